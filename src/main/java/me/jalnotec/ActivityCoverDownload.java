@@ -1,0 +1,165 @@
+package me.jalnotec;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.a.a.b.a.e;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+
+import me.jalnotec.util.ImageUtils;
+import me.jalnotec.view.PullDoorView;
+
+/**
+ * 封面下载页面
+ * 
+ */
+@SuppressLint("HandlerLeak")
+public class ActivityCoverDownload extends Activity implements View.OnClickListener {
+
+	Handler downloadHandler;
+
+	// 拉门效果
+	PullDoorView doorView;
+
+	// 封面图
+	private ImageView coverImage;
+
+	// 下载按钮
+	private ImageView downloadButton;
+
+	// 标题
+	private TextView subjectView;
+	
+	// 提示文字
+	private TextView hintView;
+
+	private String downloadInfo;
+
+	protected com.a.a.b.d_2 displayOptions;
+
+	// 1为启动闪屏页跳转，0为其他
+	private String isFromSplash = "0";
+
+	/**
+	 * 读取传参
+	 */
+	private void readIntentExtras() {
+		isFromSplash = getIntent().getStringExtra("isfromsplash");
+		downloadInfo = getIntent().getStringExtra("infos");
+		if (downloadInfo != null) {
+			g_2.a().a(downloadInfo, coverImage, displayOptions,
+					new CoverImageLoadListener(this));
+		}
+	}
+
+	/**
+	 * 弹出效果
+	 */
+	final void playEntryAnimation() {
+		String subject = getIntent().getStringExtra("subject");
+		if (!TextUtils.isEmpty(subject)) {
+			subjectView.setText(subject);
+		}
+		hintView.setText(getString(R.string.download_cover_hint));
+		downloadButton.setVisibility(View.VISIBLE);
+		TranslateAnimation ta = new TranslateAnimation(Animation.ABSOLUTE,
+				0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE,
+				-getWindowManager().getDefaultDisplay().getHeight(),
+				Animation.ABSOLUTE, 0.0f);
+		ta.setDuration(600);
+		doorView.startAnimation(ta);
+		ta.setAnimationListener(new CoverDownloadAnimListener(this));
+		// 1为启动闪屏页跳转，0为其他
+		if (isFromSplash.equals("1")) {
+			new Handler().postDelayed(new CoverSlideRunnable(this), 2500);
+		}
+	}
+
+	/**
+	 * 初始化控件
+	 */
+	private void initViews() {
+		doorView = (PullDoorView) findViewById(R.id.door_view);
+		coverImage = (ImageView) findViewById(R.id.cover_iv);
+		downloadButton = (ImageView) findViewById(R.id.download_cover_iv);
+		subjectView = (TextView) findViewById(R.id.cover_subject_tv);
+		hintView = (TextView) findViewById(R.id.cover_hint_tv);
+		downloadButton.setOnClickListener(this);
+	}
+
+	/**
+	 * 开始下载
+	 */
+	private void startDownload() {
+		Toast.makeText(ActivityCoverDownload.this, "正在准备下载，请稍候！",
+				Toast.LENGTH_SHORT).show();
+		ImageUtils.downloadImage(downloadInfo, downloadHandler);
+	}
+
+	public void initDoorListener() {
+		doorView.setPullDoorViewIsColse(new CoverDownloadCallback(this));
+	}
+
+	@Override
+	public void onBackPressed() {
+		doorView.setVisibility(View.GONE);
+		finish();
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		switch (arg0.getId()) {
+		case R.id.download_cover_iv:
+			startDownload();
+			break;
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_cover_download);
+
+		displayOptions = new f_2()
+				.b(null)
+				.a((Drawable) null)
+				.c(null)
+				.b(true)
+				.c(true)
+				.a(e.IN_SAMPLE_INT)
+				.a(Bitmap.Config.RGB_565).a();
+
+		initViews();
+		readIntentExtras();
+		initDoorListener();
+		downloadHandler = new CoverDownloadHandler(this);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			doorView.setVisibility(View.GONE);
+			finish();
+		}
+		return false;
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+	}
+
+}

@@ -1,0 +1,20 @@
+package me.jalnotec;
+
+class FavourToastRunnable
+    implements Runnable
+{
+
+    final ActivityMyFavour activity;
+
+    FavourToastRunnable(ActivityMyFavour activitymyfavour)
+    {
+        activity = activitymyfavour;
+    }
+
+    @Override
+    public void run()
+    {
+        // Shows a fixed string resource toast when run.
+        activity.showToast(2131230894);
+    }
+}

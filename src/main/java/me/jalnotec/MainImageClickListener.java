@@ -1,0 +1,25 @@
+package me.jalnotec;
+
+import android.view.View;
+
+import me.jalnotec.app.SettingsStore;
+
+class MainImageClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainImageClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        activity.promoBadge.setImageResource(R.drawable.about_bg);
+        // pendingIndex is incremented before it is saved. Starting from 0, the second click
+        // reaches 2 and hides the badge.
+        SettingsStore.setMainUi(activity, String.valueOf(++activity.pendingIndex));
+        if (activity.pendingIndex == 2) {
+            activity.promoBadge.setVisibility(View.GONE);
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package me.jalnotec;
+
+import android.view.View;
+
+import me.jalnotec.app.SettingsStore;
+
+class MyCenterClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final ActivityMyCenter activity;
+
+    MyCenterClickListener(ActivityMyCenter activitymycenter)
+    {
+        activity = activitymycenter;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Stores "1" so the settings entry stays dismissed. 8 is View.GONE.
+        SettingsStore.setMyCenter(activity.getApplicationContext(), "1");
+        activity.ivSettingsEntry.setVisibility(8);
+    }
+}

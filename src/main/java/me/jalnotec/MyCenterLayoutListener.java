@@ -1,0 +1,24 @@
+package me.jalnotec;
+
+import android.view.ViewTreeObserver;
+
+/**
+ * On every global layout pass, scroll handling is reapplied with the current scroll offset.
+ */
+class MyCenterLayoutListener
+    implements ViewTreeObserver.OnGlobalLayoutListener
+{
+
+    final ActivityMyCenter activity;
+
+    MyCenterLayoutListener(ActivityMyCenter activitymycenter)
+    {
+        activity = activitymycenter;
+    }
+
+    @Override
+    public void onGlobalLayout()
+    {
+        activity.handleScroll(activity.scrollView.getScrollY());
+    }
+}

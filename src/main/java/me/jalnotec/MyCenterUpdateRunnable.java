@@ -1,0 +1,33 @@
+package me.jalnotec;
+
+import android.annotation.SuppressLint;
+
+import me.jalnotec.app.SettingsStore;
+
+class MyCenterUpdateRunnable
+    implements Runnable
+{
+
+    final ActivityMyCenter activity;
+
+    MyCenterUpdateRunnable(ActivityMyCenter activitymycenter)
+    {
+        activity = activitymycenter;
+    }
+
+    /**
+     * Relative compound drawables need API 17, and the annotation silences lint for that.
+     */
+    @Override
+    @SuppressLint("NewApi")
+    public void run()
+    {
+        activity.nickNameView.setText(SettingsStore.getSignature(activity));
+        activity.signatureView.setText(SettingsStore.getUsername(activity));
+        // Gender "1" picks one icon and any other value the other. getGender must not return null.
+        if(SettingsStore.getGender(activity).equals("1"))
+            activity.signatureView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, activity.getResources().getDrawable(2130837924), null);
+        else
+            activity.signatureView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, activity.getResources().getDrawable(2130837787), null);
+    }
+}

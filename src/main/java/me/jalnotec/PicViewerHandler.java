@@ -1,0 +1,28 @@
+package me.jalnotec;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+class PicViewerHandler extends Handler
+{
+
+	final ActivityPicViewer activity;
+
+	PicViewerHandler(ActivityPicViewer activitypicviewer)
+	{
+		this.activity = activitypicviewer;
+	}
+
+	@Override
+	public void handleMessage(Message message)
+	{
+		// what 0 reports that saving succeeded and 1 that it failed. Other values show nothing. 1
+		// is Toast.LENGTH_LONG.
+		if (message.what == 0)
+			Toast.makeText(activity, "保存图片成功!", 1).show();
+		else if (message.what == 1)
+			Toast.makeText(activity, "保存图片失败!", 1).show();
+		super.handleMessage(message);
+	}
+}

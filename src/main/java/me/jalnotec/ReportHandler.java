@@ -1,0 +1,34 @@
+package me.jalnotec;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ReportHandler extends Handler
+{
+
+    final ActivityMyReport activity;
+
+    ReportHandler(ActivityMyReport activitymyreport)
+    {
+        activity = activitymyreport;
+    }
+
+    @Override
+    public void handleMessage(Message message)
+    {
+        super.handleMessage(message);
+        // Only message 18 is handled: it rebinds the adapter to items and shows the empty view
+        // when there are none.
+        switch(message.what)
+        {
+        default:
+            break;
+
+        case 18: // '\022'
+            activity.adapter.a(activity.items, true, false);
+            if(activity.items.size() == 0)
+                activity.showEmptyView(0, 0);
+            break;
+        }
+    }
+}

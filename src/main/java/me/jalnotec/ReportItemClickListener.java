@@ -1,0 +1,41 @@
+package me.jalnotec;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import me.jalnotec.item.ContentItem;
+import me.jalnotec.item.ItemViewHolder;
+
+class ReportItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+
+    final ActivityMyReport activity;
+
+    ReportItemClickListener(ActivityMyReport activitymyreport)
+    {
+        activity = activitymyreport;
+    }
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+    {
+        // In grid mode, a tap opens the report detail, passing only the link and a title from
+        // resources.
+        if(activity.gridMode)
+        {
+            Bundle bundle = new Bundle();
+            bundle.putString("link", ((ContentItem)activity.items.get(position)).getLink());
+            bundle.putString("tittle", activity.getString(2131230872));
+            activity.openActivity(MyReportDetailActivity.class, bundle, 0);
+        } else
+        {
+            // Otherwise the row is only selected, and its container gets a delete listener, so
+            // deleting takes a second tap.
+            activity.selectedIndex = position;
+            ItemViewHolder localViewHolder = (ItemViewHolder)view.getTag();
+            localViewHolder.container.setOnClickListener(new ReportDeleteClickListener(this, position));
+        }
+    }
+}

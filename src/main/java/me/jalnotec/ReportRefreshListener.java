@@ -1,0 +1,55 @@
+package me.jalnotec;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+import me.jalnotec.util.ImageUtils;
+
+class ReportRefreshListener
+    implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2
+{
+
+    final ActivityMyReport activity;
+
+    ReportRefreshListener(ActivityMyReport activitymyreport)
+    {
+        activity = activitymyreport;
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase pulltorefreshbase)
+    {
+        // Page and items reset only when online. Offline, nothing is reset and onRefreshComplete
+        // is not called here.
+        if(ImageUtils.isNetworkAvailable(activity))
+        {
+            activity.currentPage = 0;
+            activity.items.clear();
+            activity.loadReveals();
+            return;
+        } else
+        {
+            return;
+        }
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase pulltorefreshbase)
+    {
+        // Pulling up when currentPage equals pageCount means there are no more pages.
+        // onRefreshComplete stops the indicator on both the last-page and offline paths.
+        if(ImageUtils.isNetworkAvailable(activity))
+            if(activity.currentPage == activity.pageCount)
+            {
+                activity.gridView.onRefreshComplete();
+                activity.showToast(2131230804);
+            } else
+            {
+                activity.loadReveals();
+            }
+        else
+        {
+            activity.gridView.onRefreshComplete();
+            activity.showToast(2131230803);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package me.jalnotec;
+
+/**
+ * currentIndex starts at 0, and none of these overrides change it or react.
+ */
+class TeachPageChangeListener implements android.support.v4.view.dw {
+
+	final ActivityTeachPage activity;
+
+	int currentIndex;
+
+	TeachPageChangeListener(final ActivityTeachPage activityTeachPage) {
+		this.activity = activityTeachPage;
+		this.currentIndex = 0;
+	}
+
+	@Override
+	public void a(final int position) {
+	}
+
+	@Override
+	public void a(final int position, final float offset, final int offsetPixels) {
+
+	}
+
+	@Override
+	public void b(final int state) {
+
+	}
+
+}

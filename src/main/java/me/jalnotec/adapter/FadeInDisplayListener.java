@@ -1,0 +1,35 @@
+package me.jalnotec.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.a.a.b.c.b_2;
+import com.a.a.b.f.c;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+// Fades an image in only the first time its uri is displayed
+class FadeInDisplayListener extends c {
+	/**
+	 * Static, so a uri shown once by any instance is never faded again; nothing here removes
+	 * entries.
+	 */
+	static final List displayedImageUris = Collections
+			.synchronizedList(new LinkedList());
+
+	@Override
+	public void a(String uri, View view, Bitmap loadedBitmap) {
+		// A null bitmap leaves the uri unrecorded, so a later load still fades.
+		if (loadedBitmap != null) {
+			ImageView imageView = (ImageView) view;
+			boolean flag = !displayedImageUris.contains(uri) ? true : false;
+			if (flag) {
+				b_2.a(imageView, 500);
+				displayedImageUris.add(uri);
+			}
+		}
+	}
+}

@@ -1,0 +1,123 @@
+package me.jalnotec.adapter;
+
+import android.app.Activity;
+import android.database.DataSetObserver;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.List;
+
+import me.jalnotec.R;
+import me.jalnotec.item.GameInfo;
+
+/**
+ * Shows GameInfo items in popup_photo_item rows. The item list must be non-null, because getCount
+ * does not check it.
+ */
+public class ImageListAdapter extends BaseAdapter
+{
+	private List items;
+	private LayoutInflater inflater = null;
+
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()//
+			.a(R.drawable.ic_empty)//
+			.b(R.drawable.ic_empty)//
+			.c(R.drawable.ic_empty)//
+			.b(true)//
+			.d(true)//
+			.e(true)//
+			.displayer(new com.a.a.b.c.c(20))//
+			.build();
+
+	public ImageListAdapter(final Activity context, final List items)
+	{
+		this.items = items;
+		inflater = LayoutInflater.from(context);
+	}
+
+	public GameInfo getItemAt(final int position)
+	{
+		return (GameInfo) items.get(position);
+	}
+
+	/**
+	 * Replaces the list and redraws. The new list must be non-null and hold only GameInfo items.
+	 */
+	public void setItems(final List items)
+	{
+		this.items = items;
+		this.notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount()
+	{
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(final int position)
+	{
+		return getItemAt(position);
+	}
+
+	@Override
+	public long getItemId(final int position)
+	{
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, final View convertView, final ViewGroup parent)
+	{
+		ImageListHolder holder;
+		View view;
+		// A row is inflated only when there is no recycled view. A recycled row reuses the holder
+		// stored in its tag.
+		if (convertView == null)
+		{
+
+			view = inflater.inflate(R.layout.popup_photo_item, null);
+			holder = new ImageListHolder();
+			holder.icon = (ImageView) view.findViewById(R.id.popup_photo_item_icon);
+			holder.title = (TextView) view.findViewById(R.id.popup_photo_item_title);
+			holder.subtitle = (TextView) view.findViewById(R.id.popup_photo_item_subtitle);
+			holder.badge = (ImageView) view.findViewById(R.id.popup_photo_item_badge);
+			view.setTag(holder);
+		}
+		else
+		{
+			view = convertView;
+			holder = (ImageListHolder) view.getTag();
+		}
+		final GameInfo item = (GameInfo) items.get(position);
+		Log.w("debug", item.getUrl());
+		Log.w("debug", item.getImageUrl());
+		holder.title.setText(item.getName());
+		holder.subtitle.setText(item.getDescription());
+		// Every row gets the same badge. Setting it on each bind keeps recycled rows consistent.
+		holder.badge.setImageResource(R.drawable.item_badge);
+		return view;
+	}
+
+	/**
+	 * BaseAdapter throws on a null observer, so a null observer is ignored here.
+	 */
+	@Override
+	public void unregisterDataSetObserver(final DataSetObserver observer)
+	{
+		if (observer != null)
+		{
+			super.unregisterDataSetObserver(observer);
+		}
+	}
+}

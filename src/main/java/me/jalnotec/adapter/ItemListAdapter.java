@@ -1,0 +1,113 @@
+package me.jalnotec.adapter;
+
+import android.app.Activity;
+import android.database.DataSetObserver;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.c.c;
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+
+import java.util.ArrayList;
+
+import me.jalnotec.R;
+import me.jalnotec.item.ActivityItem2;
+
+/**
+ * Lists ActivityItem2 rows; clicking the icon and clicking the subtitle each open a screen for
+ * that row.
+ */
+public class ItemListAdapter extends BaseAdapter {
+
+	private LayoutInflater inflater = null;
+	
+	protected g_2 imageLoader = g_2.a();
+	
+	private d_2 displayOptions = new f_2()
+	.a(2130837878)
+	.b(2130837878)
+	.c(2130837878)
+	.b(true)
+	.d(true)
+	.e(true)
+	.a(new c(20)).a();
+
+	
+	/**
+	 * A raw list read as ActivityItem2; an element of any other type throws ClassCastException
+	 * when its row binds.
+	 */
+	private ArrayList items;
+	
+	Activity activity;
+	
+	/**
+	 * The list is kept, not copied, so outside changes show after notifyDataSetChanged.
+	 */
+	public ItemListAdapter(Activity activity,	ArrayList items) {
+		this.items = items;
+		inflater = LayoutInflater.from(activity);
+		this.activity = activity;
+
+	}
+	public ActivityItem2 getItemAt(int index) {
+		return (ActivityItem2) this.items.get(index);
+	}
+	@Override
+	public int getCount() {
+		return  items.size();
+	}
+	@Override
+	public Object getItem(int position) {
+		return getItemAt(position);
+	}
+	@Override
+	public long getItemId(int position) {
+		// The position doubles as the id, so ids shift when rows are inserted or removed.
+		return position;
+	}
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		ListItemHolder holder = null;
+
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.item_admirable_vote, null);
+			holder = new ListItemHolder();
+			holder.icon = (ImageView) convertView.findViewById(R.id.admirable_vote_item_icon);
+			holder.title = (TextView) convertView.findViewById(R.id.admirable_vote_item_title);
+			holder.subtitle = (TextView) convertView.findViewById(R.id.admirable_vote_item_subtitle);
+			holder.status = (TextView) convertView.findViewById(R.id.admirable_vote_item_status);
+			convertView.setTag(holder);
+		} else {
+			holder = (ListItemHolder) convertView.getTag();
+		}
+		ActivityItem2 rowItem = (ActivityItem2) items.get(position);
+		holder.title.setText(rowItem.getTitle());
+		holder.subtitle.setText(rowItem.getSubtitle());
+		holder.status.setText(rowItem.getStatus());
+		
+		g_2.a().a(rowItem.getIconUrl(),holder.icon,displayOptions);
+
+		// The listeners are replaced on every bind, so a recycled view acts on its current row.
+		holder.icon.setOnClickListener(new LoginOrProfileClickListener(this, rowItem));
+		holder.subtitle.setOnClickListener(new OpenGameDetailsListener(this, rowItem));
+		
+		return convertView;
+
+	}
+
+	// Ignores null observers instead of letting the superclass fail on them
+	@Override
+	public void unregisterDataSetObserver(DataSetObserver observer) {
+		if (observer != null) {
+			super.unregisterDataSetObserver(observer);
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package me.jalnotec.adapter;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import me.jalnotec.DetailsGameActivity;
+import me.jalnotec.base.BaseActivity;
+import me.jalnotec.item.ActivityItem2;
+import me.jalnotec.item.ArticleInfo;
+
+class OpenGameDetailsListener implements OnClickListener
+{
+	/**
+	 * The adapter's activity field is cast to BaseActivity on click, so it must be one.
+	 */
+	final ItemListAdapter activity;
+	
+	private final ActivityItem2 game;
+
+	OpenGameDetailsListener(final ItemListAdapter activity, final ActivityItem2 game)
+	{
+		this.activity = activity;
+		this.game = game;
+	}
+
+	@Override
+	public void onClick(final View v)
+	{
+		final ArticleInfo articleInfo = new ArticleInfo();
+		// The article carries only the link. The title travels separately under the "tittle" key,
+		// and readers must use that exact spelling.
+		articleInfo.setTitle("");
+		articleInfo.setContent("");
+		articleInfo.setLink(game.getLink());
+		final Bundle bundle = new Bundle();
+		bundle.putString("tittle", game.getTitle());
+		bundle.putSerializable("news_item", articleInfo);
+		((BaseActivity) activity.activity).openActivity(DetailsGameActivity.class, bundle, 0);
+	}
+}

@@ -1,0 +1,36 @@
+package me.jalnotec.adapter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import me.jalnotec.ActivityMyCenter;
+import me.jalnotec.OtherUserInfoActivity;
+import me.jalnotec.app.SettingsStore;
+import me.jalnotec.base.BaseActivity;
+import me.jalnotec.item.FollowedUser;
+
+/**
+ * Avatar tap: the signed-in user's own row opens their center page, anyone else opens
+ * OtherUserInfoActivity with "uid" in the bundle.
+ */
+class UserProfileClickListener implements View.OnClickListener {
+    UserProfileClickListener(UserListAdapter userListAdapter, FollowedUser user2) {
+        owner = userListAdapter;
+        user = user2;
+    }
+
+    final UserListAdapter owner;
+    private final FollowedUser user;
+
+    @Override
+    public void onClick(View view) {
+        // owner.context must be a BaseActivity or the cast throws.
+        if (user.getUid().equals(SettingsStore.getUid(owner.context))) {
+            ((BaseActivity) owner.context).openActivity(ActivityMyCenter.class);
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putString("uid", user.getUid());
+            ((BaseActivity) owner.context).openActivity(OtherUserInfoActivity.class, bundle, 0);
+        }
+    }
+}

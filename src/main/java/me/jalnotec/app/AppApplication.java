@@ -1,0 +1,171 @@
+package me.jalnotec.app;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.os.Environment;
+import android.util.Log;
+
+import com.a.a.b.d_2;
+import com.a.a.b.g_2;
+import com.easemob.EMCallBack;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import me.jalnotec.database.DatabaseHelper;
+
+/**
+ * Holds process-wide state. The static fields are filled in onCreate, so any read before that sees
+ * null or the empty defaults.
+ */
+public class AppApplication extends Application {
+
+	public static String userId = "";
+	public static String userName = "";
+	public static Context appContext;
+	private static AppApplication instance;
+	private static AppApplication applicationRef;
+	public static ChatHelper chatHelper = new ChatHelper();
+	public final String usernameKey = "username";
+	public static String currentToken = "";
+	public static int pendingCount = 0;
+
+	private DatabaseHelper dataManager;
+
+	public static AppApplication getInstance() {
+		return instance;
+	}
+
+	public String appTag = "";
+	public List itemList = new ArrayList();
+	public ArrayList cachedItems = new ArrayList();
+
+	/**
+	 * Depends on instance already being set: the builder and the downloader below receive
+	 * instance, not the context argument.
+	 */
+	public static void initImageLoader(Context context) {
+		File cacheDir = com.a.a.c.h.b(context,
+				Environment.getExternalStorageDirectory()
+						+ "/Android/data/"
+						+ context.getPackageName()
+						+ "/cache/");//获取到缓存的目录地址
+		Log.d("cacheDir", cacheDir.getPath());
+		// 构建图片加载配置
+	com.a.a.a.a.a.b_2 diskCache = new com.a.a.a.a.a.b_2(cacheDir, 60L);
+	// The memory limit here is 5 * 1024 * 1024 = 5,242,880 bytes (5 MB).
+	com.a.a.a.b.a.b_2  memoryCache = new  com.a.a.a.b.a.b_2(
+				new com.a.a.a.b.a.c(5 * 1024 * 1024), 60L);
+		
+		// The two size calls below are 5 MB and 50 MB (52,428,800 bytes).
+		com.a.a.b.h config = new com.a.a.b.j(instance)
+				.a(480, 800)
+				.a(3).b(3).a()
+				.a(memoryCache)
+				.b(diskCache)
+				.c(5 * 1024 * 1024).d(50 * 1024 * 1024)
+				.a(new com.a.a.a.a.b.c())
+				.a(com.a.a.b.a.h.LIFO)
+				.f(100)
+				.a(new com.a.a.a.a.a.c(cacheDir))
+				.a(d_2.t()).a(
+						new com.a.a.b.d.a_2(instance, 5000, 30000))
+				.b()
+				.c();
+		g_2.a().a(config);
+		g_2.a().b();
+	}
+
+	// 已打开的Activity，退出程序时统一关闭
+	private List activities = new LinkedList();
+
+	public void registerActivity(Activity activity) {
+		activities.add(activity);
+	}
+
+	public void login(String loginId) {
+		chatHelper.login(loginId);
+	}
+
+	public void setUserInfo(Map contacts) {
+		chatHelper.setContacts(contacts);
+	}
+
+	/**
+	 * Created on the first call and then reused. onTerminate closes it only if this method was
+	 * ever called.
+	 */
+	public DatabaseHelper getDataManager() {
+		if (dataManager == null) {
+			dataManager = new DatabaseHelper(instance);
+		}
+		return dataManager;
+	}
+
+	public void loadUser(String userName) {
+		chatHelper.loadUser(userName);
+	}
+
+	/**
+	 * 退出程序
+	 */
+	public void exitApp() {
+		// Every registered activity is finished and the list is cleared before System.exit(0) ends
+		// the process.
+		for (Activity activity : (List<Activity>) activities) {
+			activity.finish();
+		}
+		activities.clear();
+		System.exit(0);
+		ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+		am.restartPackage(getPackageName());
+	}
+
+	public Map getContactMap() {
+		return chatHelper.getContacts();
+	}
+
+	public String getCurrentUsername() {
+		return chatHelper.getCurrentUsername();
+	}
+
+	public void logout(EMCallBack emCallBack) {
+		chatHelper.logout(emCallBack);
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// Must come before initImageLoader, which reads instance.
+		instance = this;
+		appContext = this;
+		applicationRef = this;
+		// Installed before the other setup steps so that failures in them also reach the crash
+		// handler.
+		CrashHandler crashHandler = CrashHandler.getInstance();
+		crashHandler.init(getApplicationContext());
+
+		initImageLoader(getApplicationContext());// 注册图片缓存策略
+		chatHelper.init(appContext);
+	}
+
+	@Override
+	public void onLowMemory() {
+		super.onLowMemory();
+		g_2.a().c();
+	}
+
+	@Override
+	public void onTerminate() {
+		if (dataManager != null) {
+			dataManager.close();
+		}
+		super.onTerminate();
+	}
+
+}

@@ -1,0 +1,25 @@
+package me.jalnotec.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+class CmdToastReceiver extends BroadcastReceiver {
+	/**
+	 * Shows the text that ChatEventListener puts under "cmd_value".
+	 */
+	CmdToastReceiver(ChatEventListener chateventlistener) {
+		this.listener = chateventlistener;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		// It uses the application context, and duration 0 is Toast.LENGTH_SHORT.
+		Toast.makeText(listener.helper.appContext,
+				intent.getStringExtra("cmd_value"), 0).show();
+
+	}
+
+	final ChatEventListener listener;
+}

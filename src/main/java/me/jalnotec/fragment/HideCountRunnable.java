@@ -1,0 +1,17 @@
+package me.jalnotec.fragment;
+
+/**
+ * Hides the count banner. ShowCountRunnable posts it with a 10-second delay.
+ */
+class HideCountRunnable implements Runnable {
+    final ShowCountRunnable task;
+
+    HideCountRunnable(ShowCountRunnable task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        this.task.fragment.adBanner.setVisibility(8);
+    }
+}

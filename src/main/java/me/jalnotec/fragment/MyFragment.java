@@ -1,0 +1,6 @@
+package me.jalnotec.fragment;
+
+import me.jalnotec.base.BaseActivity;
+
+public class MyFragment extends BaseActivity {
+}

@@ -1,0 +1,28 @@
+package me.jalnotec.fragment;
+
+import android.os.Handler;
+
+import me.jalnotec.R;
+
+/**
+ * Shows the new-item count on the banner. The banner appears only for a positive count and is
+ * hidden again after ten seconds.
+ */
+class ShowCountRunnable implements Runnable {
+    private final String count;
+    final NewsListFragment fragment;
+
+    ShowCountRunnable(NewsListFragment fragment, String count) {
+        this.fragment = fragment;
+        this.count = count;
+    }
+
+    @Override
+    public void run() {
+        this.fragment.adCountText.setText(String.format(this.fragment.getString(R.string.ad_count_sub), new Object[]{this.count}));
+        if (Integer.parseInt(this.count) > 0) {
+            this.fragment.adBanner.setVisibility(0);
+        }
+        new Handler().postDelayed(new HideCountRunnable(this), 10000);
+    }
+}
