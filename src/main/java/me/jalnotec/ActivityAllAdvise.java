@@ -78,7 +78,7 @@ public class ActivityAllAdvise extends BaseActivity implements View.OnClickListe
 	}
 	
 	@Override
-	public void onFailure(int state, int what) {
+	public void onError(int state, int what) {
 		loadingView.clearAnimation();
 		loadingView.setVisibility(View.GONE);
 	}
@@ -101,7 +101,7 @@ public class ActivityAllAdvise extends BaseActivity implements View.OnClickListe
 			}
 		}catch(Exception e){
 			e.printStackTrace();
-			onFailure(0, 0);
+			onError(0, 0);
 		}
 	}
 	

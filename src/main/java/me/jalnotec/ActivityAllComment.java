@@ -40,7 +40,7 @@ public class ActivityAllComment extends BaseActivity implements View.OnClickList
 	View replyButton;
 
 	// 加载失败的重试界面
-	private View backButton, retryView;
+	View backButton, retryView;
 	
 	private View loadingView;
 
@@ -242,7 +242,7 @@ public class ActivityAllComment extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onFailure(int state, int what) {
+	public void onError(int state, int what) {
 		if(commentWebView.getVisibility() != View.VISIBLE)
 			refreshContent();
 	}

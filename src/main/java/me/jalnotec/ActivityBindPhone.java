@@ -92,7 +92,7 @@ public class ActivityBindPhone extends BaseActivity implements ResponseListener{
 	}
 
 	@Override
-	public void onFailure(int state, int what) {
+	public void onError(int state, int what) {
 		showIconToast("绑定失败", R.drawable.feedback_icon_cry);
 	}
 

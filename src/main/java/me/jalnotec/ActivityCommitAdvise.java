@@ -143,7 +143,7 @@ public class ActivityCommitAdvise extends BaseActivity implements
 	}
 
 	@Override
-	public void onFailure(int state, int what) {
+	public void onError(int state, int what) {
 		showToast("反馈失败咯，再接再厉哦！");
 	}
 
@@ -216,11 +216,11 @@ public class ActivityCommitAdvise extends BaseActivity implements
 			}
 			submitFeedback();
 			break;
-		case R.id.confirm_tv:
+		case R.id.dialog_confirm_yes:
 			confirmDialog.dismiss();
 			finish();
 			break;
-		case R.id.cancel_tv:
+		case R.id.dialog_confirm_no:
 			confirmDialog.dismiss();
 			break;
 		case R.id.clear_ib:

@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.a.e;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import me.jalnotec.util.ImageUtils;
 import me.jalnotec.view.PullDoorView;
@@ -48,7 +48,7 @@ public class ActivityCoverDownload extends Activity implements View.OnClickListe
 
 	private String downloadInfo;
 
-	protected com.a.a.b.d_2 displayOptions;
+	protected DisplayImageOptions displayOptions;
 
 	// 1为启动闪屏页跳转，0为其他
 	private String isFromSplash = "0";
@@ -60,7 +60,7 @@ public class ActivityCoverDownload extends Activity implements View.OnClickListe
 		isFromSplash = getIntent().getStringExtra("isfromsplash");
 		downloadInfo = getIntent().getStringExtra("infos");
 		if (downloadInfo != null) {
-			g_2.a().a(downloadInfo, coverImage, displayOptions,
+			ImageLoader.getInstance().displayImage(downloadInfo, coverImage, displayOptions,
 					new CoverImageLoadListener(this));
 		}
 	}
@@ -133,14 +133,14 @@ public class ActivityCoverDownload extends Activity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cover_download);
 
-		displayOptions = new f_2()
-				.b(null)
-				.a((Drawable) null)
-				.c(null)
-				.b(true)
-				.c(true)
-				.a(e.IN_SAMPLE_INT)
-				.a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(null)
+				.showImageOnLoading((Drawable) null)
+				.showImageOnFail(null)
+				.cacheInMemory(true)
+				.cacheOnDisc(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		initViews();
 		readIntentExtras();

@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.shifang.e.HttpRequest;
-import com.shifang.e.ResponseListener;
+import com.shifang.http.HttpRequest;
+import com.shifang.http.ResponseListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class ActivityGame extends BaseActivity implements
 	 * Sends a request for the current page. Whether the rows replace or extend the list is decided
 	 * by the caller: refresh() clears first, other callers append.
 	 */
-	private void loadList(String cid) {
+	void loadList(String cid) {
 
 		showLoading();
 		HttpRequest mHttpRequest = HttpRequest.create(this,
@@ -96,10 +96,10 @@ public class ActivityGame extends BaseActivity implements
 		mHttpRequest.addParam("page_size", "10");
 		mHttpRequest.addParam("page_current", String.valueOf(page));
 
-		// Task id 1 is the only id onRequestSuccess parses; replies with any other id are ignored.
+		// Task id 1 is the only id onResponse parses; replies with any other id are ignored.
 		mHttpRequest.setListener(1, this);
 		ImageUtils.putAppParams(mHttpRequest, this);
-		mHttpRequest.send();
+		mHttpRequest.execute();
 
 	}
 
@@ -141,7 +141,7 @@ public class ActivityGame extends BaseActivity implements
 	 * Both pull states are completed because the failed request may have come from either gesture.
 	 */
 	@Override
-	public void onRequestError(int taskId, int errorCode) {
+	public void onError(int taskId, int errorCode) {
 		hideLoading();
 		// Which runnable is posted depends on whether any rows are already loaded.
 		if (items.size() == 0) {
@@ -155,7 +155,7 @@ public class ActivityGame extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestSuccess(int taskId, byte[] result) {
+	public void onResponse(int taskId, byte[] result) {
 		hideLoading();
 
 		// 更新列表
@@ -164,7 +164,7 @@ public class ActivityGame extends BaseActivity implements
 			Log.e("strRecvMsg", strRecvMsg);
 			JSONObject jo = new JSONObject(strRecvMsg);
 			// A resCode that is not numeric throws and ends in the catch, which calls
-			// onRequestError.
+			// onError.
 			int resCode = Integer.parseInt(jo.getString("resCode"));
 			if (taskId == 1) {
 				if (resCode == 1) {
@@ -180,7 +180,7 @@ public class ActivityGame extends BaseActivity implements
 						NewsItem item = new NewsItem();
 
 						JSONObject infoObject1 = (JSONObject) infoArray.get(i);
-						item.setSourceType("1");
+						item.setLineType("1");
 
 						// 每两条数据合并为一项
 						if (i % 2 == 0) {
@@ -193,14 +193,14 @@ public class ActivityGame extends BaseActivity implements
 							// second half, and is marked last.
 							if (i + 1 == infoArray.length()) {
 								item.setPairType(0);
-								item.setHasSecond(false);
+								item.setHasRight(false);
 								item.setLast(true);
 								infoObject1 = null;
 
 							} else {
 
 								item.setPairType(1);
-								item.setHasSecond(true);
+								item.setHasRight(true);
 								infoObject1 = (JSONObject) infoArray.get(i + 1);
 							}
 							// JSONObject.isNull is also true for a missing key, so absent or null
@@ -208,9 +208,9 @@ public class ActivityGame extends BaseActivity implements
 							item.setAid(infoObject2.isNull("aid") ? "": infoObject2.getString("aid"));
 							item.setMid(infoObject2.isNull("mid") ? "": infoObject2.getString("mid"));
 							item.setSubject(infoObject2.isNull("subject") ? "": infoObject2.getString("subject"));
-							item.setCoverpic(infoObject2.isNull("coverpic") ? "": infoObject2.getString("coverpic"));
+							item.setCoverPic(infoObject2.isNull("coverpic") ? "": infoObject2.getString("coverpic"));
 							item.setPictures(infoObject2.isNull("pictures") ? "": infoObject2.getString("pictures"));
-							item.setSortby(infoObject2.isNull("sortby") ? "": infoObject2.getString("sortby"));
+							item.setSortBy(infoObject2.isNull("sortby") ? "": infoObject2.getString("sortby"));
 							item.setKeywords(infoObject2.isNull("keywords") ? "": infoObject2.getString("keywords"));
 							item.setDescription(infoObject2.isNull("description") ? "": infoObject2.getString("description"));
 							item.setViews(infoObject2.isNull("views") ? "" : infoObject2.getString("views"));
@@ -226,42 +226,42 @@ public class ActivityGame extends BaseActivity implements
 							item.setLinkComment(infoObject2.isNull("link_comment") ? "": infoObject2.getString("link_comment"));
 
 							if (infoObject1 != null) {
-								item.setSecondAid(infoObject1.isNull("aid") ? ""
+								item.setRightAid(infoObject1.isNull("aid") ? ""
 										: infoObject1.getString("aid"));
-								item.setSecondMid(infoObject1.isNull("mid") ? ""
+								item.setRightMid(infoObject1.isNull("mid") ? ""
 										: infoObject1.getString("mid"));
-								item.setSecondSubject(infoObject1.isNull("subject") ? ""
+								item.setRightSubject(infoObject1.isNull("subject") ? ""
 										: infoObject1.getString("subject"));
-								item.setSecondCoverpic(infoObject1.isNull("coverpic") ? ""
+								item.setRightCoverPic(infoObject1.isNull("coverpic") ? ""
 										: infoObject1.getString("coverpic"));
-								item.setSecondPictures(infoObject1.isNull("pictures") ? ""
+								item.setRightPictures(infoObject1.isNull("pictures") ? ""
 										: infoObject1.getString("pictures"));
-								item.setSecondSortby(infoObject1.isNull("sortby") ? ""
+								item.setRightSortBy(infoObject1.isNull("sortby") ? ""
 										: infoObject1.getString("sortby"));
-								item.setSecondKeywords(infoObject1.isNull("keywords") ? ""
+								item.setRightKeywords(infoObject1.isNull("keywords") ? ""
 										: infoObject1.getString("keywords"));
-								item.setSecondDescription(infoObject1.isNull("description") ? ""
+								item.setRightDescription(infoObject1.isNull("description") ? ""
 										: infoObject1.getString("description"));
-								item.setSecondViews(infoObject1.isNull("views") ? ""
+								item.setRightViews(infoObject1.isNull("views") ? ""
 										: infoObject1.getString("views"));
-								item.setSecondComments(infoObject1.isNull("comments") ? ""
+								item.setRightComments(infoObject1.isNull("comments") ? ""
 										: infoObject1.getString("comments"));
-								item.setSecondLikeCount(infoObject1.isNull("like_count") ? ""
+								item.setRightLikeCount(infoObject1.isNull("like_count") ? ""
 										: infoObject1.getString("like_count"));
-								item.setSecondDislikeCount(infoObject1.isNull("dislike_count") ? ""
+								item.setRightDislikeCount(infoObject1.isNull("dislike_count") ? ""
 										: infoObject1
 												.getString("dislike_count"));
-								item.setSecondPublicTime(infoObject1.isNull("public_time") ? ""
+								item.setRightPublicTime(infoObject1.isNull("public_time") ? ""
 										: infoObject1.getString("public_time"));
-								item.setSecondPublicTime(infoObject1.isNull("update_time") ? ""
+								item.setRightPublicTime(infoObject1.isNull("update_time") ? ""
 										: infoObject1.getString("update_time"));
-								item.setSecondType(infoObject1.isNull("type") ? ""
+								item.setRightType(infoObject1.isNull("type") ? ""
 										: infoObject1.getString("type"));
-								item.setSecondLinkType(infoObject1.isNull("link_type") ? ""
+								item.setRightLinkType(infoObject1.isNull("link_type") ? ""
 										: infoObject1.getString("link_type"));
-								item.setSecondLink(infoObject1.isNull("link") ? ""
+								item.setRightLink(infoObject1.isNull("link") ? ""
 										: infoObject1.getString("link"));
-								item.setSecondLinkComment(infoObject1.isNull("link_comment") ? ""
+								item.setRightLinkComment(infoObject1.isNull("link_comment") ? ""
 										: infoObject1.getString("link_comment"));
 							}
 							items.add(item);
@@ -290,13 +290,13 @@ public class ActivityGame extends BaseActivity implements
 					refreshList.onPullDownRefreshComplete();
 					refreshList.onPullUpRefreshComplete();
 				} else if (resCode == -3) {
-					onRequestError(0, 0);
+					onError(0, 0);
 				}
 			}
 		} catch (Exception e1) {
 			// Any parse or cast failure is handled as a request error with zeroed ids.
 			e1.printStackTrace();
-			onRequestError(0, 0);
+			onError(0, 0);
 		}
 	}
 

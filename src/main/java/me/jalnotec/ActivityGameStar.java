@@ -6,8 +6,8 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.shifang.e.HttpRequest;
-import com.shifang.e.ResponseListener;
+import com.shifang.http.HttpRequest;
+import com.shifang.http.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,10 +70,10 @@ public class ActivityGameStar extends BaseActivity implements
 		mHttpRequest.addParam("page_size", "5");
 		mHttpRequest.addParam("page_current", String.valueOf(1));
 		mHttpRequest.addParam("type", gameType);
-		// Task id 1 is the only id onRequestSuccess handles.
+		// Task id 1 is the only id onResponse handles.
 		mHttpRequest.setListener(1, this);
 		ImageUtils.putAppParams(mHttpRequest, this);
-		mHttpRequest.send();
+		mHttpRequest.execute();
 
 	}
 
@@ -95,7 +95,7 @@ public class ActivityGameStar extends BaseActivity implements
 	 * Errors are ignored, and the grids stay as they are.
 	 */
 	@Override
-	public void onRequestError(int taskId, int errorCode) {
+	public void onError(int taskId, int errorCode) {
 
 	}
 
@@ -103,7 +103,7 @@ public class ActivityGameStar extends BaseActivity implements
 	 * Despite its name, errorCode holds the response body.
 	 */
 	@Override
-	public void onRequestSuccess(int taskId, byte[] errorCode) {
+	public void onResponse(int taskId, byte[] errorCode) {
 		try {
 
 			// 更新列表
@@ -133,11 +133,11 @@ public class ActivityGameStar extends BaseActivity implements
 						info.setGameId(infoArray.getJSONObject(i).getString("game_id"));
 						info.setGender(infoArray.getJSONObject(i).getString("gender"));
 						info.setLocation(infoArray.getJSONObject(i).getString("location"));
-						info.setNickName(infoArray.getJSONObject(i).getString("nick_name"));
+						info.setName(infoArray.getJSONObject(i).getString("nick_name"));
 						info.setOrder(infoArray.getJSONObject(i).getString("order"));
 						info.setType(infoArray.getJSONObject(i).getString("type"));
 						info.setUid(infoArray.getJSONObject(i).getString("uid"));
-						info.setScores(infoArray.getJSONObject(i).getString("scores"));
+						info.setDescription(infoArray.getJSONObject(i).getString("scores"));
 						users.add(info);
 					}
 

@@ -123,7 +123,7 @@ public class ActivityLeftSetting extends BaseActivity implements
 			onBackPressed();
 			break;
 		case R.id.version_update:
-			showUpdateDialog(AppState.updateUrl, AppState.updateTips);
+			showUpdateDialog(AppState.apkUrl, AppState.updateMessage);
 			break;
 		case R.id.contact_us:
 			openActivity(ActivityContactUs.class);

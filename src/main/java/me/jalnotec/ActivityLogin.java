@@ -122,7 +122,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener,
 		request.addParam("task", "user/login");
 		request.addParam("user_name", etUsername.getEditableText().toString());
 		request.addParam("password", etPassword.getEditableText().toString().trim());
-		request.setCallback(3, this);
+		request.setListener(3, this);
 		ImageUtils.putAppParams(request, this);
 		request.execute();
 	}
@@ -184,7 +184,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener,
 		request.addParam("oauth_uid", oauthUserId);
 		request.addParam("oauth_type", oauthType);
 		request.addParam("expire_time", oauthExpireTime);
-		request.setCallback(2, this);
+		request.setListener(2, this);
 		ImageUtils.putAppParams(request, this);
 		request.execute();
 		showProgress("登录中...");
@@ -203,7 +203,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener,
 		request.addParam("gender", oauthGender);
 		request.addParam("avatar", oauthAvatar);
 		request.addParam("expire_time", oauthExpireTime);
-		request.setCallback(1, this);
+		request.setListener(1, this);
 		ImageUtils.putAppParams(request, this);
 		request.execute();
 		showProgress("请稍候...");
@@ -231,7 +231,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener,
 		// 存入db
 		ContactSyncer contactDao = new ContactSyncer(ActivityLogin.this);
 		List<User> users = new ArrayList<User>(userlist.values());
-		contactDao.saveContacts(users);
+		contactDao.saveContactList(users);
 	}
 
 	private void loginEasemob(String account, String pass) {
@@ -249,7 +249,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onSuccess(int requestType, byte[] data) {
+	public void onResponse(int requestType, byte[] data) {
 		loadingView.setVisibility(View.GONE);
 		try {
 			String json = new String(data, "utf-8");
@@ -427,7 +427,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onFailure(int arg0, int arg1) {
+	public void onError(int arg0, int arg1) {
 		loadingView.setVisibility(View.GONE);
 		if (arg0 == 3) {// 账号登录请求
 			showToast(R.string.password_input_err);

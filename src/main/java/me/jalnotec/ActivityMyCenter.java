@@ -11,9 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
@@ -32,7 +31,7 @@ import me.jalnotec.fragment.FavoriteListFragment;
 import me.jalnotec.fragment.RevealListFragment;
 import me.jalnotec.fragment.UserActivityFragment;
 import me.jalnotec.hx.chatui.domain.User;
-import me.jalnotec.hx.sdk.core.ChatHelper;
+import me.jalnotec.hx.sdk.controller.SdkHelper;
 import me.jalnotec.util.ImageUtils;
 import me.jalnotec.view.CircularImage;
 import me.jalnotec.view.MyScrollView;
@@ -47,7 +46,7 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
     ImageView ivVipBadge,ivSettingsEntry;
     private CircularImage avatarView;
     TextView signatureView,nickNameView,tvAccountInfo;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private RelativeLayout chatEntryLayout;
     
     private TextView tabDoufen,tabGuanzhu,tabCallery,tabReport;
@@ -57,7 +56,7 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
     private LinearLayout topLayout,contentLayout;
     private LinearLayout doufenEntry,guanzhuEntry,calleryEntry;
     
-    protected g_2 imageLoader = g_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
     
     private RevealListFragment doufenFragment = new RevealListFragment(); 
     private FavoriteListFragment guanzhuFragment = new FavoriteListFragment();
@@ -129,7 +128,7 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
     	request.addParam("uid", SettingsStore.getUid(this));
     	request.addParam("appToken",  SettingsStore.getAppToken(this));
     	ImageUtils.putAppParams(request, this);
-        request.setCallback(1, this);
+        request.setListener(1, this);
     	request.execute();
 	}
 
@@ -202,10 +201,10 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_center);
-        displayOptions = new f_2()
-        .b(R.drawable.default_avatar)
-        .c(R.drawable.default_avatar).b(true)
-        .c(true).a(Bitmap.Config.RGB_565).a();
+        displayOptions = new DisplayImageOptions.Builder()
+        .showImageForEmptyUri(R.drawable.default_avatar)
+        .showImageOnFail(R.drawable.default_avatar).cacheInMemory(true)
+        .cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565).build();
         initViews();
         loadData();
         bindListeners();
@@ -218,6 +217,7 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onStop() {
+        EMChatManager.getInstance().unregisterEventListener(this);
         super.onStop();
     }
 
@@ -227,7 +227,7 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
         case EventNewMessage: {
             // 获取到message
             EMMessage message = (EMMessage) event.getData();
-            ChatHelper.getInstance().getNotifier().onNewMessage(message);
+            SdkHelper.getInstance().getNotifier().onNewMessage(message);
             refreshUnreadCount();
             break;
         }
@@ -310,10 +310,11 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
         }
         String url = SettingsStore.getHeadUrl(this);
 		if (!TextUtils.isEmpty(url)) {
-			imageLoader.a( url, avatarView,displayOptions);
+			imageLoader.displayImage( url, avatarView,displayOptions);
 		}
 		 new Handler().postDelayed(new MyCenterUpdateRunnable(this), 800);
 		refreshUnreadCount();
+		EMChatManager.getInstance().registerEventListener(this);
 		requestUserData();
     }
 
@@ -328,11 +329,11 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onFailure(int paramInt1,int resCode) {
+	public void onError(int paramInt1,int resCode) {
 	}
 
 	@Override
-	public void onSuccess(int paramInt, byte[] paramArrayOfByte) {
+	public void onResponse(int paramInt, byte[] paramArrayOfByte) {
 		try {
 			String json = new String(paramArrayOfByte, "utf-8");
 			JSONObject jsonObject = new org.json.JSONObject(json);

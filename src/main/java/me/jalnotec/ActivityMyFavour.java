@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
-import com.shifang.e.HttpRequest;
-import com.shifang.e.ResponseListener;
+import com.shifang.http.HttpRequest;
+import com.shifang.http.ResponseListener;
 
 import java.util.ArrayList;
 
@@ -85,13 +85,13 @@ public class ActivityMyFavour extends BaseActivity implements View.OnClickListen
 		request.addParam("page_current", currentPage + "");
 		request.addParam("uid", SettingsStore.getUid(this));
 		request.addParam("type", "1");
-		request.setResponseListener(1, this);
+		request.setListener(1, this);
 		ImageUtils.putAppParams(request, this);
-		request.send();
+		request.execute();
 	}
 
 	@Override
-	public void onRequestFailed(int requestCode, int errorCode)
+	public void onError(int requestCode, int errorCode)
 	{
 		loadingView.clearAnimation();
 		loadingView.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class ActivityMyFavour extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onRequestSuccess(int requestCode, byte[] data)
+	public void onResponse(int requestCode, byte[] data)
 	{
 		try
 		{
@@ -151,7 +151,7 @@ public class ActivityMyFavour extends BaseActivity implements View.OnClickListen
 				}
 				else
 				{
-					onRequestFailed(0, 0);
+					onError(0, 0);
 				}
 			}
 			else if (requestCode == 2)
@@ -186,9 +186,9 @@ public class ActivityMyFavour extends BaseActivity implements View.OnClickListen
 		request.addParam("type", "1");
 		request.addParam("uid", SettingsStore.getUid(this));
 		request.addParam("appToken", SettingsStore.getAppToken(this));
-		request.setResponseListener(2, this);
+		request.setListener(2, this);
 		ImageUtils.putAppParams(request, this);
-		request.send();
+		request.execute();
 	}
 
 	@Override

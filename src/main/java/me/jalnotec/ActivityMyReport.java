@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
-import com.shifang.e.HttpRequest;
-import com.shifang.e.ResponseListener;
+import com.shifang.http.HttpRequest;
+import com.shifang.http.ResponseListener;
 
 import java.util.ArrayList;
 
@@ -89,13 +89,13 @@ public class ActivityMyReport extends BaseActivity implements View.OnClickListen
 		request.addParam("uid", SettingsStore.getUid(this));
 		request.addParam("appToken", SettingsStore.getAppToken(this));
 		request.addParam("type", "1");
-		request.setResponseListener(1, this);
+		request.setListener(1, this);
 		ImageUtils.putAppParams(request, this);
-		request.send();
+		request.execute();
 	}
 
 	@Override
-	public void onRequestFailed(int requestCode, int errorCode)
+	public void onError(int requestCode, int errorCode)
 	{
 		loadingView.clearAnimation();
 		loadingView.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class ActivityMyReport extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onRequestSuccess(int requestCode, byte[] data)
+	public void onResponse(int requestCode, byte[] data)
 	{
 		try
 		{
@@ -150,7 +150,7 @@ public class ActivityMyReport extends BaseActivity implements View.OnClickListen
 				}
 				else
 				{//request error
-					onRequestFailed(0, 0);
+					onError(0, 0);
 				}
 			}
 			else if (requestCode == 2)
@@ -199,9 +199,9 @@ public class ActivityMyReport extends BaseActivity implements View.OnClickListen
 		request.addParam("uid", SettingsStore.getUid(this));
 		request.addParam("appToken", SettingsStore.getAppToken(this));
 		request.addParam("reveal_id", item.getRevealId());
-		request.setResponseListener(2, this);
+		request.setListener(2, this);
 		ImageUtils.putAppParams(request, this);
-		request.send();
+		request.execute();
 	}
 
 	@Override

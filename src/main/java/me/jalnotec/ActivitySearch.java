@@ -222,16 +222,16 @@ public class ActivitySearch extends BaseActivity implements TextWatcher, View.On
 		httpRequest.addParam("page_size", pageSize + "");
 		httpRequest.addParam("page_current", pageCurrent + "");
 		httpRequest.addParam("keyword", keywordInput.getText().toString().trim());
-		// The id 1 must match the requestId check in onSuccess; any other id is handled as a
+		// The id 1 must match the requestId check in onResponse; any other id is handled as a
 		// failure.
-		httpRequest.setResponseListener(1, this);
+		httpRequest.setListener(1, this);
 		ImageUtils.putAppParams(httpRequest, this);
 
-		httpRequest.send();
+		httpRequest.execute();
 	}
 
 	@Override
-	public void onFailure(int requestId, int httpStatusCode) {
+	public void onError(int requestId, int httpStatusCode) {
 		dismissProgress();
 		// The empty view is shown only when nothing has loaded yet; a failed later page leaves the
 		// rows already shown in place.
@@ -243,7 +243,7 @@ public class ActivitySearch extends BaseActivity implements TextWatcher, View.On
 	}
 
 	@Override
-	public void onSuccess(int requestId, byte[] responseData) {
+	public void onResponse(int requestId, byte[] responseData) {
 		dismissProgress();
 
 		try {
@@ -251,7 +251,7 @@ public class ActivitySearch extends BaseActivity implements TextWatcher, View.On
 			Log.e(TAG, responses);
 			JSONObject all = new JSONObject(responses);
 			// resCode arrives as a string; a missing or non-numeric value throws, is caught below
-			// and ends in onFailure.
+			// and ends in onError.
 			int resCode = Integer.parseInt(all.getString("resCode"));
 			if (requestId == 1) {
 
@@ -270,52 +270,52 @@ public class ActivitySearch extends BaseActivity implements TextWatcher, View.On
 							JSONObject leftItem = (JSONObject) news.get(i);
 							JSONObject rightItem;
 							if ((i + 1) == news.length()) {
-								newsItem.setRightItemFlag(0);
+								newsItem.setPairType(0);
 								rightItem = null;
 								Log.i(TAG, "have no right item");
 							} else {
-								newsItem.setRightItemFlag(1);
+								newsItem.setPairType(1);
 								rightItem = (JSONObject) news.get(i + 1);
 								Log.i(TAG, "have right item");
 							}
-							newsItem.setListType("1");
-							newsItem.setLeftAid(leftItem.isNull("aid") ? ""
+							newsItem.setLineType("1");
+							newsItem.setAid(leftItem.isNull("aid") ? ""
 									: leftItem.getString("aid"));
-							newsItem.setLeftMid(leftItem.isNull("mid") ? ""
+							newsItem.setMid(leftItem.isNull("mid") ? ""
 									: leftItem.getString("mid"));
-							newsItem.setLeftSubject(leftItem.isNull("subject") ? ""
+							newsItem.setSubject(leftItem.isNull("subject") ? ""
 									: leftItem.getString("subject"));
-							newsItem.setLeftCoverpic(leftItem.isNull("coverpic") ? ""
+							newsItem.setCoverPic(leftItem.isNull("coverpic") ? ""
 									: leftItem.getString("coverpic"));
-							newsItem.setLeftPictures(leftItem.isNull("pictures") ? ""
+							newsItem.setPictures(leftItem.isNull("pictures") ? ""
 									: leftItem.getString("pictures"));
-							newsItem.setLeftSortby(leftItem.isNull("sortby") ? ""
+							newsItem.setSortBy(leftItem.isNull("sortby") ? ""
 									: leftItem.getString("sortby"));
-							newsItem.setLeftKeywords(leftItem.isNull("keywords") ? ""
+							newsItem.setKeywords(leftItem.isNull("keywords") ? ""
 									: leftItem.getString("keywords"));
-							newsItem.setLeftDescription(leftItem.isNull("description") ? ""
+							newsItem.setDescription(leftItem.isNull("description") ? ""
 									: leftItem.getString("description"));
-							newsItem.setLeftViews(leftItem.isNull("views") ? ""
+							newsItem.setViews(leftItem.isNull("views") ? ""
 									: leftItem.getString("views"));
-							newsItem.setLeftComments(leftItem.isNull("comments") ? ""
+							newsItem.setComments(leftItem.isNull("comments") ? ""
 									: leftItem.getString("comments"));
-							newsItem.setLeftLikeCount(leftItem.isNull("like_count") ? ""
+							newsItem.setLikeCount(leftItem.isNull("like_count") ? ""
 									: leftItem.getString("like_count"));
-							newsItem.setLeftDislikeCount(leftItem.isNull("dislike_count") ? ""
+							newsItem.setDislikeCount(leftItem.isNull("dislike_count") ? ""
 									: leftItem.getString("dislike_count"));
-							newsItem.setLeftTime(leftItem.isNull("public_time") ? ""
+							newsItem.setPublicTime(leftItem.isNull("public_time") ? ""
 									: leftItem.getString("public_time"));
-							newsItem.setLeftTime(leftItem.isNull("update_time") ? ""
+							newsItem.setPublicTime(leftItem.isNull("update_time") ? ""
 									: leftItem.getString("update_time"));
-							newsItem.setLeftType(leftItem.isNull("type") ? ""
+							newsItem.setType(leftItem.isNull("type") ? ""
 									: leftItem.getString("type"));
-							newsItem.setLeftLinkType(leftItem.isNull("link_type") ? ""
+							newsItem.setLinkType(leftItem.isNull("link_type") ? ""
 									: leftItem.getString("link_type"));
-							newsItem.setLeftLink(leftItem.isNull("link") ? ""
+							newsItem.setLink(leftItem.isNull("link") ? ""
 									: leftItem.getString("link"));
-							newsItem.setLeftLinkComment(leftItem.isNull("link_comment") ? ""
+							newsItem.setLinkComment(leftItem.isNull("link_comment") ? ""
 									: leftItem.getString("link_comment"));
-							newsItem.setLeftType(leftItem.isNull("type") ? ""
+							newsItem.setType(leftItem.isNull("type") ? ""
 									: leftItem.getString("type"));
 							if (null != rightItem) {
 								newsItem.setRightAid(rightItem.isNull("aid") ? ""
@@ -324,11 +324,11 @@ public class ActivitySearch extends BaseActivity implements TextWatcher, View.On
 										: rightItem.getString("mid"));
 								newsItem.setRightSubject(rightItem.isNull("subject") ? ""
 										: rightItem.getString("subject"));
-								newsItem.setRightCoverpic(rightItem.isNull("coverpic") ? ""
+								newsItem.setRightCoverPic(rightItem.isNull("coverpic") ? ""
 										: rightItem.getString("coverpic"));
 								newsItem.setRightPictures(rightItem.isNull("pictures") ? ""
 										: rightItem.getString("pictures"));
-								newsItem.setRightSortby(rightItem.isNull("sortby") ? ""
+								newsItem.setRightSortBy(rightItem.isNull("sortby") ? ""
 										: rightItem.getString("sortby"));
 								newsItem.setRightKeywords(rightItem.isNull("keywords") ? ""
 										: rightItem.getString("keywords"));
@@ -342,9 +342,9 @@ public class ActivitySearch extends BaseActivity implements TextWatcher, View.On
 										: rightItem.getString("like_count"));
 								newsItem.setRightDislikeCount(rightItem.isNull("dislike_count") ? ""
 										: rightItem.getString("dislike_count"));
-								newsItem.setRightTime(rightItem.isNull("public_time") ? ""
+								newsItem.setRightPublicTime(rightItem.isNull("public_time") ? ""
 										: rightItem.getString("public_time"));
-								newsItem.setRightTime(rightItem.isNull("update_time") ? ""
+								newsItem.setRightPublicTime(rightItem.isNull("update_time") ? ""
 										: rightItem.getString("update_time"));
 								newsItem.setRightType(rightItem.isNull("type") ? ""
 										: rightItem.getString("type"));
@@ -385,8 +385,8 @@ public class ActivitySearch extends BaseActivity implements TextWatcher, View.On
 
 					// Both pull indicators are finished whichever gesture started the request, so
 					// neither is left spinning.
-					refreshListView.finishPullDownRefresh();
-					refreshListView.finishPullUpLoad();
+					refreshListView.onPullDownRefreshComplete();
+					refreshListView.onPullUpRefreshComplete();
 					refreshListView.setVisibility(View.VISIBLE);
 				} else {
 					emptyView.setVisibility(View.VISIBLE);
@@ -394,13 +394,13 @@ public class ActivitySearch extends BaseActivity implements TextWatcher, View.On
 				}
 			} else {
 				// Any id other than 1 is handled like a network failure.
-				onFailure(0, 0);
+				onError(0, 0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Parse errors and missing JSON keys also end here, so the UI falls back to the empty
 			// view or the existing list.
-			onFailure(0, 0);
+			onError(0, 0);
 		}
 	}
 

@@ -20,9 +20,8 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qzone.QZone;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.shifang.http.HttpRequest;
 import com.shifang.http.ResponseListener;
 
@@ -80,7 +79,7 @@ public class ActivitySetting extends BaseActivity implements
 	private Button cancelButton;
 
 	private Handler handler;
-	private boolean ignoreCheckChange;
+	boolean ignoreCheckChange;
 
 	private String oauthToken;
 	private String oauthUid;
@@ -88,8 +87,8 @@ public class ActivitySetting extends BaseActivity implements
 	private String avatarPath;
 	private String oauthUserName;
 
-	d_2 displayOptions;
-	protected g_2 imageLoader = g_2.a();
+	DisplayImageOptions displayOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	boolean flag = false;
 
 	/** 0:weibo,qzone 解除绑定;1:phone 解除绑定;2:退出 */
@@ -119,18 +118,18 @@ public class ActivitySetting extends BaseActivity implements
 		reportItem.setOnClickListener(this);
 		findViewById(R.id.setting_logout).setOnClickListener(this);
 
-		displayOptions = new f_2()
-				.b(R.drawable.default_avatar)
-				.c(R.drawable.default_avatar)
-				.b(true)
-				.c(true)
-				.a(Bitmap.Config.RGB_565)
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.default_avatar)
+				.showImageOnFail(R.drawable.default_avatar)
+				.cacheInMemory(true)
+				.cacheOnDisc(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 		avatarImage = (CircularImage) findViewById(R.id.setting_head_iv);
 		avatarImage.setOnClickListener(this);
 		avatarPath = SettingsStore.getHeadUrl(this);
 		if (!TextUtils.isEmpty(avatarPath)) {
-			imageLoader.a(avatarPath, avatarImage, displayOptions);
+			imageLoader.displayImage(avatarPath, avatarImage, displayOptions);
 		}
 
 		// 信息
@@ -326,7 +325,7 @@ public class ActivitySetting extends BaseActivity implements
 	}
 
 	@Override
-	public void onProgress(int reqId, int writeProcess) {
+	public void onError(int reqId, int writeProcess) {
 	}
 
 	@Override
@@ -520,7 +519,7 @@ public class ActivitySetting extends BaseActivity implements
 		case 10:
 			avatarPath = SettingsStore.getHeadUrl(this);
 			if (!TextUtils.isEmpty(avatarPath)) {
-				imageLoader.a(avatarPath, avatarImage, displayOptions);
+				imageLoader.displayImage(avatarPath, avatarImage, displayOptions);
 			}
 			break;
 		default:

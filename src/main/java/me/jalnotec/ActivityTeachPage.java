@@ -47,7 +47,7 @@ public class ActivityTeachPage extends BaseActivity implements PlatformActionLis
 
 		viewPager = (ViewPager) findViewById(R.id.teach_page_vp);
 		viewPager.setAdapter(new TeachPagerAdapter(this));
-		viewPager.a(true, new ViewPagerTransformer());
+		viewPager.setPageTransformer(true, new ViewPagerTransformer());
 		viewPager.setOnPageChangeListener(new TeachPageChangeListener(this));
 	}
 

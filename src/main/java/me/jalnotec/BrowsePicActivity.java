@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 
-import com.a.a.b.d_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,10 +34,10 @@ public class BrowsePicActivity extends BaseActivity implements View.OnClickListe
 	public List selectedPaths = new ArrayList();
 	private Context context = this;
 	boolean barVisible = false;
-	protected g_2 imageLoader = g_2
-			.a();
+	protected ImageLoader imageLoader = ImageLoader
+			.getInstance();
 	private me.jalnotec.view.ConfirmDialog dialog;
-	protected d_2 displayOptions;
+	protected DisplayImageOptions displayOptions;
 	private ViewPager.OnPageChangeListener pageListener = new BrowsePicPageListener(
 			this);
 
@@ -57,8 +57,8 @@ public class BrowsePicActivity extends BaseActivity implements View.OnClickListe
 		photo.setBackgroundColor(-16777216);
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, -2);
 		photo.setLayoutParams(params);
-		imageLoader.a(path, photo, displayOptions);
-		photo.setOnPhotoTapListener(new BrowsePicTapListener(this));
+		imageLoader.displayImage(path, photo, displayOptions);
+		photo.setOnPhotoTapListener(new PhotoTapListener(this));
 		this.photoViews.add(photo);
 	}
 
@@ -84,7 +84,7 @@ public class BrowsePicActivity extends BaseActivity implements View.OnClickListe
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(me.jalnotec.R.layout.activity_browse_picture);
-		imageLoader.a(com.a.a.b.h.a(context));
+		imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(context));
 		displayOptions = me.jalnotec.util.ImageOptions.avatarDisplayOptions();
 		bottomBar = ((ViewGroup) findViewById(me.jalnotec.R.id.menu));
 		bottomBar.setBackgroundResource(me.jalnotec.R.drawable.actionbar_bg);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * 图片查看器 - 图片页面适配器
  */
-class BrowsePicAdapter extends android.support.v4.view.bo {
+class BrowsePicAdapter extends android.support.v4.view.PagerAdapter {
 
 	final BrowsePicActivity activity;
 
@@ -28,7 +28,7 @@ class BrowsePicAdapter extends android.support.v4.view.bo {
 	}
 
 	@Override
-	public int a(final Object object) {
+	public int getItemPosition(final Object object) {
 		// 不保留页面位置，刷新时重建页面
 		return -2;
 	}
@@ -38,7 +38,7 @@ class BrowsePicAdapter extends android.support.v4.view.bo {
 	 * is swallowed, and the view is still returned.
 	 */
 	@Override
-	public Object a(final View container, final int position) {
+	public Object instantiateItem(final View container, final int position) {
 		try {
 			((ViewPager) container).addView(
 					(View) this.pictures.get(position % this.count), 0);
@@ -49,7 +49,7 @@ class BrowsePicAdapter extends android.support.v4.view.bo {
 	}
 
 	@Override
-	public void a(final View container, final int position, final Object object) {
+	public void destroyItem(final View container, final int position, final Object object) {
 		((ViewPager) container).removeView((View) this.pictures.get(position
 				% this.count));
 	}
@@ -58,17 +58,17 @@ class BrowsePicAdapter extends android.support.v4.view.bo {
 	 * Matches the view object returned when the page was added.
 	 */
 	@Override
-	public boolean a(final View container, final Object object) {
+	public boolean isViewFromObject(final View container, final Object object) {
 		return container == object;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return this.count;
 	}
 
 	@Override
-	public void b(final View container) {
+	public void finishUpdate(final View container) {
 	}
 
 }

@@ -3,7 +3,7 @@ package me.jalnotec;
 /**
  * 图片查看器 - ViewPager变化监听
  */
-class BrowsePicPageListener implements android.support.v4.view.dw {
+class BrowsePicPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	final BrowsePicActivity activity;
 
@@ -15,17 +15,17 @@ class BrowsePicPageListener implements android.support.v4.view.dw {
 	 * Only records the index; the other two overrides ignore their arguments.
 	 */
 	@Override
-	public void a(final int position) {
+	public void onPageSelected(final int position) {
 		this.activity.pageIndex = position;
 	}
 
 	@Override
-	public void a(final int position, final float offset, final int offsetPixels) {
+	public void onPageScrolled(final int position, final float offset, final int offsetPixels) {
 
 	}
 
 	@Override
-	public void b(final int state) {
+	public void onPageScrollStateChanged(final int state) {
 
 	}
 

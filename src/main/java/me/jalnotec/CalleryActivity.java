@@ -34,7 +34,7 @@ public class CalleryActivity extends BaseActivity implements View.OnClickListene
 	private View loadingView;
 	private boolean editMode = true;
 	public int position = 0;
-	ArrayList photoList = new ArrayList();
+	ArrayList<me.jalnotec.item.PhotoInfo> photoList = new ArrayList<me.jalnotec.item.PhotoInfo>();
 	ConfirmDialog pickDialog;
 	private Handler handler = new Handler(new CalleryMessageCallback(this));
 
@@ -92,9 +92,9 @@ public class CalleryActivity extends BaseActivity implements View.OnClickListene
 		pickDialog = new ConfirmDialog(this, "\u8bbe\u7f6e\u5934\u50cf", "\u76f8\u518c",
 				"\u62cd\u7167");
 		pickDialog.setCanceledOnTouchOutside(true);
-		pickDialog.getLeftButton().setOnClickListener(
+		pickDialog.getConfirmButton().setOnClickListener(
 				new PickPhotoListener(this));
-		pickDialog.getRightButton().setOnClickListener(
+		pickDialog.getCancelButton().setOnClickListener(
 				new CalleryCameraClickListener(this));
 		pickDialog.show();
 	}
@@ -123,7 +123,7 @@ public class CalleryActivity extends BaseActivity implements View.OnClickListene
 
 	// requestType 1: photo list, 2: upload, 4: delete
 	@Override
-	public void onSuccess(int requestType, byte[] result) {
+	public void onResponse(int requestType, byte[] result) {
 			try {
 				this.loadingView.setVisibility(8);
 				String body = new String(result, "utf-8");
@@ -136,9 +136,9 @@ public class CalleryActivity extends BaseActivity implements View.OnClickListene
 						JSONArray jsonPhotoList = (JSONArray) ((JSONObject) jsonObject
 								.get("body")).get("list");
 						me.jalnotec.item.PhotoInfo addItem = new me.jalnotec.item.PhotoInfo();
-						addItem.setFlag("2");
-						addItem.setPath("");
-						addItem.setThumb("");
+						addItem.setStatus("2");
+						addItem.setUrl("");
+						addItem.setImageUrl("");
 						addItem.setPhotoId("");
 						this.photoList.add(addItem);
 						int i;
@@ -146,11 +146,11 @@ public class CalleryActivity extends BaseActivity implements View.OnClickListene
 								&& (jsonPhotoList.length() > 0)) {
 							for (i = 0; i < jsonPhotoList.length(); i++) {
 								me.jalnotec.item.PhotoInfo photoInfo = new me.jalnotec.item.PhotoInfo();
-								photoInfo.setPath(jsonPhotoList.getJSONObject(i)
+								photoInfo.setUrl(jsonPhotoList.getJSONObject(i)
 										.getString("1000"));
-								photoInfo.setThumb(jsonPhotoList.getJSONObject(i)
+								photoInfo.setImageUrl(jsonPhotoList.getJSONObject(i)
 										.getString("200"));
-								photoInfo.setFlag(jsonPhotoList.getJSONObject(i)
+								photoInfo.setStatus(jsonPhotoList.getJSONObject(i)
 										.getString("flag"));
 								photoInfo.setPhotoId(jsonPhotoList.getJSONObject(
 										i).getString("photo_id"));

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.easemob.util.NetUtils;
-import com.shifang.e.e;
+import com.shifang.http.HttpRequest;
 
 import me.jalnotec.app.SettingsStore;
 import me.jalnotec.item.PhotoInfo;
@@ -41,15 +41,15 @@ class CalleryItemClickListener implements AdapterView.OnItemClickListener {
 				// The stored head URL changes before the request is sent.
 				SettingsStore.setHeadUrl(this.activity,
 						this.activity.photoList.get(position).getUrl());
-				final e re = e.a(this.activity,
+				final HttpRequest re = HttpRequest.create(this.activity,
 						"http://api.example/api.php");
-				re.a("task", "user/changeAvatar");
-				re.a("uid", SettingsStore.getUid(this.activity));
-				re.a("appToken", SettingsStore.getAppToken(this.activity));
-				re.a("photo_id", this.activity.photoList.get(position).getId());
+				re.addParam("task", "user/changeAvatar");
+				re.addParam("uid", SettingsStore.getUid(this.activity));
+				re.addParam("appToken", SettingsStore.getAppToken(this.activity));
+				re.addParam("photo_id", this.activity.photoList.get(position).getPhotoId());
 				ImageUtils.putAppParams(re, this.activity);
-				re.a(3, this.activity);// 修改头像
-				re.b();
+				re.setListener(3, this.activity);// 修改头像
+				re.execute();
 			} else {
 				// Offline, only a toast appears; no status or stored URL changes.
 				this.activity.showCenterToast(R.string.please_choose_photo_last);

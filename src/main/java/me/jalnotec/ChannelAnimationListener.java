@@ -29,13 +29,13 @@ class ChannelAnimationListener implements Animation.AnimationListener {
 		// For a DragGrid, the other-channel adapter is shown and refreshed and my-channel removes
 		// its item; any other grid gets the reverse.
 		if (this.gridView instanceof DragGrid) {
-			this.activity.otherChannelAdapter.setVisible(true);
+			this.activity.otherChannelAdapter.setHideLast(true);
 			this.activity.otherChannelAdapter.notifyDataSetChanged();
-			this.activity.myChannelAdapter.remove();
+			this.activity.myChannelAdapter.removeSelected();
 		} else {
-			this.activity.myChannelAdapter.setVisible(true);
+			this.activity.myChannelAdapter.setHideLast(true);
 			this.activity.myChannelAdapter.notifyDataSetChanged();
-			this.activity.otherChannelAdapter.remove();
+			this.activity.otherChannelAdapter.removeSelected();
 		}
 		// animating stays true from start to end, covering the whole move.
 		this.activity.animating = false;

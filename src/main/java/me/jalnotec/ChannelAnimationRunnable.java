@@ -40,7 +40,7 @@ class ChannelAnimationRunnable implements Runnable {
 					endLocation, this.item, this.activity.myChannelGrid);
 			// The index reaches the adapter after the animation starts; the listener calls
 			// remove() when it ends.
-			this.activity.myChannelAdapter.setRemovePosition(this.index);
+			this.activity.myChannelAdapter.setSelectedPosition(this.index);
 		} catch (final Exception e) {
 		}
 	}

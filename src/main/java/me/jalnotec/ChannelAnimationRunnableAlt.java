@@ -39,7 +39,7 @@ class ChannelAnimationRunnableAlt implements Runnable {
 					endLocation, this.item, this.activity.otherChannelGrid);
 			// The index reaches the adapter after the animation starts; the listener calls
 			// remove() when it ends.
-			this.activity.otherChannelAdapter.setRemovePosition(this.index);
+			this.activity.otherChannelAdapter.setSelectedPosition(this.index);
 		} catch (final Exception e) {
 		}
 	}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import me.jalnotec.base.BaseActivity;
-import me.jalnotec.util.AppUtils;
+import me.jalnotec.util.ImageUtils;
 
 public class ComendFriendsActivity extends BaseActivity {
 	ViewPager viewPager;
@@ -44,8 +44,8 @@ public class ComendFriendsActivity extends BaseActivity {
 	}
 
 	// places the indicator under the selected one of the three tabs
-	private void moveIndicator(int position) {
-		int width = AppUtils.getScreenWidth(this) / 3;
+	void moveIndicator(int position) {
+		int width = ImageUtils.getScreenWidth(this) / 3;
 		LinearLayout.LayoutParams parameterInfo = new LinearLayout.LayoutParams(
 				width, 5);
 		int p[] = new int[4];

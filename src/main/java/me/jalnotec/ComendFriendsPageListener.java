@@ -3,7 +3,7 @@ package me.jalnotec;
 /**
  * 推荐用户 - ViewPager滑动事件监听
  */
-class ComendFriendsPageListener implements android.support.v4.view.dw {
+class ComendFriendsPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	final ComendFriendsActivity activity;
 
@@ -16,18 +16,18 @@ class ComendFriendsPageListener implements android.support.v4.view.dw {
 	 * Sets the pager to the same position and moves the indicator under it.
 	 */
 	@Override
-	public void a(final int position) {
+	public void onPageSelected(final int position) {
 		this.activity.viewPager.setCurrentItem(position);
 		this.activity.moveIndicator(position);
 	}
 
 	@Override
-	public void a(final int position, final float offset, final int offsetPixels) {
+	public void onPageScrolled(final int position, final float offset, final int offsetPixels) {
 
 	}
 
 	@Override
-	public void b(final int state) {
+	public void onPageScrollStateChanged(final int state) {
 
 	}
 

@@ -3,7 +3,7 @@ package me.jalnotec;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class CoverImageLoadListener implements com.a.a.b.f.a_2{
+class CoverImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener{
 
 	final ActivityCoverDownload activity;
 	
@@ -13,14 +13,14 @@ class CoverImageLoadListener implements com.a.a.b.f.a_2{
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		
 		
 	}
 
 	@Override
-	public void a(String imageUri, View view,
-			com.a.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view,
+			com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		
 		
 	}
@@ -30,13 +30,13 @@ class CoverImageLoadListener implements com.a.a.b.f.a_2{
 	 * has loaded.
 	 */
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		activity.playEntryAnimation();
 		
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		
 		
 	}

@@ -3,7 +3,7 @@ package me.jalnotec;
 /**
  * ViewPager 页面切换监听（设置当前选中项）
  */
-class DetailFragmentPageListener implements android.support.v4.view.dw {
+class DetailFragmentPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	final DetailFragmentActivity activity;
 
@@ -16,18 +16,18 @@ class DetailFragmentPageListener implements android.support.v4.view.dw {
 	 * Records newsPosition and sets the pager to that same position.
 	 */
 	@Override
-	public void a(final int position) {
+	public void onPageSelected(final int position) {
 		this.activity.newsPosition = position;
 		this.activity.viewPager.setCurrentItem(position);
 	}
 
 	@Override
-	public void a(final int position, final float offset, final int offsetPixels) {
+	public void onPageScrolled(final int position, final float offset, final int offsetPixels) {
 
 	}
 
 	@Override
-	public void b(final int state) {
+	public void onPageScrollStateChanged(final int state) {
 
 	}
 

@@ -62,7 +62,7 @@ public class DetailsActivity extends BaseActivity implements ResponseListener {
 		request.addParam("aid", articleId);
 		request.setListener(4, this);
 		ImageUtils.putAppParams(request, this);
-		request.send();
+		request.execute();
 	}
 
 	/**
@@ -190,7 +190,7 @@ public class DetailsActivity extends BaseActivity implements ResponseListener {
 		request.addParam("type", "1");
 		request.setListener(1, this);
 		ImageUtils.putAppParams(request, this);
-		request.send();
+		request.execute();
 	}
 
 	/**
@@ -207,7 +207,7 @@ public class DetailsActivity extends BaseActivity implements ResponseListener {
 		request.addParam("type", "1");
 		request.setListener(2, this);
 		ImageUtils.putAppParams(request, this);
-		request.send();
+		request.execute();
 	}
 
 	/**
@@ -224,7 +224,7 @@ public class DetailsActivity extends BaseActivity implements ResponseListener {
 		request.addParam("type", "1");
 		request.setListener(3, this);
 		ImageUtils.putAppParams(request, this);
-		request.send();
+		request.execute();
 	}
 
 	/**
@@ -241,7 +241,7 @@ public class DetailsActivity extends BaseActivity implements ResponseListener {
 		request.addParam("typeid", "1");
 		request.setListener(5, this);
 		ImageUtils.putAppParams(request, this);
-		request.send();
+		request.execute();
 	}
 
 	/**
@@ -258,7 +258,7 @@ public class DetailsActivity extends BaseActivity implements ResponseListener {
 		request.addParam("typeid", "2");
 		request.setListener(6, this);
 		ImageUtils.putAppParams(request, this);
-		request.send();
+		request.execute();
 	}
 
 	final void showContent() {
@@ -276,7 +276,7 @@ public class DetailsActivity extends BaseActivity implements ResponseListener {
 	}
 
 	@Override
-	public void onProgress(int requestId, int flag) {
+	public void onError(int requestId, int flag) {
 
 	}
 
@@ -338,7 +338,7 @@ public class DetailsActivity extends BaseActivity implements ResponseListener {
 
 					// qq_weibo
 					JSONObject qqweibo = body.getJSONObject("qq_weibo");
-					ShareManager.qqTitleUnused = qqweibo.getString("content");
+					ShareManager.tencentWeiboText = qqweibo.getString("content");
 
 					// qq_zone
 					JSONObject qqzone = body.getJSONObject("qq_zone");

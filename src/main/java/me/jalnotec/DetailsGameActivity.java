@@ -48,7 +48,7 @@ public class DetailsGameActivity extends BaseActivity implements ResponseListene
 		request.addParam("task", "user/getGameCode");
 		request.addParam("uid", SettingsStore.getUid(this));
 		request.addParam("appToken", SettingsStore.getAppToken(this));
-		request.setCallback(1, this);
+		request.setListener(1, this);
 		ImageUtils.putAppParams(request, this);
 		request.execute();
 	}
@@ -58,7 +58,7 @@ public class DetailsGameActivity extends BaseActivity implements ResponseListene
 		request.addParam("task", "info/infoShare");
 		request.addParam("mid", mid);
 		request.addParam("aid", aid);
-		request.setCallback(4, this);
+		request.setListener(4, this);
 		ImageUtils.putAppParams(request, this);
 		request.execute();
 	}
@@ -132,7 +132,7 @@ public class DetailsGameActivity extends BaseActivity implements ResponseListene
 		request.addParam("mid", mid);
 		request.addParam("aid", aid);
 		request.addParam("typeid", "1");
-		request.setCallback(5, this);
+		request.setListener(5, this);
 		ImageUtils.putAppParams(request, this);
 		request.execute();
 	}
@@ -145,7 +145,7 @@ public class DetailsGameActivity extends BaseActivity implements ResponseListene
 		request.addParam("mid", mid);
 		request.addParam("aid", aid);
 		request.addParam("typeid", "2");
-		request.setCallback(6, this);
+		request.setListener(6, this);
 		ImageUtils.putAppParams(request, this);
 		request.execute();
 	}
@@ -156,7 +156,7 @@ public class DetailsGameActivity extends BaseActivity implements ResponseListene
 		loadingView.clearAnimation();
 		loadingView.setVisibility(View.GONE);
 		retryView.setVisibility(View.GONE);
-		new Handler().postDelayed(new DetailsGameShowRunnable(this), 1000);
+		new Handler().postDelayed(new GameDetailsNoopRunnable(this), 1000);
 
 	}
 
@@ -168,12 +168,12 @@ public class DetailsGameActivity extends BaseActivity implements ResponseListene
 	}
 
 	@Override
-	public void onFailure(int callbackId, int status) {
+	public void onError(int callbackId, int status) {
 	
 	}
 
 	@Override
-	public void onSuccess(int callbackId, byte[] data) {
+	public void onResponse(int callbackId, byte[] data) {
 		try {
 			String json = new String(data, "utf-8");
 			JSONObject object = new JSONObject(json);
@@ -185,13 +185,13 @@ public class DetailsGameActivity extends BaseActivity implements ResponseListene
 		
 			if (callbackId == 5) {
 				if (resCode == 1) {
-					new Handler().postDelayed(new DetailsGameLikeRunnable(this), 1000);				
+					new Handler().postDelayed(new GameDetailsNoopRunnableB(this), 1000);				
 				} else {
 					showToast(getString(R.string.edit_failed));
 				}
 			} else if (callbackId == 6) {
 				if (resCode == 1) {
-					new Handler().postDelayed(new DetailsGameDislikeRunnable(this), 1000);
+					new Handler().postDelayed(new GameDetailsNoopRunnableC(this), 1000);
 				} else {
 					showToast(getString(R.string.edit_failed));
 				}

@@ -69,7 +69,7 @@ public class DoufenActivty extends BaseActivity implements ResponseListener {
 		request.addParam("page_size", pageSize + "");
 		request.addParam("page_current", pageCurrent + "");
 
-		request.setCallback(1, this);
+		request.setListener(1, this);
 		ImageUtils.putAppParams(request, this);
 		request.execute();
 	}
@@ -85,13 +85,13 @@ public class DoufenActivty extends BaseActivity implements ResponseListener {
 	int pageCurrent = 1;
 
 	@Override
-	public void onFailure(int callbackId, int status) {
+	public void onError(int callbackId, int status) {
 		loadingView.clearAnimation();
 		loadingView.setVisibility(View.GONE);	
 	}
 
 	@Override
-	public void onSuccess(int callbackId, byte[] data) {
+	public void onResponse(int callbackId, byte[] data) {
 		loadingView.clearAnimation();
 		loadingView.setVisibility(View.GONE);
 		try {
@@ -109,7 +109,7 @@ public class DoufenActivty extends BaseActivity implements ResponseListener {
 							FollowedUser item = new FollowedUser();
 							item.setAvatar(list.getJSONObject(i).getString("avatar")); // 头像
 							item.setFollowed(list.getJSONObject(i).getString("followed"));
-							item.setGender(list.getJSONObject(i).getString("gender"));
+							item.setVip(list.getJSONObject(i).getString("gender"));
 							item.setIsFollowed(list.getJSONObject(i).getString("is_followed"));
 							item.setLocation(list.getJSONObject(i).getString("location")); // 地点
 							item.setNickName(list.getJSONObject(i).getString("nick_name")); // 昵称
@@ -121,8 +121,8 @@ public class DoufenActivty extends BaseActivity implements ResponseListener {
 						}
 						adapter.setItems(items);
 						listView.setVisibility(View.VISIBLE);
-						listView.d();
-						listView.e();
+						listView.onPullDownRefreshComplete();
+						listView.onPullUpRefreshComplete();
 						emptyView.setVisibility(View.GONE);
 					} else { // 分页加载完毕
 						if(items.size()==0){

@@ -17,6 +17,6 @@ class FavourCancelListener
     public void onClick(View view)
     {
         // Closes the dialog without deleting anything.
-        outer.outer.activity.footerView.dismiss();
+        outer.outer.activity.confirmDialog.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package me.jalnotec;
 
 import android.view.View;
 
-import me.jalnotec.item.ContentItem;
+import me.jalnotec.item.AppBean;
 
 class FavourConfirmDeleteListener
     implements android.view.View.OnClickListener
@@ -23,7 +23,7 @@ class FavourConfirmDeleteListener
         // 0 is View.VISIBLE. The loading view is shown before the delete starts, then the dialog
         // closes.
         outer.outer.activity.loadingView.setVisibility(0);
-        outer.outer.activity.deleteFavour((ContentItem)outer.outer.activity.items.get(position));
-        outer.outer.activity.footerView.dismiss();
+        outer.outer.activity.deleteFavour((AppBean)outer.outer.activity.items.get(position));
+        outer.outer.activity.confirmDialog.dismiss();
     }
 }

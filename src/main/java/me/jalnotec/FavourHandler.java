@@ -25,9 +25,9 @@ class FavourHandler extends Handler
             break;
 
         case 17: // '\021'
-            activity.adapter.a(activity.items, true, false);
+            activity.adapter.updateItems(activity.items, true, false);
             if(activity.items.size() == 0)
-                activity.showEmptyView(0, 0);
+                activity.onError(0, 0);
             break;
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import me.jalnotec.item.ContentItem;
+import me.jalnotec.item.AppBean;
 import me.jalnotec.item.ItemViewHolder;
 
 class FavourItemClickListener
@@ -26,10 +26,10 @@ class FavourItemClickListener
 		if (activity.gridMode)
 		{
 			Bundle bundle = new Bundle();
-			bundle.putString("aid", ((ContentItem) activity.items.get(position)).getAid());
-			bundle.putString("mid", ((ContentItem) activity.items.get(position)).getMid());
-			bundle.putString("link", ((ContentItem) activity.items.get(position)).getLink());
-			bundle.putString("link_comment", ((ContentItem) activity.items.get(position)).getLinkComment());
+			bundle.putString("aid", ((AppBean) activity.items.get(position)).getAid());
+			bundle.putString("mid", ((AppBean) activity.items.get(position)).getMid());
+			bundle.putString("link", ((AppBean) activity.items.get(position)).getLink());
+			bundle.putString("link_comment", ((AppBean) activity.items.get(position)).getLinkComment());
 			bundle.putString("tittle", "收藏");
 			activity.openActivity(DetailsActivity.class, bundle, 0);
 		}

@@ -124,7 +124,7 @@ public class GameSquare extends BaseActivity implements ResponseListener {
 		request.addParam("image_size", "100,100");
 		request.addParam("page_size", "4");
 		request.addParam("page_current", String.valueOf(1));
-		request.setCallback(3, this);
+		request.setListener(3, this);
 		ImageUtils.putAppParams(request, this);
 		request.execute();
 	}
@@ -135,7 +135,7 @@ public class GameSquare extends BaseActivity implements ResponseListener {
 		request.addParam("page_size", "10");
 		request.addParam("page_current", String.valueOf(1));
 		request.addParam("type", "1"); // 0 标识游戏之星，1标识游戏大人
-		request.setCallback(2, this);
+		request.setListener(2, this);
 		ImageUtils.putAppParams(request, this);
 		request.execute();
 	}
@@ -146,7 +146,7 @@ public class GameSquare extends BaseActivity implements ResponseListener {
 		request.addParam("page_size", "10");
 		request.addParam("page_current", String.valueOf(1));
 		request.addParam("type", "0"); // 0 标识游戏之星，1标识游戏大人
-		request.setCallback(1, this);
+		request.setListener(1, this);
 		ImageUtils.putAppParams(request, this);
 		request.execute();
 	}
@@ -157,7 +157,7 @@ public class GameSquare extends BaseActivity implements ResponseListener {
 		request.addParam("page_size", "10");
 		request.addParam("page_current", String.valueOf(1));
 		request.addParam("image_size", "100,100");
-		request.setCallback(4, this);
+		request.setListener(4, this);
 		ImageUtils.putAppParams(request, this);
 		request.execute();
 	}
@@ -171,11 +171,11 @@ public class GameSquare extends BaseActivity implements ResponseListener {
 	}
 
 	@Override
-	public void onFailure(int callbackId, int status) {
+	public void onError(int callbackId, int status) {
 	}
 
 	@Override
-	public void onSuccess(int callbackId, byte[] data) {
+	public void onResponse(int callbackId, byte[] data) {
 		try {
 			String json = new String(data, "utf-8");
 			JSONObject result = new JSONObject(json);
@@ -195,11 +195,11 @@ public class GameSquare extends BaseActivity implements ResponseListener {
 						item.setGameId(list.getJSONObject(i).getString("game_id"));
 						item.setGender(list.getJSONObject(i).getString("gender"));
 						item.setLocation(list.getJSONObject(i).getString("location"));
-						item.setNickName(list.getJSONObject(i).getString("nick_name"));
+						item.setName(list.getJSONObject(i).getString("nick_name"));
 						item.setOrder(list.getJSONObject(i).getString("order"));
 						item.setType(list.getJSONObject(i).getString("type"));
 						item.setUid(list.getJSONObject(i).getString("uid"));
-						item.setScores(list.getJSONObject(i).getString("scores"));
+						item.setDescription(list.getJSONObject(i).getString("scores"));
 						stars.add(item);
 					}
 
@@ -227,11 +227,11 @@ public class GameSquare extends BaseActivity implements ResponseListener {
 						item.setGameId(list.getJSONObject(i).getString("game_id"));
 						item.setGender(list.getJSONObject(i).getString("gender"));
 						item.setLocation(list.getJSONObject(i).getString("location"));
-						item.setNickName(list.getJSONObject(i).getString("nick_name"));
+						item.setName(list.getJSONObject(i).getString("nick_name"));
 						item.setOrder(list.getJSONObject(i).getString("order"));
 						item.setType(list.getJSONObject(i).getString("type"));
 						item.setUid(list.getJSONObject(i).getString("uid"));
-						item.setScores(list.getJSONObject(i).getString("scores"));
+						item.setDescription(list.getJSONObject(i).getString("scores"));
 						adults.add(item);
 					}
 					if (adults.size() < 3) {

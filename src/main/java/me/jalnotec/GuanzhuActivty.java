@@ -80,9 +80,9 @@ public class GuanzhuActivty extends BaseActivity implements ResponseListener {
 		}
 		request.addParam("page_size", "" + pageSize);
 		request.addParam("page_current", "" + currentPage);
-		request.setResponseListener(1, this);
+		request.setListener(1, this);
 		ImageUtils.putAppParams(request, this);
-		request.send();
+		request.execute();
 	}
 
 	private void setListeners() {
@@ -121,7 +121,7 @@ public class GuanzhuActivty extends BaseActivity implements ResponseListener {
 									"avatar"));
 							nowUser.setFollowed(jArray.getJSONObject(i).getString(
 									"followed"));
-							nowUser.setGender(jArray.getJSONObject(i).getString(
+							nowUser.setVip(jArray.getJSONObject(i).getString(
 									"gender"));
 							nowUser.setIsFollowed(jArray.getJSONObject(i).getString(
 									"is_followed"));
@@ -139,8 +139,8 @@ public class GuanzhuActivty extends BaseActivity implements ResponseListener {
 						adapter.setItems(userList);
 						listView.setVisibility(View.VISIBLE);
 						
-						listView.onRefreshComplete();
-						listView.onLoadMoreComplete();
+						listView.onPullDownRefreshComplete();
+						listView.onPullUpRefreshComplete();
 						
 						emptyView.setVisibility(View.GONE);
 					} else {

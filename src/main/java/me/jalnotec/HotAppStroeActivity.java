@@ -60,9 +60,9 @@ public class HotAppStroeActivity extends BaseActivity implements
 		request.addParam("page_size", "" + 10);
 		request.addParam("page_current", String.valueOf(currentPage));
 		request.addParam("type", "1");
-		request.setResponseListener(1, this);
+		request.setListener(1, this);
 		ImageUtils.putAppParams(request, this);
-		request.send();
+		request.execute();
 	}
 
 	@Override
@@ -77,8 +77,8 @@ public class HotAppStroeActivity extends BaseActivity implements
 			emptyView.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);
 		}
-		listView.onRefreshComplete();
-		listView.onLoadMoreComplete();
+		listView.onPullDownRefreshComplete();
+		listView.onPullUpRefreshComplete();
 	}
 
 	@Override
@@ -99,9 +99,9 @@ public class HotAppStroeActivity extends BaseActivity implements
 
 					for (int i = 0; i < jArray.length(); i++) {
 						AppBean nowApp = new AppBean();
-						nowApp.setAppId(jArray.getJSONObject(i).getString("appid"));
+						nowApp.setId(jArray.getJSONObject(i).getString("appid"));
 						nowApp.setSubject(jArray.getJSONObject(i).getString("subject"));
-						nowApp.setCoverPic(jArray.getJSONObject(i).getString("coverpic"));
+						nowApp.setCoverpic(jArray.getJSONObject(i).getString("coverpic"));
 						nowApp.setDescription(jArray.getJSONObject(i).getString(
 								"description"));
 						nowApp.setCreateTime(jArray.getJSONObject(i).getString(
@@ -125,8 +125,8 @@ public class HotAppStroeActivity extends BaseActivity implements
 						totalPages = Integer.valueOf(obj
 								.getString("page_count"));
 						if (currentPage == totalPages) {
-							listView.onRefreshComplete();
-							listView.onLoadMoreComplete();
+							listView.onPullDownRefreshComplete();
+							listView.onPullUpRefreshComplete();
 							return;
 						}
 						currentPage++;

@@ -20,12 +20,12 @@ class ImageGridDoneListener implements View.OnClickListener {
     public void onClick(View v) {
         List<String> list = new ArrayList<String>();
         // Copy the selected paths out of the adapter's map into a list before appending them.
-        Collection<String> c = activity.adapter.selectedImages.values();
+        Collection<String> c = activity.adapter.selected.values();
         for (Iterator<String> it = c.iterator(); it.hasNext(); ) {
             list.add(it.next());
         }
-        if (ImageUtil.enabled) {
-            ImageUtil.enabled = false;
+        if (ImageUtil.flag) {
+            ImageUtil.flag = false;
         }
         for (int i = 0; i < list.size(); i++) {
             // pathList is capped at five entries. Any selections beyond that are dropped without

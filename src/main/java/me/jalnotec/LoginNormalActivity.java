@@ -20,7 +20,7 @@ import me.jalnotec.base.BaseActivity;
 import me.jalnotec.hx.chatui.db.ContactSyncer;
 import me.jalnotec.hx.chatui.domain.User;
 import me.jalnotec.util.ImageUtils;
-import me.jalnotec.util.OAuthManager;
+import me.jalnotec.util.ShareManager;
 
 import org.json.JSONObject;
 
@@ -76,9 +76,9 @@ public class LoginNormalActivity extends BaseActivity implements
 		request.addParam("task", "user/login");
 		request.addParam("user_name", usernameInput.getEditableText().toString());
 		request.addParam("password", passwordInput.getEditableText().toString());
-		request.setResponseListener(1, this);
+		request.setListener(1, this);
 		ImageUtils.putAppParams(request, this);
-		request.send();
+		request.execute();
 	}
 
 	/**
@@ -126,15 +126,15 @@ public class LoginNormalActivity extends BaseActivity implements
 					JSONObject jsonObject2 = (JSONObject) jsonObject
 							.get("body");
 					SettingsStore.setUid(this, jsonObject2.getString("uid"));
-					SettingsStore.setAvatar(this, jsonObject2.getString("avatar"));
-					SettingsStore.setNickName(this, jsonObject2.getString("nick_name"));
+					SettingsStore.setHeadUrl(this, jsonObject2.getString("avatar"));
+					SettingsStore.setUsername(this, jsonObject2.getString("nick_name"));
 					SettingsStore.setSignature(this, jsonObject2.getString("signature"));
 					SettingsStore.setGender(this, jsonObject2.getString("gender"));
 					SettingsStore.setAppToken(this, jsonObject2.getString("appToken"));
 					SettingsStore.setWeiboUid(this, jsonObject2.getString("weibo_uid"));
 					SettingsStore.setQqUid(this, jsonObject2.getString("qq_uid"));
-					SettingsStore.setMobile(this, jsonObject2.getString("mobile"));
-					SettingsStore.setUserGender(this, jsonObject2.getString("gender"));
+					SettingsStore.setUserphone(this, jsonObject2.getString("mobile"));
+					SettingsStore.setSex(this, jsonObject2.getString("gender"));
 					SettingsStore.setQqOauthUid(
 							this,
 							jsonObject2.isNull("qq_oauth_uid") ? ""
@@ -164,22 +164,22 @@ public class LoginNormalActivity extends BaseActivity implements
 									jsonObject2.isNull("qq_expire_time") ? ""
 											: jsonObject2
 													.getString("qq_expire_time"));
-					SettingsStore.setRegisterOauthType(
+					SettingsStore.setLoginStatus(
 							this,
 							jsonObject2.isNull("registe_oauth_type") ? ""
 									: jsonObject2.getString("registe_oauth_type"));
 
-					if (SettingsStore.getWeiboBindFlag(this).equals("1")) {
-						OAuthManager
+					if (SettingsStore.getWeiboUid(this).equals("1")) {
+						ShareManager
 								.getInstance(this)
-								.restoreWeiboAuth(SettingsStore.getWeiboOauthUid(this),
+								.saveSinaAuthInfo(SettingsStore.getWeiboOauthUid(this),
 										SettingsStore.getWeiboToken(this),
 										SettingsStore.getWeiboExpireTime(this));
 					}
 
-					if (SettingsStore.getQqBindFlag(this).equals("1")) {
-						OAuthManager.getInstance(this)
-								.restoreQqAuth(SettingsStore.getQqOauthUid(this),
+					if (SettingsStore.getQqUid(this).equals("1")) {
+						ShareManager.getInstance(this)
+								.saveQZoneAuthInfo(SettingsStore.getQqOauthUid(this),
 										SettingsStore.getQqToken(this),
 										SettingsStore.getQqExpireTime(this));
 					}

@@ -19,9 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
@@ -124,7 +123,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 	private long lastBackPressTime;
 
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	private ImageView avatarView;
 
@@ -206,10 +205,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	 * 开始监听位置信息
 	 */
 	private void startLocationUpdates() {
-		com.amap.api.location.f LocationManagerProxy = com.amap.api.location.f
-				.a(this);
+		com.amap.api.location.LocationManagerProxy locationManagerProxy = com.amap.api.location.LocationManagerProxy
+				.getInstance(this);
 		// 参数依次为定位provider、时间间隔、距离间隔（米）和定位监听者
-		LocationManagerProxy.a("lbs", -1L, 10.0F, new MainLocationListener(
+		locationManagerProxy.requestLocationData("lbs", -1L, 10.0F, new MainLocationListener(
 				MainActivity.this));
 	}
 
@@ -289,7 +288,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	 */
 	private void loadChannels() {
 		channels = (ArrayList) CategoryCache.getInstance(
-				AppApplication.getInstance().getSqlHelper()).getChannelList();
+				AppApplication.getInstance().getDataManager()).getMyChannels();
 
 	}
 
@@ -300,7 +299,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		tabContainer.removeAllViews();
 		int count = channels.size();
 		tabScrollView
-				.setupColumns(this, screenWidth, tabContainer, leftArrow, rightArrow, moreContainer, tabBarLayout);
+				.setup(this, screenWidth, tabContainer, leftArrow, rightArrow, moreContainer, tabBarLayout);
 		for (int i = 0; i < count; i++) {
 			android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -376,7 +375,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	public void onError(int requestId, int statusCode) {
-		onError(0, 0);
 	}
 
 	@Override
@@ -395,7 +393,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 						// 更新
 						JSONObject newVersionJson = (JSONObject) jsonObject
 								.get("body");
-						AppState.updateCode = resCode;
+						AppState.updateFlag = resCode;
 						AppState.apkUrl = newVersionJson.getString("apkurl");
 						AppState.updateMessage = newVersionJson.getString("message");
 
@@ -450,7 +448,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			}
 			break;
 		case R.id.refresh_button:
-			((NewsFragment) fragments.get(currentTab)).refresh();
+			((NewsFragment) fragments.get(currentTab)).reload();
 			break;
 		case R.id.button_more_columns:
 			openActivityForResult(ChannelActivity.class, 1);
@@ -478,15 +476,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		pushClient.createDir(AppConstants.coverDir);
 		pushClient.createDir(AppConstants.photoDir);
 		// 开启轮询服务
-		if (SettingsStore.getPollingSwitch(this).equals("1")) {
-			AlarmHelper.startPollingService(this, 5, PollingService.class,
+		if (SettingsStore.getBrocastStatus(this).equals("1")) {
+			AlarmHelper.startRepeatingService(this, 5, PollingService.class,
 					"me.jalnotec.service.PollingService");
 		}
-		imageOptions = new f_2().b(R.drawable.btn_titlebar_normal)
-				.c(R.drawable.btn_titlebar_normal).b(true).c(true)
-				.a(Bitmap.Config.RGB_565).a();
+		imageOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.btn_titlebar_normal)
+				.showImageOnFail(R.drawable.btn_titlebar_normal).cacheInMemory(true).cacheOnDisc(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		setContentView(R.layout.activity_main_centent);
-		screenWidth = AppUtils.getScreenWidth(this);
+		screenWidth = ImageUtils.getScreenWidth(this);
 		// 定位
 		startLocationUpdates();
 		// 显示推广
@@ -543,7 +541,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				.getHeadUrl(this);
 		if (!TextUtils.isEmpty(userIcon)
 				&& (!"0".equals(SettingsStore.getLoginStatus(this)))) {
-			g_2.a().a(userIcon,
+			ImageLoader.getInstance().displayImage(userIcon,
 					avatarView, imageOptions);
 			userHeader.setBackgroundResource(R.drawable.btn_titlebar_normal);
 		} else {

@@ -42,8 +42,8 @@ class MainLocationListener implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation amaplocation) {
         if (amaplocation != null) {
-            if (amaplocation.c().b() == 0) {
-                SettingsStore.setCityName(activity, amaplocation.f());// 城市信息
+            if (amaplocation.getAMapException().getErrorCode() == 0) {
+                SettingsStore.setCityName(activity, amaplocation.getCity());// 城市信息
                 // Coordinates are saved longitude first, for example "116.4,39.9".
                 SettingsStore.setCoordinates(activity,
                         amaplocation.getLongitude() + "," + amaplocation.getLatitude());

@@ -14,7 +14,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
         activity.viewPager.setCurrentItem(position);
         // Swiping to a page also highlights the matching tab through selectTab, so tabs and pages
         // stay in step.
-        MainActivity.selectTab(activity, position);
+        activity.selectTab(position);
     }
 
     @Override

@@ -19,6 +19,6 @@ class MyCenterLayoutListener
     @Override
     public void onGlobalLayout()
     {
-        activity.handleScroll(activity.scrollView.getScrollY());
+        activity.onScroll(activity.scrollView.getScrollY());
     }
 }

@@ -42,7 +42,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 	PullToRefreshListView messageList;
 	ListView messageListView;
 	Context context = MyMessageActivity.this;
-	List messages = new ArrayList();
+	List<InfoItem> messages = new ArrayList<InfoItem>();
 
 	/** 页码 **/
 	int currentPage = 1;
@@ -137,8 +137,8 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 		loadingView.setVisibility(View.GONE);
 
 		messageAdapter.notifyDataSetChanged();
-		messageList.finishPullDownRefresh();
-		messageList.finishPullUpRefresh();
+		messageList.onPullDownRefreshComplete();
+		messageList.onPullUpRefreshComplete();
 		messageList.setHasMoreData(isHasMore);
 	}
 
@@ -288,7 +288,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 				loadingView.setVisibility(View.GONE);
 				emptyView.setVisibility(View.VISIBLE);
 			}
-		} else if (AppState.statusCode == -101) {
+		} else if (AppState.lastResCode == -101) {
 			if (!loadCachedMessages()) {
 				loadingView.setVisibility(View.GONE);
 				emptyView.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ class MyMessageItemClickListener implements AdapterView.OnItemClickListener {
         // message.
         InfoItem info = (InfoItem) activity.messageListView.getAdapter().getItem(position);
         Bundle extra = new Bundle();
-        extra.putString("msg_id", activity.messages.get(position).msgId);
+        extra.putString("msg_id", activity.messages.get(position).getMsgId());
         extra.putString("content", activity.messages.get(position).getContent());
         extra.putString("title", activity.messages.get(position).getTitle());
         extra.putString("create_time", activity.messages.get(position).getCreateTime());
@@ -27,6 +27,6 @@ class MyMessageItemClickListener implements AdapterView.OnItemClickListener {
         // Opens the detail screen with request code 1.
         activity.openActivity(MyMessageDetailActivity.class, extra, 1);
         // Marked read locally after opening the detail. The list is not redrawn here.
-        info.readFlag = "1";
+        info.setStatus("1");
     }
 }

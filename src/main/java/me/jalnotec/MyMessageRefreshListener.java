@@ -18,11 +18,11 @@ class MyMessageRefreshListener implements PullToRefreshListener {
         // spinning.
         if (!ImageUtils.isNetworkAvailable(activity.context)) {
             activity.showCenterToast(R.string.common_network_error);
-            activity.messageList.finishRefresh();
+            activity.messageList.onPullDownRefreshComplete();
         } else {
             // Status -101 also skips the request, but the indicator is still closed.
-            if (AppState.status == -101) {
-                activity.messageList.finishRefresh();
+            if (AppState.lastResCode == -101) {
+                activity.messageList.onPullDownRefreshComplete();
             } else {
                 // Refresh restarts at page 1 with isRefreshing true. Load-more uses the same
                 // requestMessages call with it false.
@@ -40,12 +40,12 @@ class MyMessageRefreshListener implements PullToRefreshListener {
         if (!ImageUtils.isNetworkAvailable(activity.context)) {
             activity.showCenterToast(R.string.common_network_error);
             // Both indicators are closed here, whichever one is showing.
-            activity.messageList.finishRefresh();
-            activity.messageList.finishLoadMore();
+            activity.messageList.onPullDownRefreshComplete();
+            activity.messageList.onPullUpRefreshComplete();
         } else {
-            if (AppState.status == -101) {
-                activity.messageList.finishRefresh();
-                activity.messageList.finishLoadMore();
+            if (AppState.lastResCode == -101) {
+                activity.messageList.onPullDownRefreshComplete();
+                activity.messageList.onPullUpRefreshComplete();
             } else {
                 // Load-more leaves currentPage unchanged.
                 activity.isRefreshing = false;

@@ -23,8 +23,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.shifang.net.HttpRequest;
-import com.shifang.net.ResponseListener;
+import com.shifang.http.HttpRequest;
+import com.shifang.http.ResponseListener;
 import com.shifang.util.Logger;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 
 	private static String logTag = "DisscountActivity";
 	GridView imageGrid;
-	ReportImageAdapter imageAdapter;
+	MyReportImageAdapter imageAdapter;
 	TextView wordCountView;
 	private EditText phoneEdit;
 	private ErrorDialog errorDialog;
@@ -91,11 +91,11 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 		
 		if (!TextUtils.isEmpty(imagePath)) {
 			Log.w("applog", "头像路径====："+path);
-			request.addFileParam("image", imagePath);
+			request.addFile("image", imagePath);
 		}
 		request.setListener(2, this);
 		ImageUtils.putAppParams(request, this);
-		request.send();
+		request.execute();
 	}
 
 	@Override
@@ -135,7 +135,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 		}
 		imageGrid = (GridView) findViewById(R.id.uiir);
 		imageGrid.setSelector(new ColorDrawable(0));
-		imageAdapter = new ReportImageAdapter(this, this);
+		imageAdapter = new MyReportImageAdapter(this, this);
 		imageAdapter.refresh();
 		imageGrid.setAdapter(imageAdapter);
 		
@@ -163,7 +163,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 	
 	private void back(){
 		content = contentEdit.getText().toString().trim();
-		if(ImageUtil.cachedItems.size() == 0 && TextUtils.isEmpty(content)){
+		if(ImageUtil.imageList.size() == 0 && TextUtils.isEmpty(content)){
 			super.onBackPressed();
 		}else{
 			AppApplication.userId=content;
@@ -205,7 +205,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 		if (CommonUtils.getDisplayLength(content) <= 255) {
 			request.setListener(1, this);
 			ImageUtils.putAppParams(request, this);
-			request.send();
+			request.execute();
 		}else{
 			this.showToast(R.string.reobab);
 		}
@@ -222,7 +222,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 				}
 				AppApplication app = (AppApplication) getApplication();
 				app.appTag = contentEdit.getText().toString();
-				startActivityForResult(new Intent(MyReportActivity.this,ReportSelImageActivity.class), 0);
+				startActivityForResult(new Intent(MyReportActivity.this,TestPicActivity.class), 0);
 				break;
 			case 12:
 				imageAdapter.refresh();
@@ -314,13 +314,13 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 		case R.id.action_back:
 			back();
 			break;
-		case R.id.bmeoa:
+		case R.id.dialog_confirm_yes:
 			exitDialog.dismiss();
 			this.finish();
 			break;
-		case R.id.bnin:
+		case R.id.dialog_confirm_no:
 			AppApplication.userId="";
-			ImageUtil.cachedItems.clear();
+			ImageUtil.imageList.clear();
 			ImageUtil.pathList.clear();
 			ImageUtil.index = 0;
 			BitmapUtils.clearCache();
@@ -330,12 +330,12 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 		case 2131165591:
 			handler.sendEmptyMessage(1);
 			break;
-		case R.id.bnri:
+		case R.id.confirm:
 			AppApplication.currentToken = "1";
 			errorDialog.dismiss();
 			AppApplication.userId="";
 			if(ImageUtil.pathList.size()>0){
-				ImageUtil.cachedItems.clear();
+				ImageUtil.imageList.clear();
 				ImageUtil.pathList.clear();
 				ImageUtil.index = 0;
 				BitmapUtils.clearCache();
@@ -347,7 +347,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 	}
 
 	@Override
-	public void onStatus(int id, int code) {
+	public void onError(int id, int code) {
 	}
 
 	@Override
@@ -376,7 +376,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 				} else if (-105 == resCode || -107 == resCode) {
 					loadingView.setVisibility(View.INVISIBLE);
 					errorDialog=new ErrorDialog(this);
-					dialogButton=errorDialog.getDialogButton();
+					dialogButton=errorDialog.getConfirmButton();
 					dialogButton.setOnClickListener(this);
 					errorDialog.show();
 				} else if ( -1 == resCode) {
@@ -401,7 +401,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 		            	contentEdit.setText("");
 		            	content="";
 		            	app.appTag="";
-		            	ImageUtil.cachedItems.clear();
+		            	ImageUtil.imageList.clear();
 						ImageUtil.pathList.clear();
 						ImageUtil.index = 0;
 						BitmapUtils.clearCache();

@@ -8,10 +8,10 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.easemob.util.NetUtils;
-import com.shifang.net.HttpRequest;
-import com.shifang.net.ResponseListener;
+import com.shifang.http.HttpRequest;
+import com.shifang.http.ResponseListener;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public class OtherCalleryActivity extends BaseActivity implements View.OnClickLi
 			request.addParam("uid", userInfo.getUrl());
 			request.setListener(1, this);
 			ImageUtils.putAppParams(request, this);
-			request.send();
+			request.execute();
 		}else{
 			showCenterToast(2131230856);
 		}
@@ -89,7 +89,7 @@ public class OtherCalleryActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onStatus(int id, int code) {
+	public void onError(int id, int code) {
 		
 	}
 
@@ -107,14 +107,14 @@ public class OtherCalleryActivity extends BaseActivity implements View.OnClickLi
 				JSONObject object = (JSONObject) json.get("body");
 				JSONArray array = (JSONArray) object.get("list");
 				String url = object.getJSONObject("avatar").getString("1000");
-				g_2.a().a(url, avatarView,me.jalnotec.util.ImageOptions.avatarDisplayOptions());
+				ImageLoader.getInstance().displayImage(url, avatarView,me.jalnotec.util.ImageOptions.avatarDisplayOptions());
 				if (!TextUtils.isEmpty(array.toString())&&array.length()>0) {
 					for(int i=0;i<array.length();i++){
 						PhotoInfo info = new PhotoInfo();
 						info.setUrl(array.getJSONObject(i).getString("1000"));
-						info.setThumbnail(array.getJSONObject(i).getString("200"));
-						info.setFlag(array.getJSONObject(i).getString("flag"));
-						info.setId(array.getJSONObject(i).getString("photo_id"));
+						info.setImageUrl(array.getJSONObject(i).getString("200"));
+						info.setStatus(array.getJSONObject(i).getString("flag"));
+						info.setPhotoId(array.getJSONObject(i).getString("photo_id"));
 						photos.add(info);
 					}
 				}

@@ -12,9 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.shifang.http.HttpRequest;
 import com.shifang.http.ResponseListener;
 
@@ -28,11 +27,11 @@ import me.jalnotec.item.ItemInfo;
 import me.jalnotec.util.ImageUtils;
 import me.jalnotec.view.CircularImage;
 import me.jalnotec.view.MyScrollView;
-import me.jalnotec.view.ScrollListener;
+import me.jalnotec.view.OnScrollListener;
 
 import org.json.JSONObject;
 
-public class OtherUserInfoActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, ResponseListener, ScrollListener {
+public class OtherUserInfoActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, ResponseListener, OnScrollListener {
 
 	private RevealListFragment	dynamicFragment;
 	private FavoriteListFragment		followFragment;
@@ -49,8 +48,8 @@ public class OtherUserInfoActivity extends BaseActivity implements ViewPager.OnP
 	TextView				 nickNameView;
 	TextView				 signatureView;
 	ImageView               headerImage;
-	d_2		 displayOptions;
-	protected g_2 imageLoader = g_2.a();
+	DisplayImageOptions		 displayOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	private String					uid;
 	private String nickName;
 	private String avatarUrl;
@@ -122,8 +121,8 @@ public class OtherUserInfoActivity extends BaseActivity implements ViewPager.OnP
 		backButton = findViewById(R.id.iv_back);
 		backButton.setOnClickListener(this);
 		avatarView = (CircularImage) findViewById(R.id.iv_avatar);
-		displayOptions = new f_2().b(R.drawable.avatar_default).c(R.drawable.avatar_default).b(true)
-				.c(true).a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.avatar_default).showImageOnFail(R.drawable.avatar_default).cacheInMemory(true)
+				.cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		nickNameView = (TextView) findViewById(R.id.tv_name);
 		signatureView = (TextView) findViewById(R.id.tv_doufen_sign);
 		findViewById(R.id.btn_private_msg).setOnClickListener(this);
@@ -311,7 +310,7 @@ public class OtherUserInfoActivity extends BaseActivity implements ViewPager.OnP
 
 	// keeps the tab bar pinned to the top once scrolled past its original position
 	@Override
-	public void onScrollStick(int scrollY) {
+	public void onScroll(int scrollY) {
 		int y = Math.max(scrollY, tabBar.getTop());
 		stickyBar.layout(0, y, stickyBar.getWidth(), y + stickyBar.getHeight());
 	}

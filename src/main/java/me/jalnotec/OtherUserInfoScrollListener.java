@@ -3,7 +3,7 @@ package me.jalnotec;
 import android.view.ViewTreeObserver;
 
 /**
- * After every global layout pass, hands the scroll view's current offset to onScrollStick.
+ * After every global layout pass, hands the scroll view's current offset to onScroll.
  */
 class OtherUserInfoScrollListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -16,7 +16,7 @@ class OtherUserInfoScrollListener implements ViewTreeObserver.OnGlobalLayoutList
 
 	@Override
 	public void onGlobalLayout() {
-		activity.onScrollStick(activity.scrollView.getScrollY());
+		activity.onScroll(activity.scrollView.getScrollY());
 	}
 
 }

@@ -124,7 +124,7 @@ public class PhotoActivity extends BaseActivity {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case R.id.btn_ok :
+			case R.id.dialog_confirm_yes :
 				if (photoViews.size() == 1) {
 					ImageUtil.imageList.clear();
 					ImageUtil.pathList.clear();
@@ -153,7 +153,7 @@ public class PhotoActivity extends BaseActivity {
 					delDialog.dismiss();
 				}
 				break;
-			case R.id.btn_cancel: 
+			case R.id.dialog_confirm_no: 
 				delDialog.dismiss();
 				break;
 		}

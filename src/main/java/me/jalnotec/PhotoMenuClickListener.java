@@ -16,7 +16,7 @@ class PhotoMenuClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.deleteDialog.show();
+		activity.delDialog.show();
 	}
 
 }

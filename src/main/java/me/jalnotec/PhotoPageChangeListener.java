@@ -2,9 +2,9 @@ package me.jalnotec;
 
 /**
  * Tracks the shown page: the single-int callback copies its position into the activity's
- * currentIndex.
+ * index.
  */
-class PhotoPageChangeListener implements android.support.v4.view.dw {
+class PhotoPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	final PhotoActivity activity;
 	
@@ -14,18 +14,18 @@ class PhotoPageChangeListener implements android.support.v4.view.dw {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
 	@Override
-	public void a(int position) {
-		activity.currentIndex = position;
+	public void onPageSelected(int position) {
+		activity.index = position;
 	}
 
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
   * Serves the views in items as pages; positions wrap modulo count, so position 5 with 3 items
   * gives item 2.
   */
- class PhotoPagerAdapter extends android.support.v4.view.bo {
+ class PhotoPagerAdapter extends android.support.v4.view.PagerAdapter {
 
 	final PhotoActivity activity;
 	private ArrayList items;
@@ -27,17 +27,17 @@ import java.util.ArrayList;
 
 	// -2: the item position is no longer valid, so pages get rebuilt
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		return -2;
 	}
 
 	@Override
-	public boolean a(View view, Object o) {
+	public boolean isViewFromObject(View view, Object o) {
 		return (view == o);
 	}
 
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
         // Requires count > 0, since zero items make the modulo divide by zero. Any exception from
         // addView is swallowed and the view is still returned.
         try{
@@ -52,19 +52,19 @@ import java.util.ArrayList;
 	}
 
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeView((View) items
 				.get(position % count));
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return count;
 	}
 
 
 	@Override
-	public void b(View container) {
+	public void finishUpdate(View container) {
 
 	}
 

@@ -2,7 +2,7 @@ package me.jalnotec;
 
 import android.view.View;
 
-import me.jalnotec.item.ContentItem;
+import me.jalnotec.item.AppBean;
 
 class ReportConfirmDeleteListener
     implements android.view.View.OnClickListener
@@ -23,7 +23,7 @@ class ReportConfirmDeleteListener
         // 0 is View.VISIBLE. The loading view is shown before the delete starts, then the dialog
         // closes.
         outer.outer.activity.loadingView.setVisibility(0);
-        outer.outer.activity.deleteReveal((ContentItem)outer.outer.activity.items.get(position));
-        outer.outer.activity.footerView.dismiss();
+        outer.outer.activity.deleteReveal((AppBean)outer.outer.activity.items.get(position));
+        outer.outer.activity.confirmDialog.dismiss();
     }
 }

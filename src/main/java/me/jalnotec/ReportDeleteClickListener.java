@@ -20,12 +20,12 @@ class ReportDeleteClickListener
     @Override
     public void onClick(View view)
     {
-        // The dialog is kept in footerView so the confirm and cancel listeners can dismiss it.
+        // The dialog is kept in confirmDialog so the confirm and cancel listeners can dismiss it.
         // position was captured earlier, so if items change before confirming, it refers to
         // another item.
-        outer.activity.footerView = new ConfirmDialog(outer.activity, "\u786E\u5B9A\u8981\u5220\u9664\u5417\uFF1F", outer.activity.getString(2131230863), outer.activity.getString(2131230785));
-        outer.activity.footerView.show();
-        outer.activity.footerView.getConfirmButton().setOnClickListener(new ReportConfirmDeleteListener(this, position));
-        outer.activity.footerView.getCancelButton().setOnClickListener(new ReportCancelListener(this));
+        outer.activity.confirmDialog = new ConfirmDialog(outer.activity, "\u786E\u5B9A\u8981\u5220\u9664\u5417\uFF1F", outer.activity.getString(2131230863), outer.activity.getString(2131230785));
+        outer.activity.confirmDialog.show();
+        outer.activity.confirmDialog.getConfirmButton().setOnClickListener(new ReportConfirmDeleteListener(this, position));
+        outer.activity.confirmDialog.getCancelButton().setOnClickListener(new ReportCancelListener(this));
     }
 }

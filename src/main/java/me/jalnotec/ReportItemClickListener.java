@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import me.jalnotec.item.ContentItem;
+import me.jalnotec.item.AppBean;
 import me.jalnotec.item.ItemViewHolder;
 
 class ReportItemClickListener
@@ -26,7 +26,7 @@ class ReportItemClickListener
         if(activity.gridMode)
         {
             Bundle bundle = new Bundle();
-            bundle.putString("link", ((ContentItem)activity.items.get(position)).getLink());
+            bundle.putString("link", ((AppBean)activity.items.get(position)).getLink());
             bundle.putString("tittle", activity.getString(2131230872));
             activity.openActivity(MyReportDetailActivity.class, bundle, 0);
         } else

@@ -61,15 +61,15 @@ public class SearchFriendsActivity extends BaseActivity implements ResponseListe
 	
 	@Override
 	public void onError(int requestId, int errorCode) {
-		resultList.onRefreshComplete();
-		resultList.onLoadMoreComplete();
+		resultList.onPullDownRefreshComplete();
+		resultList.onPullUpRefreshComplete();
 		
 	}
 
 	@Override
 	public void onResponse(int requestId, byte[] response) {
-		resultList.onRefreshComplete();
-		resultList.onLoadMoreComplete();
+		resultList.onPullDownRefreshComplete();
+		resultList.onPullUpRefreshComplete();
 		try {
 			String s = new String(response, "utf-8");
 			JSONObject o = new JSONObject(s);
@@ -85,7 +85,7 @@ public class SearchFriendsActivity extends BaseActivity implements ResponseListe
 							FollowedUser user = new FollowedUser();
 							user.setAvatar(array.getJSONObject(i).getString("avatar"));
 							user.setFollowed(array.getJSONObject(i).getString("followed"));
-							user.setGender(array.getJSONObject(i).getString("gender"));
+							user.setVip(array.getJSONObject(i).getString("gender"));
 							user.setIsFollowed(array.getJSONObject(i).getString("is_followed"));
 							user.setLocation(array.getJSONObject(i).getString("location"));
 							user.setNickName(array.getJSONObject(i).getString("nick_name"));

@@ -34,7 +34,7 @@ class SearchRefreshListener implements PullToRefreshListener {
 		if (ImageUtils.isNetworkAvailable(this.activity)) {
 			this.activity.search();
 		} else {
-			this.activity.refreshListView.onRefreshComplete();
+			this.activity.refreshListView.onPullUpRefreshComplete();
 			this.activity.showToast(R.string.install_www);
 		}
 	}

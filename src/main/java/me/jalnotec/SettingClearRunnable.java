@@ -18,7 +18,7 @@ class SettingClearRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.callback.activity.checkDisabled = true;
+		this.callback.activity.ignoreCheckChange = true;
 		SettingsStore.setUid(this.callback.activity, "");
 		SettingsStore.setHeadUrl(this.callback.activity, "");
 		SettingsStore.setUsername(this.callback.activity, "");
@@ -39,7 +39,7 @@ class SettingClearRunnable implements Runnable {
 			ImageUtil.imageList.clear();
 			ImageUtil.pathList.clear();
 			ImageUtil.index = 0;
-			BitmapUtils.reset();
+			BitmapUtils.clearCache();
 		}
 	}
 

@@ -23,8 +23,8 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qzone.QZone;
 
-import com.a.a.b.d_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
 
@@ -54,8 +54,8 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 	private int wordsLeft = 0;
 	private LinearLayout rootLayout;
 	private ImageView imageView;
-	protected d_2 displayOptions;
-	protected g_2 imageLoader = g_2.a();
+	protected DisplayImageOptions displayOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	private String contentText;
 	private String imageUrl;
 	private String originalContent = "";
@@ -75,20 +75,20 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 			break;
 
 		case 2:
-			contentText = ShareManager.wechatShareText;
-			originalContent = ShareManager.wechatShareText;
+			contentText = ShareManager.wechatText;
+			originalContent = ShareManager.wechatText;
 			imageUrl = ShareManager.wechatImageUrl;
 			break;
 
 		case 3:
-			contentText = ShareManager.wechatMomentsShareText;
-			originalContent = ShareManager.wechatMomentsShareText;
+			contentText = ShareManager.wechatMomentsText;
+			originalContent = ShareManager.wechatMomentsText;
 			imageUrl = ShareManager.wechatMomentsImageUrl;
 			break;
 
 		case 4:
-			contentText = ShareManager.qqShareText;
-			originalContent = ShareManager.qqShareText;
+			contentText = ShareManager.qqText;
+			originalContent = ShareManager.qqText;
 			imageUrl = ShareManager.qqImageUrl;
 			break;
 
@@ -98,8 +98,8 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 			imageUrl = ShareManager.qzoneImageUrl;
 			break;
 		case 6:
-			contentText = ShareManager.qqTitleUnused;
-			originalContent = ShareManager.qqTitleUnused;
+			contentText = ShareManager.tencentWeiboText;
+			originalContent = ShareManager.tencentWeiboText;
 			break;
 		}
 	}
@@ -122,7 +122,7 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 		if (ShareManager.shareChannel == 6 || imageUrl.equals("")) {
 			imageView.setVisibility(View.GONE);
 		} else {
-			imageLoader.a(imageUrl,imageView, displayOptions);
+			imageLoader.displayImage(imageUrl,imageView, displayOptions);
 		}
 		handler = new ShareEditHandler(this);
 		rootLayout = (LinearLayout) findViewById(R.id.parent);
@@ -238,15 +238,15 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 							.toString();
 					break;
 				case 2:
-					ShareManager.wechatShareText = contentEditText.getText()
+					ShareManager.wechatText = contentEditText.getText()
 							.toString();
 					break;
 				case 3:
-					ShareManager.wechatMomentsShareText = contentEditText
+					ShareManager.wechatMomentsText = contentEditText
 							.getText().toString();
 					break;
 				case 4:
-					ShareManager.qqShareText = contentEditText.getText()
+					ShareManager.qqText = contentEditText.getText()
 							.toString();
 					break;
 				case 5:
@@ -254,7 +254,7 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 							.toString();
 					break;
 				case 6:
-					ShareManager.qqTitleUnused = contentEditText.getText()
+					ShareManager.tencentWeiboText = contentEditText.getText()
 							.toString();
 					break;
 				}
@@ -329,19 +329,19 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 			ShareManager.sinaText = originalContent;
 			break;
 		case 2:
-			ShareManager.wechatShareText = originalContent;
+			ShareManager.wechatText = originalContent;
 			break;
 		case 3:
-			ShareManager.wechatMomentsShareText = originalContent;
+			ShareManager.wechatMomentsText = originalContent;
 			break;
 		case 4:
-			ShareManager.qqShareText = originalContent;
+			ShareManager.qqText = originalContent;
 			break;
 		case 5:
 			ShareManager.qzoneComment = originalContent;
 			break;
 		case 6:
-			ShareManager.qqTitleUnused = originalContent;
+			ShareManager.tencentWeiboText = originalContent;
 			break;
 		}
 		super.onDestroy();

@@ -61,7 +61,7 @@ public class SharePlatforms extends BaseDialogActivity implements PlatformAction
 		// One dialog serves both "not installed" prompts. setMessage is called before each show(),
 		// and the OK handler picks the download link by comparing the message.
 		promptDialog = new ConfirmDialog(this, weChatNotInstalledMessage, "确定", "取消");
-		dialogOkButton = promptDialog.getOkButton();
+		dialogOkButton = promptDialog.getConfirmButton();
 		dialogCancelButton = promptDialog.getCancelButton();
 	}
 
@@ -236,11 +236,11 @@ public class SharePlatforms extends BaseDialogActivity implements PlatformAction
 			finish();
 			break;
 
-		case R.id.cancel_my_order:
+		case R.id.dialog_confirm_no:
 			promptDialog.dismiss();
 			break;
 
-		case R.id.ok_my_order:
+		case R.id.dialog_confirm_yes:
 			String apkPath = "";
 			// This relies on the two prompt strings differing: any message other than the QQ one
 			// leads to the WeChat download.

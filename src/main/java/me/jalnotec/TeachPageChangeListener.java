@@ -3,7 +3,7 @@ package me.jalnotec;
 /**
  * currentIndex starts at 0, and none of these overrides change it or react.
  */
-class TeachPageChangeListener implements android.support.v4.view.dw {
+class TeachPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	final ActivityTeachPage activity;
 
@@ -15,16 +15,16 @@ class TeachPageChangeListener implements android.support.v4.view.dw {
 	}
 
 	@Override
-	public void a(final int position) {
+	public void onPageSelected(final int position) {
 	}
 
 	@Override
-	public void a(final int position, final float offset, final int offsetPixels) {
+	public void onPageScrolled(final int position, final float offset, final int offsetPixels) {
 
 	}
 
 	@Override
-	public void b(final int state) {
+	public void onPageScrollStateChanged(final int state) {
 
 	}
 

@@ -9,7 +9,7 @@ import me.jalnotec.app.SettingsStore;
 /**
  * 引导页viewpager
  */
-class TeachPagerAdapter extends android.support.v4.view.bo {
+class TeachPagerAdapter extends android.support.v4.view.PagerAdapter {
 
 	final ActivityTeachPage activity;
 
@@ -18,12 +18,12 @@ class TeachPagerAdapter extends android.support.v4.view.bo {
 	}
 
 	@Override
-	public int a(final Object object) {
-		return super.a(object);
+	public int getItemPosition(final Object object) {
+		return super.getItemPosition(object);
 	}
 
 	@Override
-	public Parcelable a() {
+	public Parcelable saveState() {
 		return null;
 	}
 
@@ -31,8 +31,8 @@ class TeachPagerAdapter extends android.support.v4.view.bo {
 	 * Adds and returns the page view itself. Reaching the last page sets the first-run flag to 0.
 	 */
 	@Override
-	public Object a(final View container, final int position) {
-		((ViewPager) container).addView(this.activity.pageViews.get(position));
+	public Object instantiateItem(final View container, final int position) {
+		((ViewPager) container).addView((View) this.activity.pageViews.get(position));
 		if ((this.activity.pageViews.size() - 1) == position) {
 			SettingsStore.setFristRunning(this.activity, 0);
 		}
@@ -40,12 +40,12 @@ class TeachPagerAdapter extends android.support.v4.view.bo {
 	}
 
 	@Override
-	public void a(final Parcelable state, final ClassLoader loader) {
+	public void restoreState(final Parcelable state, final ClassLoader loader) {
 
 	}
 
 	@Override
-	public void a(final View container) {
+	public void startUpdate(final View container) {
 
 	}
 
@@ -53,25 +53,25 @@ class TeachPagerAdapter extends android.support.v4.view.bo {
 	 * Removes the list entry at the same position that was added.
 	 */
 	@Override
-	public void a(final View container, final int position, final Object object) {
-		((ViewPager) container).removeView(this.activity.pageViews.get(position));
+	public void destroyItem(final View container, final int position, final Object object) {
+		((ViewPager) container).removeView((View) this.activity.pageViews.get(position));
 	}
 
 	/**
 	 * Identity check matches the view object returned when the page was added.
 	 */
 	@Override
-	public boolean a(final View view, final Object object) {
+	public boolean isViewFromObject(final View view, final Object object) {
 		return view == object;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return this.activity.pageViews.size();
 	}
 
 	@Override
-	public void b(final View container) {
+	public void finishUpdate(final View container) {
 
 	}
 

@@ -117,7 +117,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
 	 * Deletes any existing copy instead of reusing it. Sends message 10 when the copy finishes and
 	 * 11 on any exception.
 	 */
-	private void copyAssetToStorage(final String fileName) {
+	void copyAssetToStorage(final String fileName) {
 		final File outputDirectory = new File(storageDir);
 		if (!outputDirectory.exists()) {
 			outputDirectory.mkdirs();

@@ -27,7 +27,7 @@ class UserInfoJsonUpdater implements Runnable {
 		try {
 			activity.doufenCount.setText(json.getString("followed"));
 			activity.followingCount.setText(json.getString("follow"));
-			activity.userInfo.setLocation( TextUtils.isEmpty(json.getString("location")) ? "外星人" : json.getString("location") );
+			activity.userInfo.setSummary( TextUtils.isEmpty(json.getString("location")) ? "外星人" : json.getString("location") );
 			// new_follow comes back as text and must parse as an integer; above zero shows the
 			// cover image.
 			int newCount = Integer.parseInt(json.getString("new_follow"));

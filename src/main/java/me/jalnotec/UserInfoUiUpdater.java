@@ -18,19 +18,19 @@ class UserInfoUiUpdater implements Runnable {
 	@Override
 	public void run() {
 		// An empty avatar URL skips loading and leaves the avatar view as it is.
-		if( !TextUtils.isEmpty( activity.userInfo.getAvatarUrl() ) ){
-			activity.imageLoader.a( activity.userInfo.getAvatarUrl(), activity.avatarView, activity.displayOptions );
+		if( !TextUtils.isEmpty( activity.userInfo.getName() ) ){
+			activity.imageLoader.displayImage( activity.userInfo.getName(), activity.avatarView, activity.displayOptions );
 		}
-		activity.nickNameView.setText( activity.userInfo.getNickname() );
-		if( TextUtils.isEmpty(activity.userInfo.getSignature()) ){
+		activity.nickNameView.setText( activity.userInfo.getCover() );
+		if( TextUtils.isEmpty(activity.userInfo.getAuthor()) ){
 			activity.signatureView.setText( activity.getString( R.string.defaultSignature ) );
 		}
 		else{
-			activity.signatureView.setText( activity.userInfo.getSignature() );
+			activity.signatureView.setText( activity.userInfo.getAuthor() );
 		}
-		// Only "1" picks the male icon; every other value shows the female icon. getSex() must not
+		// Only "1" picks the male icon; every other value shows the female icon. getTime() must not
 		// be null.
-		if( activity.userInfo.getSex().equals("1") ){
+		if( activity.userInfo.getTime().equals("1") ){
 			Drawable drawable = activity.getResources().getDrawable(
 					R.drawable.icon_sex_male );
 			activity.nickNameView.setCompoundDrawablesWithIntrinsicBounds(null,	null, drawable, null);

@@ -11,8 +11,8 @@ import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.shifang.cache.DataCache;
 import com.shifang.http.HttpRequest;
 import com.shifang.http.ResponseListener;
@@ -50,9 +50,9 @@ public class Welcome extends BaseActivity implements ResponseListener
 	private Timer timer;
 	private int teachPageFlag;
 
-	protected g_2 imageLoader = g_2
-			.a();
-	protected com.a.a.b.d_2 displayOptions;
+	protected ImageLoader imageLoader = ImageLoader
+			.getInstance();
+	protected DisplayImageOptions displayOptions;
 
 	public ArrayList<CategoryItem> categories = new ArrayList<CategoryItem>();
 	private SplashConfig splashConfig;
@@ -102,22 +102,22 @@ public class Welcome extends BaseActivity implements ResponseListener
 				CategoryItem item = categories.get(i);
 				// Each channel's position is its index in the response. The channel id must parse
 				// as an int, or a NumberFormatException leaves this method.
-				if (item.getDefaultFlag().equals("1"))
+				if (item.getDefault().equals("1"))
 				{
 					CategoryCache.defaultChannels.add(new ChannelItem(Integer.valueOf(
-							item.getChannelId()).intValue(), item.getChannelName(), i, 1, item.getChannelType()));
+							item.getCid()).intValue(), item.getCategoryName(), i, 1, item.getCategoryType()));
 					AppApplication.getInstance().cachedItems.add(item);
 				}
 				else
 				{
 					CategoryCache.otherChannels.add(new ChannelItem(Integer.valueOf(
-							item.getChannelId()).intValue(), item.getChannelName(), i, 0, item.getChannelType()));
+							item.getCid()).intValue(), item.getCategoryName(), i, 0, item.getCategoryType()));
 				}
 			}
 		}
 
 		// the response is cached for ten days
-		DataCache.get(this).put(splashConfig.keyPrefix + "_SplashActivity",
+		DataCache.getInstance(this).put(splashConfig.id + "_SplashActivity",
 				data.toString(), 864000000L);
 
 		// Reached only after parsing and caching succeed, so any exception above means no timer
@@ -133,13 +133,13 @@ public class Welcome extends BaseActivity implements ResponseListener
 	 */
 	private boolean loadCachedSplash()
 	{
-		DataCache cache = DataCache.get(this);
-		String cacheKey = splashConfig.keyPrefix + "_SplashActivity";
+		DataCache cache = DataCache.getInstance(this);
+		String cacheKey = splashConfig.id + "_SplashActivity";
 		boolean exists = cache.contains(cacheKey);
 
 		if (exists)
 		{
-			String data = cache.getString(cacheKey);
+			String data = cache.get(cacheKey);
 
 			try
 			{
@@ -180,8 +180,8 @@ public class Welcome extends BaseActivity implements ResponseListener
 		for (CategoryItem item : categories)
 		{
 			CategoryKey key = new CategoryKey();
-			key.setId(Integer.parseInt(item.getChannelId()));
-			key.setName(item.getChannelName());
+			key.setId(Integer.parseInt(item.getCid()));
+			key.setName(item.getCategoryName());
 			destKeys.add(key);
 		}
 
@@ -323,7 +323,7 @@ public class Welcome extends BaseActivity implements ResponseListener
 			if (-101 == AppState.lastResCode)
 			{
 				loadCachedSplash();
-				imageLoader.a(SettingsStore.getImageUrl(this), splashImage,
+				imageLoader.displayImage(SettingsStore.getImageUrl(this), splashImage,
 						displayOptions);
 				return;
 			}
@@ -346,7 +346,7 @@ public class Welcome extends BaseActivity implements ResponseListener
 						.getJSONArray("body").opt(0);
 				String imageUrl = data.getString("coverpic");
 
-				imageLoader.a(imageUrl, splashImage, displayOptions);
+				imageLoader.displayImage(imageUrl, splashImage, displayOptions);
 				SettingsStore.setImageUrl(this, imageUrl);
 			}
 			else if (3 == httpcode)
@@ -371,13 +371,13 @@ public class Welcome extends BaseActivity implements ResponseListener
 	 * Only a failed category request falls back to the cache. Failed ad requests are ignored.
 	 */
 	@Override
-	public void onRequestFailed(int requestId, int errorCode)
+	public void onError(int requestId, int errorCode)
 	{
 		Log.e("arg0", String.valueOf(requestId));
 		if (requestId == 1)
 		{
 			loadCachedSplash();
-			imageLoader.a(SettingsStore.getImageUrl(this), splashImage,
+			imageLoader.displayImage(SettingsStore.getImageUrl(this), splashImage,
 					displayOptions);
 		}
 	}
@@ -398,12 +398,12 @@ public class Welcome extends BaseActivity implements ResponseListener
 
 		AppApplication.initImageLoader(this);
 
-		displayOptions = new f_2()
-				.b(null)
-				.a((Drawable) null)
-				.c(null).b(true).c(true)
-				.a(com.a.a.b.a.e.IN_SAMPLE_INT)
-				.a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(null)
+				.showImageOnLoading((Drawable) null)
+				.showImageOnFail(null).cacheInMemory(true).cacheOnDisc(true)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		SettingsStore.setImei(this, DeviceUtils.getImei(this));
 
@@ -416,7 +416,7 @@ public class Welcome extends BaseActivity implements ResponseListener
 		if (!ImageUtils.isNetworkAvailable(this))
 		{
 			loadCachedSplash();
-			imageLoader.a(SettingsStore.getImageUrl(this), splashImage,
+			imageLoader.displayImage(SettingsStore.getImageUrl(this), splashImage,
 					displayOptions);
 
 			showCenterToast(R.string.network_error);

@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public class ArticlePagerAdapter extends android.support.v4.app.ad {
+public class ArticlePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	private ArrayList fragments = new ArrayList();
-	private final android.support.v4.app.v fragmentManager;
+	private final android.support.v4.app.FragmentManager fragmentManager;
 
-	public ArticlePagerAdapter(android.support.v4.app.v fm, ArrayList fragments) {
+	public ArticlePagerAdapter(android.support.v4.app.FragmentManager fm, ArrayList fragments) {
 		super(fm);
 		this.fragmentManager= fm;
 		this.fragments= fragments;
@@ -17,45 +17,45 @@ public class ArticlePagerAdapter extends android.support.v4.app.ad {
 
 	// always report the page as changed so it is recreated on refresh
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		return -2;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return (Fragment) fragments.get(position);
 	}
 
 	@Override
-	public  Object a(ViewGroup container,
+	public  Object instantiateItem(ViewGroup container,
 			int position) {
 		// Positions past the end wrap around: with 3 fragments, position 7 uses fragment 1. An
 		// empty list throws ArithmeticException from the modulo.
 		int trueSize = fragments.size();
 		if (trueSize > position) {
-			return super.a(container, position);
+			return super.instantiateItem(container, position);
 		} else {
-			return super.a(container, position
+			return super.instantiateItem(container, position
 					% trueSize);
 		}
 	}
 
 	@Override
-	public void a(ViewGroup container, int position,
+	public void destroyItem(ViewGroup container, int position,
 			Object object) {
-		super.a(container, position, object);
+		super.destroyItem(container, position, object);
 	}
 
 	/**
-	 * Replaces the list, then calls c() so the pages are rebuilt from it.
+	 * Replaces the list, then calls notifyDataSetChanged() so the pages are rebuilt from it.
 	 */
 	public void setFragments(ArrayList fragments) {
 		this.fragments = fragments;
-		c();
+		notifyDataSetChanged();
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 }

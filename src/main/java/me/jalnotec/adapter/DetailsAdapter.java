@@ -10,9 +10,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f.a_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -27,9 +27,9 @@ import me.jalnotec.util.ImageOptions;
 public class DetailsAdapter extends BaseAdapter {
 	private LayoutInflater inflater = null;
 	private ArrayList items;
-	private d_2 displayOptions;
-	protected g_2 imageLoader = g_2.a();
-	private a_2 loadListener = new FadeInListener();
+	private DisplayImageOptions displayOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	private ImageLoadingListener loadListener = new FadeInListener();
 	Activity activity;
 	String title;
 	/**
@@ -88,41 +88,41 @@ public class DetailsAdapter extends BaseAdapter {
 			holder = (DetailsViewHolder) convertView.getTag();
 		}
 		NewsItem item = (NewsItem) items.get(position);
-		String coverUrl = item.getImageUrl();
-		String avatarUrl = item.getOtherImageUrl();
-		String title = item.getTitle();
-		String subtitle = item.getOtherTitle();
+		String coverUrl = item.getCoverPic();
+		String avatarUrl = item.getRightCoverPic();
+		String title = item.getSubject();
+		String subtitle = item.getRightSubject();
 
 		// Cover and avatar load with the same display options and share one fade-in listener.
-		com.a.a.b.e.b_2 imageAware = new com.a.a.b.e.b_2(holder.cover, false);
-		com.a.a.b.e.b_2 avatarAware = new com.a.a.b.e.b_2(holder.avatar, false);
-		imageLoader.a(coverUrl, imageAware, displayOptions, loadListener);
-		imageLoader.a(avatarUrl, avatarAware, displayOptions, loadListener);
+		com.nostra13.universalimageloader.core.imageaware.ImageViewAware imageAware = new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(holder.cover, false);
+		com.nostra13.universalimageloader.core.imageaware.ImageViewAware avatarAware = new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(holder.avatar, false);
+		imageLoader.displayImage(coverUrl, imageAware, displayOptions, loadListener);
+		imageLoader.displayImage(avatarUrl, avatarAware, displayOptions, loadListener);
 
 		holder.titleText.setText(title);
 		holder.subtitleText.setText(subtitle);
 		// tags
-		if (TextUtils.isEmpty(item.getTag()) && TextUtils.isEmpty(item.getOtherTag())) {
+		if (TextUtils.isEmpty(item.getViews()) && TextUtils.isEmpty(item.getRightViews())) {
 			// Both tags hide only when both are empty. If either has text, both show, and an empty
 			// one shows blank.
 			holder.tagOne.setVisibility(View.GONE);
 			holder.tagTwo.setVisibility(View.GONE);
 		} else {
-			holder.tagOne.setText(item.getTag());
-			holder.tagTwo.setText(item.getOtherTag());
+			holder.tagOne.setText(item.getViews());
+			holder.tagTwo.setText(item.getRightViews());
 
 			holder.tagOne.setVisibility(View.VISIBLE);
 			holder.tagTwo.setVisibility(View.VISIBLE);
 		}
 		// The other-title check below runs later and sets the final visibility of this layout.
-		if (item.getOtherVisible() == 1) {
+		if (item.getPairType() == 1) {
 			convertView.findViewById(R.id.other_layout).setVisibility(View.VISIBLE);
 		}
 		// tag icons
-		if (!TextUtils.isEmpty(item.getIconType())) {
+		if (!TextUtils.isEmpty(item.getType())) {
 			// A non-numeric icon type throws NumberFormatException out of getView. Values 0 to 3
 			// pick a background; any other value, or an empty type, leaves the icon as it was.
-			switch (Integer.valueOf(item.getIconType())) {
+			switch (Integer.valueOf(item.getType())) {
 			case 0:
 				holder.iconOne.setBackgroundResource(android.R.color.transparent);
 				holder.iconOne.setVisibility(View.VISIBLE);
@@ -143,9 +143,9 @@ public class DetailsAdapter extends BaseAdapter {
 				break;
 			}
 		}
-		if (!TextUtils.isEmpty(item.getOtherIconType())) {
+		if (!TextUtils.isEmpty(item.getRightType())) {
 			// Same mapping as the first icon, applied to the other entry.
-			switch (Integer.valueOf(item.getOtherIconType())) {
+			switch (Integer.valueOf(item.getRightType())) {
 			case 0:
 				holder.iconTwo.setBackgroundResource(android.R.color.transparent);
 				holder.iconTwo.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class DetailsAdapter extends BaseAdapter {
 			}
 		}
 		// With no other title, the part is hidden but keeps its space.
-		if (TextUtils.isEmpty(item.getOtherTitle())) {
+		if (TextUtils.isEmpty(item.getRightSubject())) {
 			convertView.findViewById(R.id.other_layout).setVisibility(View.INVISIBLE);
 			convertView.findViewById(R.id.other_layout).setClickable(false);
 		} else {

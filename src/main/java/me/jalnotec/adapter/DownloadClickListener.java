@@ -25,8 +25,8 @@ class DownloadClickListener implements OnClickListener
 	{
 		// Each click starts the service again with this app's name, url and id.
 		Intent mIntent = new Intent(adapter.activity, MyService.class);// 下载服务Intent
-		mIntent.putExtra("name", app.getName()); // 名称
-		mIntent.putExtra("url", app.getUrl());// 路径
+		mIntent.putExtra("name", app.getSubject()); // 名称
+		mIntent.putExtra("url", app.getLink());// 路径
 		mIntent.putExtra("id", app.getId());
 		// "image_url" carries an int drawable resource id rather than a URL, so the service must
 		// read it as an int.

@@ -20,12 +20,12 @@ class DownloadImageListener implements ImageLoadingListener
 	}
 
 	@Override
-	public void a(final String imageUri, final View view)
+	public void onLoadingStarted(final String imageUri, final View view)
 	{
 	}
 
 	@Override
-	public void b(final String imageUri, final View view)
+	public void onLoadingCancelled(final String imageUri, final View view)
 	{
 	}
 

@@ -29,13 +29,13 @@ public class DownloadListAdapter extends BaseAdapter
 
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()//
-			.a(R.drawable.ic_empty)//
-			.b(R.drawable.ic_empty)//
-			.c(R.drawable.ic_empty)//
-			.b(true)//
-			.d(true)//
-			.e(true)//
-			.displayer(new com.a.a.b.c.c(20))//
+			.showImageOnLoading(R.drawable.ic_empty)//
+			.showImageForEmptyUri(R.drawable.ic_empty)//
+			.showImageOnFail(R.drawable.ic_empty)//
+			.cacheInMemory(true)//
+			.cacheOnDisk(true)//
+			.considerExifParams(true)//
+			.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20))//
 			.build();
 
 	public DownloadListAdapter(final Activity context, final ArrayList items) {
@@ -101,9 +101,9 @@ public class DownloadListAdapter extends BaseAdapter
 			holder = (DownloadListHolder) view.getTag();
 		}
 		final AppBean item = (AppBean) items.get(position);
-		imageLoader.displayImage(item.getIconUrl(), holder.icon, displayOptions);
-		imageLoader.displayImage(item.getIconUrl(), holder.icon, displayOptions, new DownloadImageListener(this));
-		holder.title.setText(item.getName());
+		imageLoader.displayImage(item.getCoverpic(), holder.icon, displayOptions);
+		imageLoader.displayImage(item.getCoverpic(), holder.icon, displayOptions, new DownloadImageListener(this));
+		holder.title.setText(item.getSubject());
 		holder.subtitle.setText(item.getDescription());
 		// A new listener is set on every bind, so a recycled row's button starts the current
 		// item's download.

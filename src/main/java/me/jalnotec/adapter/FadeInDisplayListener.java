@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.c.b_2;
-import com.a.a.b.f.c;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
 // Fades an image in only the first time its uri is displayed
-class FadeInDisplayListener extends c {
+class FadeInDisplayListener extends SimpleImageLoadingListener {
 	/**
 	 * Static, so a uri shown once by any instance is never faded again; nothing here removes
 	 * entries.
@@ -21,13 +21,13 @@ class FadeInDisplayListener extends c {
 			.synchronizedList(new LinkedList());
 
 	@Override
-	public void a(String uri, View view, Bitmap loadedBitmap) {
+	public void onLoadingComplete(String uri, View view, Bitmap loadedBitmap) {
 		// A null bitmap leaves the uri unrecorded, so a later load still fades.
 		if (loadedBitmap != null) {
 			ImageView imageView = (ImageView) view;
 			boolean flag = !displayedImageUris.contains(uri) ? true : false;
 			if (flag) {
-				b_2.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedImageUris.add(uri);
 			}
 		}

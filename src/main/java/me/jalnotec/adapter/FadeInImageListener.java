@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class FadeInImageListener  extends com.a.a.b.f.c {
+class FadeInImageListener  extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	 	/**
 	 	 * Shared by every instance and kept for the life of the process. Each URI gets the 500
 	 	 * call only on its first non-null load.
@@ -16,12 +16,12 @@ class FadeInImageListener  extends com.a.a.b.f.c {
 	 	static final List loadedImageUrls = Collections.synchronizedList(new LinkedList());
 	    
 	    @Override
-	    public void a(String imageUri, View view, Bitmap loadedImage) {
+	    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 	        if (loadedImage != null) {
 	            ImageView imageView = (ImageView) view;
 	            boolean firstDisplay = !loadedImageUrls.contains(imageUri);
 	            if (firstDisplay) {
-	                com.a.a.b.c.b_2.a(imageView, 500);
+	                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 	                loadedImageUrls.add(imageUri);
 	            }
 	        }

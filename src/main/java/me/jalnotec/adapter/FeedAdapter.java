@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f.a_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -27,11 +27,11 @@ public class FeedAdapter extends BaseAdapter {
     Context context;
     private ArrayList items;
     private LayoutInflater inflater;
-    private d_2 avatarOptions;
-    private d_2 coverOptions;
+    private DisplayImageOptions avatarOptions;
+    private DisplayImageOptions coverOptions;
     private String userId;
-    protected g_2 imageLoader = g_2.a();
-    private a_2 imageListener = new FadeInDisplayListener();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
+    private ImageLoadingListener imageListener = new FadeInDisplayListener();
 
     public FeedAdapter(Context context, ArrayList items, String userId) {
         this.context = context;
@@ -196,7 +196,7 @@ public class FeedAdapter extends BaseAdapter {
                 // followed, published and commented.
                 holder2.content.setText("收藏了");
                 holder2.likes.setText(rowItem.getLikeCount());
-                holder2.comments.setText(rowItem.getCommentCount());
+                holder2.comments.setText(rowItem.getComments());
                 // getVip must not be null; "1" puts the VIP mark after the name.
                 if (rowItem.getVip().equals("1")) {
                     holder2.name.setCompoundDrawablesWithIntrinsicBounds(null, null,
@@ -205,8 +205,8 @@ public class FeedAdapter extends BaseAdapter {
                     holder2.name.setCompoundDrawablesWithIntrinsicBounds(null, null,
                             this.context.getResources().getDrawable(R.drawable.icon_takepartin_normal), null);
                 }
-                imageLoader.a(rowItem.getAvatar(), holder2.avatar, coverOptions, imageListener);
-                imageLoader.a(rowItem.getCoverUrl(), holder2.photo, avatarOptions, imageListener);
+                imageLoader.displayImage(rowItem.getAvatar(), holder2.avatar, coverOptions, imageListener);
+                imageLoader.displayImage(rowItem.getCoverUrl(), holder2.photo, avatarOptions, imageListener);
 
                 // Fresh listeners bind the taps to this row's item, not the one the recycled view
                 // last showed.
@@ -219,8 +219,8 @@ public class FeedAdapter extends BaseAdapter {
             case 2: {
 
                 // Type 2 binds only the avatar tap; other views in this row have no listener.
-                imageLoader.a(rowItem.getAvatar(), holder.avatar, coverOptions, imageListener);
-                imageLoader.a(rowItem.getCoverUrl(), holder.thumbnail, avatarOptions, imageListener);
+                imageLoader.displayImage(rowItem.getAvatar(), holder.avatar, coverOptions, imageListener);
+                imageLoader.displayImage(rowItem.getCoverUrl(), holder.thumbnail, avatarOptions, imageListener);
                 holder.time.setText(TimeUtil.formatChatTime(rowItem.getTime()));
                 holder.content.setText(rowItem.getTitle());
                 holder.name.setText(rowItem.getNickname());
@@ -236,13 +236,13 @@ public class FeedAdapter extends BaseAdapter {
             }
                 break;
             case 3: {
-                imageLoader.a(rowItem.getAvatar(), holder2.avatar, coverOptions, imageListener);
+                imageLoader.displayImage(rowItem.getAvatar(), holder2.avatar, coverOptions, imageListener);
                 holder2.time.setText(TimeUtil.formatChatTime(rowItem.getTime()));
                 holder2.title.setText(rowItem.getTitle());
                 holder2.name.setText(rowItem.getNickname());
                 holder2.content.setText("关注了");
                 // Type 3 loads the cover into the small thumbnail view.
-                imageLoader.a(rowItem.getCoverUrl(), holder2.thumbnail, coverOptions, imageListener);
+                imageLoader.displayImage(rowItem.getCoverUrl(), holder2.thumbnail, coverOptions, imageListener);
                 if (rowItem.getVip().equals("1")) {
                     holder2.name.setCompoundDrawablesWithIntrinsicBounds(null, null,
                             this.context.getResources().getDrawable(R.drawable.icon_takepartin_vip), null);
@@ -270,8 +270,8 @@ public class FeedAdapter extends BaseAdapter {
                     holder2.name.setCompoundDrawablesWithIntrinsicBounds(null, null,
                             this.context.getResources().getDrawable(R.drawable.icon_takepartin_normal), null);
                 }
-                imageLoader.a(rowItem.getAvatar(), holder2.avatar, coverOptions, imageListener);
-                imageLoader.a(rowItem.getCoverUrl(), holder2.photo, avatarOptions, imageListener);
+                imageLoader.displayImage(rowItem.getAvatar(), holder2.avatar, coverOptions, imageListener);
+                imageLoader.displayImage(rowItem.getCoverUrl(), holder2.photo, avatarOptions, imageListener);
 
                 // Only the avatar is clickable in type 4; since views are pooled per type, its
                 // photo never carries a listener from another type.
@@ -284,7 +284,7 @@ public class FeedAdapter extends BaseAdapter {
                 holder2.name.setText(rowItem.getNickname());
                 holder2.content.setText("评论了");
                 holder2.likes.setText(rowItem.getLikeCount());
-                holder2.comments.setText(rowItem.getCommentCount());
+                holder2.comments.setText(rowItem.getComments());
                 if (rowItem.getVip().equals("1")) {
                     holder2.name.setCompoundDrawablesWithIntrinsicBounds(null, null,
                             this.context.getResources().getDrawable(R.drawable.icon_takepartin_vip), null);
@@ -293,12 +293,12 @@ public class FeedAdapter extends BaseAdapter {
                             this.context.getResources().getDrawable(R.drawable.icon_takepartin_normal), null);
                 }
 
-                imageLoader.a(rowItem.getAvatar(), holder2.avatar, coverOptions, imageListener);
-                imageLoader.a(rowItem.getCoverUrl(), holder2.photo, avatarOptions, imageListener);
+                imageLoader.displayImage(rowItem.getAvatar(), holder2.avatar, coverOptions, imageListener);
+                imageLoader.displayImage(rowItem.getCoverUrl(), holder2.photo, avatarOptions, imageListener);
 
-                holder2.avatar.setOnClickListener(new OpenProfileClickListener2Alt(this, rowItem));
-                holder2.name.setOnClickListener(new OpenProfileClickListener3Alt(this, rowItem));
-                holder2.photo.setOnClickListener(new OpenProfileClickListener4Alt(this, rowItem));
+                holder2.avatar.setOnClickListener(new OpenProfileClickListener8(this, rowItem));
+                holder2.name.setOnClickListener(new OpenDetailsClickListener22(this, rowItem));
+                holder2.photo.setOnClickListener(new ProfileOrCenterClickListener(this, rowItem));
             }
                 break;
 

@@ -8,7 +8,7 @@ import me.jalnotec.base.BaseActivity;
 import me.jalnotec.item.FollowedUser;
 import me.jalnotec.util.ImageUtils;
 
-import com.shifang.net.HttpRequest;
+import com.shifang.http.HttpRequest;
 
 /**
  * Follow toggle for one row; replies go to the owning UserListAdapter.
@@ -28,9 +28,9 @@ class FollowClickListener implements View.OnClickListener {
         if (SettingsStore.getLoginStatus(owner.context).equals("0")) {
             ((BaseActivity) owner.context).openActivity(ActivityLogin.class);
         } else {
-            // Task id 1 marks follow and 2 unfollow; UserListAdapter.onSuccess tells them apart by
+            // Task id 1 marks follow and 2 unfollow; UserListAdapter.onResponse tells them apart by
             // that id.
-            if (user.getFollowStatus().equals("0")) {
+            if (user.getIsFollowed().equals("0")) {
                 HttpRequest httpPost = HttpRequest.create(owner.context, "https://www.app-server.example/api.php");
                 httpPost.addParam("task", "user/follow");
                 httpPost.addParam("uid", SettingsStore.getUid(owner.context));
@@ -39,10 +39,10 @@ class FollowClickListener implements View.OnClickListener {
                 ImageUtils.putAppParams(httpPost, owner.context);
 
                 httpPost.setListener(1, owner);
-                httpPost.send();
+                httpPost.execute();
                 // The status flips as soon as the request is sent, before any reply; the row is
                 // redrawn only on a successful reply.
-                user.setFollowStatus("1");
+                user.setIsFollowed("1");
             } else {
                 HttpRequest httpPost = HttpRequest.create(owner.context, "https://www.app-server.example/api.php");
                 httpPost.addParam("task", "user/unfollow");
@@ -52,8 +52,8 @@ class FollowClickListener implements View.OnClickListener {
                 ImageUtils.putAppParams(httpPost, owner.context);
 
                 httpPost.setListener(2, owner);
-                httpPost.send();
-                user.setFollowStatus("0");
+                httpPost.execute();
+                user.setIsFollowed("0");
             }
 
         }

@@ -27,13 +27,13 @@ public class GameListAdapter extends BaseAdapter
 
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()//
-			.a(R.drawable.ic_empty)//
-			.b(R.drawable.ic_empty)//
-			.c(R.drawable.ic_empty)//
-			.b(true)//
-			.d(true)//
-			.e(true)//
-			.displayer(new com.a.a.b.c.c(20))//
+			.showImageOnLoading(R.drawable.ic_empty)//
+			.showImageForEmptyUri(R.drawable.ic_empty)//
+			.showImageOnFail(R.drawable.ic_empty)//
+			.cacheInMemory(true)//
+			.cacheOnDisk(true)//
+			.considerExifParams(true)//
+			.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20))//
 			.build();
 
 	public GameListAdapter(final Activity context, final List items) {

@@ -29,13 +29,13 @@ public class ImageListAdapter extends BaseAdapter
 
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()//
-			.a(R.drawable.ic_empty)//
-			.b(R.drawable.ic_empty)//
-			.c(R.drawable.ic_empty)//
-			.b(true)//
-			.d(true)//
-			.e(true)//
-			.displayer(new com.a.a.b.c.c(20))//
+			.showImageOnLoading(R.drawable.ic_empty)//
+			.showImageForEmptyUri(R.drawable.ic_empty)//
+			.showImageOnFail(R.drawable.ic_empty)//
+			.cacheInMemory(true)//
+			.cacheOnDisk(true)//
+			.considerExifParams(true)//
+			.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20))//
 			.build();
 
 	public ImageListAdapter(final Activity context, final List items)
@@ -100,8 +100,8 @@ public class ImageListAdapter extends BaseAdapter
 			holder = (ImageListHolder) view.getTag();
 		}
 		final GameInfo item = (GameInfo) items.get(position);
-		Log.w("debug", item.getUrl());
-		Log.w("debug", item.getImageUrl());
+		Log.w("debug", item.getAvatarBig());
+		Log.w("debug", item.getAvatar());
 		holder.title.setText(item.getName());
 		holder.subtitle.setText(item.getDescription());
 		// Every row gets the same badge. Setting it on each bind keeps recycled rows consistent.

@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import com.a.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * 图片下载监听
  */
-class ImageLoadListener implements a_2 {
+class ImageLoadListener implements ImageLoadingListener {
 	final ImagePagerAdapter adapter;
 
 	ImageLoadListener(ImagePagerAdapter adapter) {
@@ -21,7 +21,7 @@ class ImageLoadListener implements a_2 {
 	 * Shows progress, page number and image; hides the error text.
 	 */
 	@Override
-	public void a(String arg0, View arg1) {
+	public void onLoadingStarted(String arg0, View arg1) {
 		adapter.progress.setVisibility(View.VISIBLE);
 		adapter.pageNumber.setVisibility(View.VISIBLE);
 		adapter.image.setVisibility(View.VISIBLE);
@@ -34,7 +34,7 @@ class ImageLoadListener implements a_2 {
 	 */
 	@SuppressLint("NewApi")
 	@Override
-	public void a(String arg0, View arg1, Bitmap arg2) {
+	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
 		adapter.progress.setVisibility(View.GONE);
 		adapter.pageNumber.setVisibility(View.GONE);
 		adapter.image.setVisibility(View.VISIBLE);
@@ -46,7 +46,7 @@ class ImageLoadListener implements a_2 {
 	 * Shows the error text while keeping the image visible.
 	 */
 	@Override
-	public void a(String arg0, View arg1, com.a.a.b.a.b_2 arg2) {
+	public void onLoadingFailed(String arg0, View arg1, com.nostra13.universalimageloader.core.assist.FailReason arg2) {
 		adapter.progress.setVisibility(View.GONE);
 		adapter.pageNumber.setVisibility(View.GONE);
 		adapter.image.setVisibility(View.VISIBLE);
@@ -57,7 +57,7 @@ class ImageLoadListener implements a_2 {
 	 * Hides the image and shows only the error text.
 	 */
 	@Override
-	public void b(String arg0, View arg1) {
+	public void onLoadingCancelled(String arg0, View arg1) {
 		adapter.progress.setVisibility(View.GONE);
 		adapter.pageNumber.setVisibility(View.GONE);
 		adapter.image.setVisibility(View.GONE);

@@ -32,16 +32,16 @@ public class ImageOptionsListAdapter extends BaseAdapter
 	/**
 	 * RGB_565 decodes at 2 bytes per pixel instead of 4, so a 100x100 icon takes 20,000 bytes.
 	 */
-	DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().a(R.drawable.ic_empty)//
-			.b(R.drawable.ic_empty)//
-			.c(R.drawable.ic_empty)//
-			.b(true).c(true)//
-			.e(true)//
+	DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_empty)//
+			.showImageForEmptyUri(R.drawable.ic_empty)//
+			.showImageOnFail(R.drawable.ic_empty)//
+			.cacheInMemory(true).cacheOnDisc(true)//
+			.considerExifParams(true)//
 			.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)//
 			.bitmapConfig(Bitmap.Config.RGB_565)//
-			.e(true).a(true)//
-			.displayer(new com.a.a.b.c.c(20))//
-			.displayer(new com.a.a.b.c.b_2(100))//
+			.considerExifParams(true).resetViewBeforeLoading(true)//
+			.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20))//
+			.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100))//
 			.build();
 
 	public ImageOptionsListAdapter(final Activity context, final List items) {
@@ -105,8 +105,8 @@ public class ImageOptionsListAdapter extends BaseAdapter
 			holder = (ImageOptionsListHolder) view.getTag();
 		}
 		final GameInfo item = (GameInfo) items.get(position);
-		// The image URL is trimmed before loading, so getImageUrl must not return null.
-		ImageLoader.getInstance().displayImage(item.getImageUrl().trim(), holder.icon);
+		// The image URL is trimmed before loading, so getAvatar must not return null.
+		ImageLoader.getInstance().displayImage(item.getAvatar().trim(), holder.icon);
 		holder.title.setText(item.getName());
 		holder.subtitle.setText(item.getDescription());
 		holder.badge.setImageResource(R.drawable.item_badge);

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -25,8 +25,8 @@ import me.jalnotec.view.imageshow.TouchImageView;
 public class ImagePagerAdapter extends PagerAdapter {
 	LayoutInflater inflater = null;
 
-	protected g_2 imageLoader = g_2.a();
-	d_2 displayOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions;
 	ArrayList urls;
 	Context context;
 
@@ -75,7 +75,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 	 * URLs must be Strings. The retry click on the error text calls this again.
 	 */
 	protected void loadImage(int position) {
-		imageLoader.a((String) urls.get(position), displayOptions,
+		imageLoader.loadImage((String) urls.get(position), displayOptions,
 				new ImageLoadListener(this));
 	}
 

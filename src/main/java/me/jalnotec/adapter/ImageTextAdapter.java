@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -26,10 +26,10 @@ import me.jalnotec.util.ImageOptions;
 public class ImageTextAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater = null;
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	private ArrayList items;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private boolean showFlag = false;
 	private boolean skipImages = false;
 
@@ -89,8 +89,8 @@ public class ImageTextAdapter extends BaseAdapter {
 			holder = (ItemViewHolder) convertView.getTag();
 		}
 		AppBean pagesItem = (AppBean) items.get(position);
-		holder.title.setText(pagesItem.d());
-		holder.subtitle.setText(pagesItem.g());
+		holder.title.setText(pagesItem.getSubject());
+		holder.subtitle.setText(pagesItem.getViews());
 		// INVISIBLE keeps the container's space, so rows keep the same height either way.
 		if (showFlag)
 			holder.container.setVisibility(android.view.View.VISIBLE);
@@ -100,12 +100,12 @@ public class ImageTextAdapter extends BaseAdapter {
 		// item.
 		if (!skipImages) {
 			imageLoader
-					.a(pagesItem.e(), holder.cover, displayOptions);
+					.displayImage(pagesItem.getCoverpic(), holder.cover, displayOptions);
 		}
 		
-		// a() must be a numeric string; null or empty throws here, since nothing checks for empty
+		// getType() must be a numeric string; null or empty throws here, since nothing checks for empty
 		// first. Values outside 0 to 3 leave the background unchanged.
-		int tagValue = Integer.valueOf(pagesItem.a());
+		int tagValue = Integer.valueOf(pagesItem.getType());
 		switch (tagValue) {
 		case 0:
 			holder.icon.setBackgroundResource(android.R.color.transparent);

@@ -65,13 +65,13 @@ public class InfoListAdapter extends BaseAdapter {
 		try {
 			InfoItem infoItem = (InfoItem) items.get(position);
 			String title = infoItem.getTitle();
-			String subtitle = infoItem.getSubtitle();
+			String subtitle = infoItem.getContent();
 
 			holder.title.setText(title);
 			holder.subtitle.setText(subtitle);
 			// A read state of "0" shows the unread icon. Any other value, null included, hides it
 			// but keeps its space.
-			if ("0".equals(infoItem.getReadState()))
+			if ("0".equals(infoItem.getStatus()))
 				holder.icon.setVisibility(View.VISIBLE);
 			else
 				holder.icon.setVisibility(View.INVISIBLE);

@@ -9,10 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.c.c;
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -27,16 +26,16 @@ public class ItemListAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater = null;
 	
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	
-	private d_2 displayOptions = new f_2()
-	.a(2130837878)
-	.b(2130837878)
-	.c(2130837878)
-	.b(true)
-	.d(true)
-	.e(true)
-	.a(new c(20)).a();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+	.showImageOnLoading(2130837878)
+	.showImageForEmptyUri(2130837878)
+	.showImageOnFail(2130837878)
+	.cacheInMemory(true)
+	.cacheOnDisk(true)
+	.considerExifParams(true)
+	.displayer(new RoundedBitmapDisplayer(20)).build();
 
 	
 	/**
@@ -90,10 +89,10 @@ public class ItemListAdapter extends BaseAdapter {
 		}
 		ActivityItem2 rowItem = (ActivityItem2) items.get(position);
 		holder.title.setText(rowItem.getTitle());
-		holder.subtitle.setText(rowItem.getSubtitle());
-		holder.status.setText(rowItem.getStatus());
+		holder.subtitle.setText(rowItem.getNickName());
+		holder.status.setText(rowItem.getDatetime());
 		
-		g_2.a().a(rowItem.getIconUrl(),holder.icon,displayOptions);
+		ImageLoader.getInstance().displayImage(rowItem.getAvatar(),holder.icon,displayOptions);
 
 		// The listeners are replaced on every bind, so a recycled view acts on its current row.
 		holder.icon.setOnClickListener(new LoginOrProfileClickListener(this, rowItem));

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -22,17 +22,17 @@ import me.jalnotec.item.NewsItem;
 import me.jalnotec.util.ImageOptions;
 
 /**
- * List adapter with two row layouts, chosen by each NewsItem's B() value. It also flattens the
+ * List adapter with two row layouts, chosen by each NewsItem's getLineType() value. It also flattens the
  * items into the ArticleInfo list that the click listeners pass to detail screens.
  */
 public class NewsAdapter extends BaseAdapter {
 	private LayoutInflater inflater = null;
-    protected g_2 imageLoader = g_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
     
-    private com.a.a.b.f.a_2 imageListener = new FadeInImageListener();
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = new FadeInImageListener();
     
 	ArrayList items;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	Activity activity;
 	String title;
 	/**
@@ -52,13 +52,13 @@ public class NewsAdapter extends BaseAdapter {
 		isGameMode = mode;
 	}
 	/**
-	 * Returns the position of the first entry whose b() equals targetId. When nothing matches it
+	 * Returns the position of the first entry whose getAid() equals targetId. When nothing matches it
 	 * returns 0, the same as a match on the first entry.
 	 */
 	protected int indexOfId(ArrayList detailList,String targetId){
 		int index=0;
 		for( int i=0;i<detailList.size();i++ ){
-			if( ((ArticleInfo)detailList.get(i)).b().equals(targetId) ){
+			if( ((ArticleInfo)detailList.get(i)).getAid().equals(targetId) ){
 				index =i;
 				break;
 			}
@@ -67,45 +67,45 @@ public class NewsAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Flattens items into detail entries. An item whose B() is "2" gives one entry. Any other item
-	 * gives one entry if C() holds and another if D() holds, each read from its own field set.
+	 * Flattens items into detail entries. An item whose getLineType() is "2" gives one entry. Any other item
+	 * gives one entry if hasLeft() holds and another if hasRight() holds, each read from its own field set.
 	 * Example: ["2", other with C and D] gives three entries, numbered 0, 1, 2.
 	 */
 	protected ArrayList buildDetailList(ArrayList articleList) {
 		ArrayList detailList = new ArrayList();
 		for( int i=0;i<articleList.size();i++ ){
-			if(((NewsItem)articleList.get(i)).B().equals("2")){
+			if(((NewsItem)articleList.get(i)).getLineType().equals("2")){
 				ArticleInfo articleInfo =  new ArticleInfo();
-				articleInfo.f(((NewsItem)articleList.get(i)).o());
-				articleInfo.b(((NewsItem)articleList.get(i)).c());
-				articleInfo.a(((NewsItem)articleList.get(i)).B());
+				articleInfo.setLink(((NewsItem)articleList.get(i)).getLink());
+				articleInfo.setAid(((NewsItem)articleList.get(i)).getAid());
+				articleInfo.setType(((NewsItem)articleList.get(i)).getLineType());
 				detailList.add(articleInfo);
 			}else{				
 				NewsItem temp = ((NewsItem)articleList.get(i));
-				if(temp.C()){	
+				if(temp.hasLeft()){	
 					ArticleInfo articleInfo =  new ArticleInfo();
-					articleInfo.b(temp.c());
-					articleInfo.e(temp.l());
-					articleInfo.d(temp.k());
-					articleInfo.a(temp.B());
-					articleInfo.c(temp.d());
-					articleInfo.f(temp.o());
-					articleInfo.g(temp.p());
-					articleInfo.a(temp.B());
-					articleInfo.h(temp.g());
+					articleInfo.setAid(temp.getAid());
+					articleInfo.setComments(temp.getComments());
+					articleInfo.setViews(temp.getViews());
+					articleInfo.setType(temp.getLineType());
+					articleInfo.setMid(temp.getMid());
+					articleInfo.setLink(temp.getLink());
+					articleInfo.setLinkComment(temp.getLinkComment());
+					articleInfo.setType(temp.getLineType());
+					articleInfo.setPictures(temp.getPictures());
 					detailList.add(articleInfo);
 				}
-				if(temp.D()){
+				if(temp.hasRight()){
 					ArticleInfo articleInfo1 =  new ArticleInfo();
-					articleInfo1.b(temp.q());
-					articleInfo1.e(temp.w());
-					articleInfo1.d(temp.v());
-					articleInfo1.a(temp.B());
-					articleInfo1.c(temp.r());
-					articleInfo1.f(temp.y());
-					articleInfo1.g(temp.A());
-					articleInfo1.a(temp.B());
-					articleInfo1.h(temp.u());
+					articleInfo1.setAid(temp.getRightAid());
+					articleInfo1.setComments(temp.getRightComments());
+					articleInfo1.setViews(temp.getRightViews());
+					articleInfo1.setType(temp.getLineType());
+					articleInfo1.setMid(temp.getRightMid());
+					articleInfo1.setLink(temp.getRightLink());
+					articleInfo1.setLinkComment(temp.getRightLinkComment());
+					articleInfo1.setType(temp.getLineType());
+					articleInfo1.setPictures(temp.getRightPictures());
 					detailList.add(articleInfo1);
 				}
 			}
@@ -115,7 +115,7 @@ public class NewsAdapter extends BaseAdapter {
 		// indexOfId returns for it.
 		if(detailList.size()>0){
 			for( int i=0;i<detailList.size();i++ ){
-				((ArticleInfo)detailList.get(i)).a(i);
+				((ArticleInfo)detailList.get(i)).setIndex(i);
 			}
 		}
 		
@@ -126,13 +126,13 @@ public class NewsAdapter extends BaseAdapter {
     	return (NewsItem) items.get(mPosition);
     }
 	 /**
-	  * Returns null when no entry's b() equals targetArticle; the listeners use that to skip
+	  * Returns null when no entry's getAid() equals targetArticle; the listeners use that to skip
 	  * navigation.
 	  */
 	 protected ArticleInfo findDetailById(ArrayList detailList,String targetArticle) {
 			ArticleInfo detailItem=null;
 			for(int i=0;i<detailList.size();i++){
-				if(((ArticleInfo)detailList.get(i)).b().equals(targetArticle)){
+				if(((ArticleInfo)detailList.get(i)).getAid().equals(targetArticle)){
 					detailItem = (ArticleInfo)detailList.get(i);
 					break;
 				}
@@ -155,9 +155,9 @@ public class NewsAdapter extends BaseAdapter {
 	
 	@Override
 	public int getItemViewType (int position) {
-		// B() must parse as an int or this throws. Only 1 gives the image row; every other number
+		// getLineType() must parse as an int or this throws. Only 1 gives the image row; every other number
 		// gives the text row.
-		return  Integer.parseInt(((NewsItem) items.get(position)).B()) == 1 ? viewTypeImage : viewTypeText;
+		return  Integer.parseInt(((NewsItem) items.get(position)).getLineType()) == 1 ? viewTypeImage : viewTypeText;
     }  
 	
 	@Override
@@ -218,25 +218,25 @@ public class NewsAdapter extends BaseAdapter {
     		String title1 = null;
     		String abstracts = null;
 
-    		imgurl1 = newsItem.f();
-    		tag2 = newsItem.t();
-    		title1 = newsItem.e();;
-    		abstracts = newsItem.s();
+    		imgurl1 = newsItem.getCoverPic();
+    		tag2 = newsItem.getRightCoverPic();
+    		title1 = newsItem.getSubject();;
+    		abstracts = newsItem.getRightSubject();
     		
     		// The wrappers are built on every bind so each load targets this row's views.
-    		com.a.a.b.e.b_2 imageAware = new com.a.a.b.e.b_2(newsHolder.coverImage, false);
-            com.a.a.b.e.b_2 imageAwareBadge = new com.a.a.b.e.b_2(newsHolder.coverBadge, false);
-    		imageLoader.a(imgurl1, imageAware, displayOptions, this.imageListener);
-    		imageLoader.a(tag2, imageAwareBadge, displayOptions, this.imageListener);
+    		com.nostra13.universalimageloader.core.imageaware.ImageViewAware imageAware = new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(newsHolder.coverImage, false);
+            com.nostra13.universalimageloader.core.imageaware.ImageViewAware imageAwareBadge = new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(newsHolder.coverBadge, false);
+    		imageLoader.displayImage(imgurl1, imageAware, displayOptions, this.imageListener);
+    		imageLoader.displayImage(tag2, imageAwareBadge, displayOptions, this.imageListener);
     		newsHolder.authorText.setText(title1);
     		newsHolder.summaryText.setText(abstracts);
-    		newsHolder.titleText.setText(newsItem.k());
-    		newsHolder.timeText.setText(newsItem.v());
+    		newsHolder.titleText.setText(newsItem.getViews());
+    		newsHolder.timeText.setText(newsItem.getRightViews());
     		
-			// An empty n() leaves the tag as it was. A non-empty value must be a number, and
+			// An empty getType() leaves the tag as it was. A non-empty value must be a number, and
 			// values outside 0 to 3 set no background either.
-			if (!TextUtils.isEmpty(newsItem.n())) {
-				int tagValue = Integer.valueOf(newsItem.n());
+			if (!TextUtils.isEmpty(newsItem.getType())) {
+				int tagValue = Integer.valueOf(newsItem.getType());
 				switch (tagValue) {
 				case 0:
 					newsHolder.leftTagImage.setBackgroundResource(android.R.color.transparent);
@@ -253,9 +253,9 @@ public class NewsAdapter extends BaseAdapter {
 				}
 			}
 
-			// Same rules as the left tag, read from x().
-			if (!TextUtils.isEmpty(newsItem.x())) {
-				int tagValue2 = Integer.valueOf(newsItem.x());
+			// Same rules as the left tag, read from getRightType().
+			if (!TextUtils.isEmpty(newsItem.getRightType())) {
+				int tagValue2 = Integer.valueOf(newsItem.getRightType());
 				switch (tagValue2) {
 				case 0:
 					newsHolder.rightTagImage.setBackgroundResource(android.R.color.transparent);
@@ -272,16 +272,16 @@ public class NewsAdapter extends BaseAdapter {
 				}
 			}
     		
-			// This only decides visibility for rows without a summary. Whenever s() is non-empty,
+			// This only decides visibility for rows without a summary. Whenever getRightSubject() is non-empty,
 			// the block below sets the layout visible again.
-			if(newsItem.z()==1){
+			if(newsItem.getPairType()==1){
 				((View)convertView.findViewById(R.id.contentLayout)).setVisibility(android.view.View.VISIBLE);
 			}else{
 				((View)convertView.findViewById(R.id.contentLayout)).setVisibility(android.view.View.INVISIBLE);
 			}
 
     		// without a summary the second entry is hidden and not clickable
-    		if(TextUtils.isEmpty(newsItem.s())){
+    		if(TextUtils.isEmpty(newsItem.getRightSubject())){
     			newsHolder.coverBadge.setVisibility(android.view.View.INVISIBLE);
     			newsHolder.summaryText.setVisibility(android.view.View.INVISIBLE);
     			newsHolder.timeText.setVisibility(android.view.View.INVISIBLE);
@@ -300,21 +300,21 @@ public class NewsAdapter extends BaseAdapter {
     		// the one it first showed.
     		convertView.findViewById(R.id.imageTittle).setOnClickListener(new NewsItemClickListener(this, newsItem));
     		
-    		// contentLayout opens the entry looked up by q(), the id of the D() fields;
-    		// imageTittle above opens the one looked up by c().
+    		// contentLayout opens the entry looked up by getRightAid(), the id of the right fields;
+    		// imageTittle above opens the one looked up by getAid().
     		convertView.findViewById(R.id.contentLayout).setOnClickListener(new NewsTitleClickListener(this, newsItem));
 			break;
     	case viewTypeText:
     		
-    		// Text rows load only f() and set only the label and container click.
-    		com.a.a.b.e.b_2 imageAware1 = new com.a.a.b.e.b_2(newsImageViewHolder.thumbnail, false);
-    		imageLoader.a(newsItem.f(), imageAware1, displayOptions, this.imageListener);
+    		// Text rows load only getCoverPic() and set only the label and container click.
+    		com.nostra13.universalimageloader.core.imageaware.ImageViewAware imageAware1 = new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(newsImageViewHolder.thumbnail, false);
+    		imageLoader.displayImage(newsItem.getCoverPic(), imageAware1, displayOptions, this.imageListener);
 
 
 			newsImageViewHolder.container.setOnClickListener(new NewsFragmentClickListener(this, newsItem));
 
 
-			newsImageViewHolder.label.setText(newsItem.e());
+			newsImageViewHolder.label.setText(newsItem.getSubject());
     		
     		break;
     	}

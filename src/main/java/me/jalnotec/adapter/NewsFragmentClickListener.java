@@ -18,11 +18,11 @@ class NewsFragmentClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Always opens DetailFragmentActivity, whatever the game mode, and only when an entry with
-		// c() exists.
-		if(owner.findDetailById(owner.buildDetailList(owner.items),newsItem.c())!=null){
+		// getAid() exists.
+		if(owner.findDetailById(owner.buildDetailList(owner.items),newsItem.getAid())!=null){
 			Bundle bundle =new Bundle();
 			bundle.putSerializable("news_list", owner.buildDetailList(owner.items));
-			bundle.putInt("news_position", owner.indexOfId(owner.buildDetailList(owner.items),newsItem.c()));
+			bundle.putInt("news_position", owner.indexOfId(owner.buildDetailList(owner.items),newsItem.getAid()));
 			bundle.putString("tittle", owner.title);
 			((BaseActivity)owner.activity) .openActivity(DetailFragmentActivity.class,bundle,0);
 		}

@@ -20,13 +20,13 @@ class NewsItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Navigation happens only when an entry with this item's c() id exists; otherwise the
+		// Navigation happens only when an entry with this item's getAid() id exists; otherwise the
 		// click does nothing.
-		ArticleInfo item = owner.findDetailById(owner.buildDetailList(owner.items),newsItem.c());
+		ArticleInfo item = owner.findDetailById(owner.buildDetailList(owner.items),newsItem.getAid());
 		if(item!=null){
 	    	Bundle bundle=new Bundle();
 	    	bundle.putSerializable("news_list", owner.buildDetailList(owner.items));
-	    	bundle.putInt("news_position", owner.indexOfId(owner.buildDetailList(owner.items),newsItem.c()));
+	    	bundle.putInt("news_position", owner.indexOfId(owner.buildDetailList(owner.items),newsItem.getAid()));
 	    	bundle.putString("tittle", owner.title);
 	    	// In game mode the matched entry itself is passed too, and DetailsGameActivity opens
 	    	// instead.

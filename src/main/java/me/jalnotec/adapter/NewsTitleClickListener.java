@@ -19,13 +19,13 @@ class NewsTitleClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		// Same as NewsItemClickListener, except it matches on q(), the id of the entry built from
-		// the item's D() fields.
-		ArticleInfo item = owner.findDetailById(owner.buildDetailList(owner.items),newsItem.q());
+		// Same as NewsItemClickListener, except it matches on getRightAid(), the id of the entry built from
+		// the item's right fields.
+		ArticleInfo item = owner.findDetailById(owner.buildDetailList(owner.items),newsItem.getRightAid());
 		if(item!=null){
 			Bundle bundle =new Bundle();
 			bundle.putSerializable("news_list", owner.buildDetailList(owner.items));
-			bundle.putInt("news_position", owner.indexOfId(owner.buildDetailList(owner.items),newsItem.q()));
+			bundle.putInt("news_position", owner.indexOfId(owner.buildDetailList(owner.items),newsItem.getRightAid()));
 			bundle.putString("tittle", owner.title);
 			if(owner.isGameMode){
 				bundle.putSerializable("news_item", item);

@@ -24,10 +24,10 @@ class OpenLinkClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Bundle extras = new Bundle();
-		extras.putString("aid", item.getOtherAid());
-		extras.putString("mid", item.getOtherMid());
-		extras.putString("link", item.getOtherLink());
-		extras.putString("link_comment", item.getOtherLinkComment());
+		extras.putString("aid", item.getRightAid());
+		extras.putString("mid", item.getRightMid());
+		extras.putString("link", item.getRightLink());
+		extras.putString("link_comment", item.getRightLinkComment());
 		extras.putString("tittle", adapter.title);
 		if(adapter.detailsMode) {
 			((BaseActivity) adapter.activity).openActivity(DetailsActivity.class, extras, 0);

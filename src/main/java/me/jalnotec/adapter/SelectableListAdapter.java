@@ -81,7 +81,7 @@ public class SelectableListAdapter extends BaseAdapter {
 				R.layout.tlistview_hidden_image_item, null);
 		labelView = (TextView) v.findViewById(R.id.txt_channel);
 		ChannelItem item = getItemAt(position);
-		labelView.setText(item.c());
+		labelView.setText(item.getName());
 		// With hideLast false the last row's label is blanked; the selected row's label is always
 		// blank.
 		if (!hideLast) {

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -84,12 +84,12 @@ public class ThumbAdapter extends BaseAdapter {
         if (!hideImages) {
             // A null or empty URL shows the default preview drawable and hides the overlay.
             if (TextUtils.isEmpty(photo.getImageUrl())) {
-                g_2.a().a(photo.getImageUrl(), holder.thumb);
+                ImageLoader.getInstance().displayImage(photo.getImageUrl(), holder.thumb);
                 holder.thumb.setImageResource(R.drawable.preview_alb_def);
                 holder.badge.setVisibility(View.INVISIBLE);
                 holder.overlay.setVisibility(View.GONE);
             } else {
-                g_2.a().a(photo.getImageUrl(), holder.thumb, ImageOptions.avatarDisplayOptions());
+                ImageLoader.getInstance().displayImage(photo.getImageUrl(), holder.thumb, ImageOptions.avatarDisplayOptions());
             }
         }
         // Only rows with a URL decide the overlay; INVISIBLE keeps its space in the layout.

@@ -16,7 +16,7 @@ class ThumbClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Posts message what 100 with the photo id as obj; the adapter's handler must be non-null.
-        owner.handler.sendMessage(owner.handler.obtainMessage(100, photo.getId()));
+        owner.handler.sendMessage(owner.handler.obtainMessage(100, photo.getPhotoId()));
     }
 
 }

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.g_2;
-import com.shifang.net.ResponseListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.shifang.http.ResponseListener;
 
 import java.util.List;
 
@@ -85,13 +85,13 @@ public class UserListAdapter extends BaseAdapter implements ResponseListener {
             viewHolder = (UserViewHolder) convertView.getTag();
         }
         FollowedUser curItem = (FollowedUser) items.get(position);
-        g_2.a().a(curItem.getAvatar(), viewHolder.avatar, ImageOptions.avatarDisplayOptions());
-        viewHolder.nameView.setText(curItem.getNickname());
-        viewHolder.subtitleView.setText(curItem.getSubtitle());
+        ImageLoader.getInstance().displayImage(curItem.getAvatar(), viewHolder.avatar, ImageOptions.avatarDisplayOptions());
+        viewHolder.nameView.setText(curItem.getNickName());
+        viewHolder.subtitleView.setText(curItem.getSignature());
         // A null or empty location shows the fixed placeholder text.
         viewHolder.locationView.setText(TextUtils.isEmpty(curItem.getLocation()) ? "外星球" : curItem.getLocation());
 
-        // getVip, getFollowStatus and getUid must not be null, since equals is called on them.
+        // getVip, getIsFollowed and getUid must not be null, since equals is called on them.
         if (curItem.getVip().equals("1")) {
             viewHolder.nameView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
                     this.context.getResources().getDrawable(R.drawable.icon_takepartin_vip), null);
@@ -101,7 +101,7 @@ public class UserListAdapter extends BaseAdapter implements ResponseListener {
         }
         // Despite its field name, genderIcon is the follow toggle: "0" shows the follow icon,
         // anything else the followed one.
-        if (curItem.getFollowStatus().equals("0")) {
+        if (curItem.getIsFollowed().equals("0")) {
             viewHolder.genderIcon.setImageResource(R.drawable.userdetaile_follow);
         } else {
             viewHolder.genderIcon.setImageResource(R.drawable.userdetaile_followed);
@@ -132,7 +132,7 @@ public class UserListAdapter extends BaseAdapter implements ResponseListener {
      * stays.
      */
     @Override
-    public void onFailure(int taskId, int statusCode) {
+    public void onError(int taskId, int statusCode) {
     }
 
     /**
@@ -140,7 +140,7 @@ public class UserListAdapter extends BaseAdapter implements ResponseListener {
      * and no toast shows.
      */
     @Override
-    public void onSuccess(int taskId, byte[] responseData) {
+    public void onResponse(int taskId, byte[] responseData) {
         try {
             String responseBody = new String(responseData, "utf-8");
             JSONObject jO = new JSONObject(responseBody);

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -26,11 +26,11 @@ import me.jalnotec.util.TimeUtil;
 public class WeiboAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	ArrayList items;
-	private d_2 pictureOptions;
-	private d_2 avatarOptions; 
-	protected g_2 imageLoader = g_2.a();
+	private DisplayImageOptions pictureOptions;
+	private DisplayImageOptions avatarOptions; 
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	
-	private com.a.a.b.f.a_2 fadeListener = new ImageFadeInListener();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener fadeListener = new ImageFadeInListener();
 	
 	Context context;
 	public WeiboAdapter(Context context, ArrayList items) {
@@ -47,7 +47,7 @@ public class WeiboAdapter extends BaseAdapter {
 	protected int indexOfId(ArrayList detailList,String targetId){
 		int index=0;
 		for( int i=0;i<detailList.size();i++ ){
-			if( ((ArticleInfo)detailList.get(i)).b().equals(targetId) ){
+			if( ((ArticleInfo)detailList.get(i)).getAid().equals(targetId) ){
 				index =i;
 				break;
 			}
@@ -56,32 +56,32 @@ public class WeiboAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Like NewsAdapter's version, but only the C() fields are read. An item that isn't type "2"
-	 * and lacks C() adds nothing. Example: ["2", C true, C false] gives two entries, numbered 0
+	 * Like NewsAdapter's version, but only the left fields are read. An item that isn't type "2"
+	 * and lacks hasLeft() adds nothing. Example: ["2", hasLeft, not hasLeft] gives two entries, numbered 0
 	 * and 1.
 	 */
 	protected ArrayList buildDetailList(ArrayList articleList) {
 		ArrayList detailList = new ArrayList();
 		for( int i=0;i<articleList.size();i++ ){
-			if(((NewsItem)articleList.get(i)).B().equals("2")){
+			if(((NewsItem)articleList.get(i)).getLineType().equals("2")){
 				ArticleInfo articleInfo =  new ArticleInfo();
-				articleInfo.f(((NewsItem)articleList.get(i)).o());
-				articleInfo.b(((NewsItem)articleList.get(i)).c());
-				articleInfo.a(((NewsItem)articleList.get(i)).B());
+				articleInfo.setLink(((NewsItem)articleList.get(i)).getLink());
+				articleInfo.setAid(((NewsItem)articleList.get(i)).getAid());
+				articleInfo.setType(((NewsItem)articleList.get(i)).getLineType());
 				detailList.add(articleInfo);
 			}else{				
 				NewsItem temp = ((NewsItem)articleList.get(i));
-				if(temp.C()){	
+				if(temp.hasLeft()){	
 					ArticleInfo articleInfo =  new ArticleInfo();
-					articleInfo.b(temp.c());
-					articleInfo.e(temp.l());
-					articleInfo.d(temp.k());
-					articleInfo.a(temp.B());
-					articleInfo.c(temp.d());
-					articleInfo.f(temp.o());
-					articleInfo.g(temp.p());
-					articleInfo.a(temp.B());
-					articleInfo.h(temp.g());
+					articleInfo.setAid(temp.getAid());
+					articleInfo.setComments(temp.getComments());
+					articleInfo.setViews(temp.getViews());
+					articleInfo.setType(temp.getLineType());
+					articleInfo.setMid(temp.getMid());
+					articleInfo.setLink(temp.getLink());
+					articleInfo.setLinkComment(temp.getLinkComment());
+					articleInfo.setType(temp.getLineType());
+					articleInfo.setPictures(temp.getPictures());
 					detailList.add(articleInfo);
 				}
 
@@ -90,7 +90,7 @@ public class WeiboAdapter extends BaseAdapter {
 		
 		if(detailList.size()>0){
 			for( int i=0;i<detailList.size();i++ ){
-				((ArticleInfo)detailList.get(i)).a(i);
+				((ArticleInfo)detailList.get(i)).setIndex(i);
 			}
 		}
 		
@@ -135,17 +135,17 @@ public class WeiboAdapter extends BaseAdapter {
 		}
 	    
 		// Every text is set on each bind so a recycled row shows nothing from its previous post.
-		holder.dateText.setText( TimeUtil.formatChatTime(newsItem.m()));
-		holder.contentText.setText(newsItem.e());
-		holder.nickText.setText(newsItem.b());
+		holder.dateText.setText( TimeUtil.formatChatTime(newsItem.getPublicTime()));
+		holder.contentText.setText(newsItem.getSubject());
+		holder.nickText.setText(newsItem.getNickName());
 		holder.actionText.setText("发表了");
-		holder.countText.setText(newsItem.k());
-		holder.replyText.setText(newsItem.j());
+		holder.countText.setText(newsItem.getViews());
+		holder.replyText.setText(newsItem.getDescription());
 	
 		// Clears any compound drawables a recycled row may still carry on the nickname.
 		holder.nickText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-		imageLoader.a( newsItem.a(), holder.avatarImage, pictureOptions, fadeListener);
-		imageLoader.a( newsItem.f(), holder.pictureImage, avatarOptions, fadeListener);
+		imageLoader.displayImage( newsItem.getAvatar(), holder.avatarImage, pictureOptions, fadeListener);
+		imageLoader.displayImage( newsItem.getCoverPic(), holder.pictureImage, avatarOptions, fadeListener);
 		
 		// A new listener on every bind ties the click to this row's current item.
 		holder.container.setOnClickListener(new WeiboClickListener(this, newsItem));

@@ -17,11 +17,11 @@ class WeiboClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-	    	// With no null check, an item whose c() has no entry still opens the list, and
+	    	// With no null check, an item whose getAid() has no entry still opens the list, and
 	    	// news_position falls back to 0.
 	    	Bundle bundle=new Bundle();
 	    	bundle.putSerializable("news_list", owner.buildDetailList(owner.items));
-	    	bundle.putInt("news_position", owner.indexOfId(owner.buildDetailList(owner.items),newsItem.c()));
+	    	bundle.putInt("news_position", owner.indexOfId(owner.buildDetailList(owner.items),newsItem.getAid()));
 	    	// The title is the fixed label, not taken from the item.
 	    	bundle.putString("tittle","微圈");
 	    	((BaseActivity)owner.context) .openActivity(DetailFragmentActivity.class,bundle,0);

@@ -7,8 +7,8 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
-import com.a.a.b.d_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.easemob.EMCallBack;
 
 import java.io.File;
@@ -50,35 +50,35 @@ public class AppApplication extends Application {
 	 * instance, not the context argument.
 	 */
 	public static void initImageLoader(Context context) {
-		File cacheDir = com.a.a.c.h.b(context,
+		File cacheDir = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(context,
 				Environment.getExternalStorageDirectory()
 						+ "/Android/data/"
 						+ context.getPackageName()
 						+ "/cache/");//获取到缓存的目录地址
 		Log.d("cacheDir", cacheDir.getPath());
 		// 构建图片加载配置
-	com.a.a.a.a.a.b_2 diskCache = new com.a.a.a.a.a.b_2(cacheDir, 60L);
+	com.nostra13.universalimageloader.cache.disc.impl.LimitedAgeDiskCache diskCache = new com.nostra13.universalimageloader.cache.disc.impl.LimitedAgeDiskCache(cacheDir, 60L);
 	// The memory limit here is 5 * 1024 * 1024 = 5,242,880 bytes (5 MB).
-	com.a.a.a.b.a.b_2  memoryCache = new  com.a.a.a.b.a.b_2(
-				new com.a.a.a.b.a.c(5 * 1024 * 1024), 60L);
+	com.nostra13.universalimageloader.cache.memory.impl.LimitedAgeMemoryCache  memoryCache = new  com.nostra13.universalimageloader.cache.memory.impl.LimitedAgeMemoryCache(
+				new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(5 * 1024 * 1024), 60L);
 		
 		// The two size calls below are 5 MB and 50 MB (52,428,800 bytes).
-		com.a.a.b.h config = new com.a.a.b.j(instance)
-				.a(480, 800)
-				.a(3).b(3).a()
-				.a(memoryCache)
-				.b(diskCache)
-				.c(5 * 1024 * 1024).d(50 * 1024 * 1024)
-				.a(new com.a.a.a.a.b.c())
-				.a(com.a.a.b.a.h.LIFO)
-				.f(100)
-				.a(new com.a.a.a.a.a.c(cacheDir))
-				.a(d_2.t()).a(
-						new com.a.a.b.d.a_2(instance, 5000, 30000))
-				.b()
-				.c();
-		g_2.a().a(config);
-		g_2.a().b();
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(instance)
+				.memoryCacheExtraOptions(480, 800)
+				.threadPoolSize(3).threadPriority(3).denyCacheImageMultipleSizesInMemory()
+				.memoryCache(memoryCache)
+				.diskCache(diskCache)
+				.memoryCacheSize(5 * 1024 * 1024).discCacheSize(50 * 1024 * 1024)
+				.discCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+				.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+				.discCacheFileCount(100)
+				.discCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir))
+				.defaultDisplayImageOptions(DisplayImageOptions.createSimple()).imageDownloader(
+						new com.nostra13.universalimageloader.core.download.BaseImageDownloader(instance, 5000, 30000))
+				.writeDebugLogs()
+				.build();
+		ImageLoader.getInstance().init(config);
+		ImageLoader.getInstance().isInited();
 	}
 
 	// 已打开的Activity，退出程序时统一关闭
@@ -105,6 +105,16 @@ public class AppApplication extends Application {
 			dataManager = new DatabaseHelper(instance);
 		}
 		return dataManager;
+	}
+
+	/**
+	 * Closes the database when the main screen goes away; getDataManager's helper opens it again
+	 * on its next use.
+	 */
+	public void releaseResources() {
+		if (dataManager != null) {
+			dataManager.close();
+		}
 	}
 
 	public void loadUser(String userName) {
@@ -157,7 +167,7 @@ public class AppApplication extends Application {
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		g_2.a().c();
+		ImageLoader.getInstance().clearMemoryCache();
 	}
 
 	@Override

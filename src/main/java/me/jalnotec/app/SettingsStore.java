@@ -204,6 +204,30 @@ public class SettingsStore {
 		return pref.getString("qq_uid", "");
 	}
 
+	public static void setQqOauthUid(Context context, String qqOauthUid) {
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences.Editor editor = pref.edit();
+		editor.putString("qq_oauth_uid", qqOauthUid);
+		editor.commit();
+	}
+
+	public static String getQqOauthUid(Context context) {
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		return pref.getString("qq_oauth_uid", "");
+	}
+
+	public static void setQqToken(Context context, String qqToken) {
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences.Editor editor = pref.edit();
+		editor.putString("qq_token", qqToken);
+		editor.commit();
+	}
+
+	public static String getQqToken(Context context) {
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		return pref.getString("qq_token", "");
+	}
+
 	public static void setUserphone(Context context, String userphone) {
 		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
 		SharedPreferences.Editor editor = pref.edit();

@@ -10,7 +10,7 @@ class ChildInvalidatorImpl implements ChildInvalidator {
 
     @Override
     public void invalidateChild(SlidingLayout parent, View child) {
-        ViewCompat.a(parent, child.getLeft(),
+        ViewCompat.postInvalidateOnAnimation(parent, child.getLeft(),
                 child.getTop(), child.getRight(), child.getBottom());
     }
 }

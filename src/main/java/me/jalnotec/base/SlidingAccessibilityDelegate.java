@@ -28,13 +28,13 @@ class SlidingAccessibilityDelegate extends AccessibilityDelegateCompat {
         super.onInitializeAccessibilityNodeInfo(child, superNode);
 
         copyNodeInfo(info, superNode);
-        superNode.t();
+        superNode.recycle();
 
-        info.b(SlidingLayout.class.getName());
-        info.a(child);
-        ViewParent parent = ViewCompat.f(child);
+        info.setClassName(SlidingLayout.class.getName());
+        info.setSource(child);
+        ViewParent parent = ViewCompat.getParentForAccessibility(child);
         if (parent instanceof View) {
-            info.c((View) parent);
+            info.setParent((View) parent);
         }
         
         // Expose the visible children that are not ignored.
@@ -42,8 +42,8 @@ class SlidingAccessibilityDelegate extends AccessibilityDelegateCompat {
         for (int i = 0; i < childCount; i++) {
             final View childAt = panel.getChildAt(i);
             if (!isViewIgnored(childAt) && (childAt.getVisibility() == View.VISIBLE)) {
-                ViewCompat.c(childAt, View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-                info.b(childAt);
+                ViewCompat.setImportantForAccessibility(childAt, View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+                info.addChild(childAt);
             }
         }
     }
@@ -62,28 +62,28 @@ class SlidingAccessibilityDelegate extends AccessibilityDelegateCompat {
         // before the next read.
         final Rect rect = tempRect;
 
-        src.a(rect);
-        dest.b(rect);
+        src.getBoundsInParent(rect);
+        dest.setBoundsInParent(rect);
 
-        src.c(rect);
-        dest.d(rect);
+        src.getBoundsInScreen(rect);
+        dest.setBoundsInScreen(rect);
 
-        dest.c(src.h());
-        dest.a(src.p());
-        dest.b(src.q());
-        dest.c(src.s());
+        dest.setVisibleToUser(src.isVisibleToUser());
+        dest.setPackageName(src.getPackageName());
+        dest.setClassName(src.getClassName());
+        dest.setContentDescription(src.getContentDescription());
 
-        dest.h(src.m());
-        dest.f(src.k());
+        dest.setEnabled(src.isEnabled());
+        dest.setClickable(src.isClickable());
 
-        dest.a(src.f());
-        dest.b(src.g());
-        dest.d(src.i());
-        dest.e(src.j());
-        dest.g(src.l());
+        dest.setFocusable(src.isFocusable());
+        dest.setFocused(src.isFocused());
+        dest.setAccessibilityFocused(src.isAccessibilityFocused());
+        dest.setSelected(src.isSelected());
+        dest.setLongClickable(src.isLongClickable());
 
-        dest.a(src.b());
-        dest.b(src.c());
+        dest.addAction(src.getActions());
+        dest.setMovementGranularities(src.getMovementGranularities());
     }
 
     /**
@@ -95,8 +95,8 @@ class SlidingAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     // Reports events under the class name of the sliding layout.
     @Override
-    public void d(View host, AccessibilityEvent event) {
-        super.d(host, event);
+    public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
+        super.onInitializeAccessibilityEvent(host, event);
         event.setClassName(SlidingLayout.class.getName());
     }
 }

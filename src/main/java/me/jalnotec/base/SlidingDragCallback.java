@@ -16,7 +16,7 @@ class SlidingDragCallback extends ViewDragHelper.Callback {
 
     // Only a slideable child may be captured, and only while dragging is allowed.
     @Override
-    public boolean a(View child, int pointerId) {
+    public boolean tryCaptureView(View child, int pointerId) {
         if (panel.unableToDrag) return false;
 
         return ((SlidingLayout.LayoutParams) child.getLayoutParams()).slideable;
@@ -24,8 +24,8 @@ class SlidingDragCallback extends ViewDragHelper.Callback {
 
     // Once the drag has settled, report the panel as closed or opened.
     @Override
-    public void a(int state) {
-        if (panel.dragHelper.a() != ViewDragHelper.STATE_IDLE) return;
+    public void onViewDragStateChanged(int state) {
+        if (panel.dragHelper.getViewDragState() != ViewDragHelper.STATE_IDLE) return;
 
         // Only an offset of exactly 0 counts as closed. Any other settled offset counts as opened.
         if (panel.slideOffset == 0) {
@@ -40,7 +40,7 @@ class SlidingDragCallback extends ViewDragHelper.Callback {
 
     // Called when a child has been captured.
     @Override
-    public void b(View capturedChild, int activePointerId) {
+    public void onViewCaptured(View capturedChild, int activePointerId) {
         panel.setAllChildrenVisible();
     }
 
@@ -64,19 +64,19 @@ class SlidingDragCallback extends ViewDragHelper.Callback {
             left = panel.getPaddingLeft() + lp.leftMargin;
         }
 
-        panel.dragHelper.a(left, releasedChild.getTop());
+        panel.dragHelper.settleCapturedViewAt(left, releasedChild.getTop());
         panel.invalidate();
     }
 
     // Drag range of a child.
     @Override
-    public int a(View child) {
+    public int getViewHorizontalDragRange(View child) {
         return panel.slideRange;
     }
 
     // Keeps the panel's left edge between its start position and the slide range.
     @Override
-    public int a(View child, int left, int dx) {
+    public int clampViewPositionHorizontal(View child, int left, int dx) {
         final SlidingLayout.LayoutParams lp = (SlidingLayout.LayoutParams) panel.slideableView.getLayoutParams();
 
         // For example, with padding 0, margin 0 and slideRange 300, left is clamped to 0..300.
@@ -88,7 +88,7 @@ class SlidingDragCallback extends ViewDragHelper.Callback {
 
     // Captures the slideable view for an edge drag.
     @Override
-    public void b(int edgeFlags, int pointerId) {
-        panel.dragHelper.a(panel.slideableView, pointerId);
+    public void onEdgeDragStarted(int edgeFlags, int pointerId) {
+        panel.dragHelper.captureChildView(panel.slideableView, pointerId);
     }
 }

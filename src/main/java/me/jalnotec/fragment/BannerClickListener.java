@@ -20,7 +20,7 @@ class BannerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!"1".equals(((AdItem) adapter.owner.adList.get(position)).getType())) {
+		if (!"1".equals(((AdItem) adapter.owner.adList.get(position)).getLinkType())) {
 			Bundle pData = new Bundle();
 			pData.putString("link", ((AdItem) adapter.owner.adList.get(position)).getLink());
 			pData.putString("tittle", adapter.owner.activity.getString(R.string.Banner));

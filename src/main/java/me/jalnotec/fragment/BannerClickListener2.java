@@ -28,7 +28,7 @@ class BannerClickListener2 implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("link", ((AdItem) this.adapter.fragment.bannerItems.get(this.position)).getLink());
             bundle.putString("tittle", this.adapter.fragment.activity.getString(R.string.ad_default));
-            ((BaseActivity) this.adapter.fragment.activity).openActivityForResult(MyReportDetailActivity.class, bundle, 0);
+            ((BaseActivity) this.adapter.fragment.activity).openActivity(MyReportDetailActivity.class, bundle, 0);
         }
     }
 }

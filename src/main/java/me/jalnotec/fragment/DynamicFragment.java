@@ -101,19 +101,19 @@ public class DynamicFragment extends Fragment implements View.OnClickListener,
          for (int i = 0; i < list.length(); i++) {
             ActivityItem item = new ActivityItem();
             item.setAvatar(list.getJSONObject(i).getString("avatar"));
-            item.setCoverPic(list.getJSONObject(i).getString("cover_pic"));
-            item.setDatetime(list.getJSONObject(i).getString("datetime"));
-            item.setNickName(list.getJSONObject(i).getString("nick_name"));
+            item.setCoverUrl(list.getJSONObject(i).getString("cover_pic"));
+            item.setTime(list.getJSONObject(i).getString("datetime"));
+            item.setNickname(list.getJSONObject(i).getString("nick_name"));
             item.setTid(list.getJSONObject(i).getString("tid"));
             item.setTitle(list.getJSONObject(i).getString("title"));
             item.setType(list.getJSONObject(i).getString("type"));
-            item.setUid(list.getJSONObject(i).getString("uid"));
+            item.setUserId(list.getJSONObject(i).getString("uid"));
             item.setLikeCount(list.getJSONObject(i).getString("like_count"));
             item.setComments(list.getJSONObject(i).getString("comments"));
-            item.setExtid(list.getJSONObject(i).getString("extid"));
+            item.setAuthorId(list.getJSONObject(i).getString("extid"));
             item.setLink(list.getJSONObject(i).getString("link"));
             item.setUaid(list.getJSONObject(i).getString("uaid"));
-            item.setGender(list.getJSONObject(i).getString("gender"));
+            item.setVip(list.getJSONObject(i).getString("gender"));
             dynamics.add(item);
          }
          this.listView.setBackgroundColor(getResources().getColor(2131296264));
@@ -153,7 +153,7 @@ public class DynamicFragment extends Fragment implements View.OnClickListener,
       hr.addParam("page_size",String.valueOf(pageSize));
       hr.addParam("page_current", String.valueOf(pager.getPage()));
       ImageUtils.putAppParams(hr, activity);
-      hr.setCallback(1, this);
+      hr.setListener(1, this);
       hr.execute();
    }
 

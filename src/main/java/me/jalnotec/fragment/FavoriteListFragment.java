@@ -134,8 +134,8 @@ public class FavoriteListFragment extends Fragment implements View.OnClickListen
 		httpRequest.addParam("type", "1");
 		ImageUtils.putAppParams(httpRequest, activity);
 		
-		httpRequest.setResponseListener(1, this);
-		httpRequest.send();
+		httpRequest.setListener(1, this);
+		httpRequest.execute();
 	}
 	private void addListHeader(LayoutInflater vi) {
 		View v = (View) vi.inflate(R.layout.details_listview_header_null, listView, false); 
@@ -175,17 +175,17 @@ public class FavoriteListFragment extends Fragment implements View.OnClickListen
 					item.setLikeCount(news.isNull("like_count")?"0":news.getString("like_count"));
 					
 					if (newsOne != null) {
-						item.setSecondAid(newsOne.isNull("aid")?"":newsOne.getString("aid"));
-						item.setSecondMid(newsOne.isNull("mid")?"":newsOne.getString("mid"));
-						item.setSecondSubject(newsOne.isNull("subject")?"":newsOne.getString("subject"));
-						item.setSecondCoverPic(newsOne.isNull("coverpic")?"":newsOne.getString("coverpic"));
-						item.setSecondViews(newsOne.isNull("views")?"":newsOne.getString("views"));
+						item.setRightAid(newsOne.isNull("aid")?"":newsOne.getString("aid"));
+						item.setRightMid(newsOne.isNull("mid")?"":newsOne.getString("mid"));
+						item.setRightSubject(newsOne.isNull("subject")?"":newsOne.getString("subject"));
+						item.setRightCoverPic(newsOne.isNull("coverpic")?"":newsOne.getString("coverpic"));
+						item.setRightViews(newsOne.isNull("views")?"":newsOne.getString("views"));
 						
-						item.setSecondLinkType(newsOne.isNull("link_type")?"":newsOne.getString("link_type"));
-						item.setSecondLink(newsOne.isNull("link")?"":newsOne.getString("link"));
-						item.setSecondLinkComment(newsOne.isNull("link_comment")?"":newsOne.getString("link_comment"));
-						item.setSecondType(newsOne.isNull("type")?"":newsOne.getString("type"));
-						item.setSecondLikeCount(newsOne.isNull("like_count")?"0":newsOne.getString("like_count"));
+						item.setRightLinkType(newsOne.isNull("link_type")?"":newsOne.getString("link_type"));
+						item.setRightLink(newsOne.isNull("link")?"":newsOne.getString("link"));
+						item.setRightLinkComment(newsOne.isNull("link_comment")?"":newsOne.getString("link_comment"));
+						item.setRightType(newsOne.isNull("type")?"":newsOne.getString("type"));
+						item.setRightLikeCount(newsOne.isNull("like_count")?"0":newsOne.getString("like_count"));
 					}
 					items.add(item);
 				}

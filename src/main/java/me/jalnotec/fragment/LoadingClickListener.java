@@ -7,9 +7,9 @@ import android.view.View;
  * list.
  */
 class LoadingClickListener implements View.OnClickListener {
-   final FragmentOwner owner;
+   final RevealListFragment owner;
 
-   LoadingClickListener(FragmentOwner owner) {
+   LoadingClickListener(RevealListFragment owner) {
       this.owner = owner;
    }
 

@@ -74,7 +74,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
         return format.format(new Date(timestamp));
     }
 
-    private void loadList(String cid) {
+    void loadList(String cid) {
         if (paging.getPage() == 1) {
             loadingView.setVisibility(View.VISIBLE);
         }
@@ -146,14 +146,14 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
         request.addParam("image_size", "640,320");
         request.setListener(2, this);
         ImageUtils.putAppParams(request, app);
-        request.send();
+        request.execute();
     }
 
-    final void reload() {
+    public final void reload() {
         emptyStateLayout.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.VISIBLE);
         paging.setPage(1);
-        paging.setLoading(true);
+        paging.setRefresh(true);
         loadAds(String.valueOf(channelId));
         loadList(String.valueOf(channelId));
     }
@@ -194,8 +194,8 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
     }
 
     final void finishLoading() {
-        refreshListView.stopRefresh();
-        refreshListView.stopLoadMore();
+        refreshListView.onPullDownRefreshComplete();
+        refreshListView.onPullUpRefreshComplete();
         loadingView.clearAnimation();
         loadingView.setVisibility(View.GONE);
 
@@ -204,8 +204,8 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
         } else {
             emptyStateLayout.setVisibility(View.VISIBLE);
         }
-        refreshListView.stopRefresh();
-        refreshListView.stopLoadMore();
+        refreshListView.onPullDownRefreshComplete();
+        refreshListView.onPullUpRefreshComplete();
     }
 
     public void scrollToTop() {
@@ -252,7 +252,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
                                     .opt("1");
                             if (rightObj != null) {
                                 it.setHasRight(true);
-                                it.setRowColumns(1);
+                                it.setPairType(1);
                             } else {
                                 it.setHasRight(false);
                             }
@@ -349,8 +349,8 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
                         refreshListView.setScrollLoadEnabled(false);
                     }
 
-                    refreshListView.stopRefresh();
-                    refreshListView.stopLoadMore();
+                    refreshListView.onPullDownRefreshComplete();
+                    refreshListView.onPullUpRefreshComplete();
                     emptyStateLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
@@ -383,11 +383,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
                 JSONObject dataObjArr = (JSONObject) json.get("body");
                 if (dataObjArr != null) {
                     final String num = (String) dataObjArr.get("num");
-                    activity.runOnUiThread(new Runnable() {
-                        public void run() {
-                            adapter.setAdNum(num);
-                        }
-                    });
+                    activity.runOnUiThread(new AdCountUpdater(this, num));
                 }
             }
         } catch (Exception exp) {

@@ -82,7 +82,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
 
 
     private void setupRefresh() {
-        pullList.setOnRefreshListener(new NewsListRefreshListener(this));
+        pullList.setOnRefreshListener(new PullRefreshListener2(this));
         updateRefreshTime();
     }
 
@@ -115,7 +115,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
                 + sb.toString().replaceAll("(appImei|appSecret)=[^&]*", "$1=***"));
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest("http://api.newsportal.example/api.php" + sb.toString(), null, new VideoListResponseListener(this), new VideoListErrorListener(this));
-        ((MainActivity) getActivity()).requestQueue.a(jsonObjectRequest);
+        ((MainActivity) getActivity()).requestQueue.add(jsonObjectRequest);
 
     }
 
@@ -153,7 +153,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
         req.addParam("image_size", "640,320");
         req.setListener(2, this);
         ImageUtils.putAppParams(req, app);
-        req.send();
+        req.execute();
     }
 
     private void updateRefreshTime() {
@@ -186,16 +186,16 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
     }
 
     final void onLoadFinished() {
-        this.pullList.d();
-        this.pullList.e();
+        this.pullList.onPullDownRefreshComplete();
+        this.pullList.onPullUpRefreshComplete();
         this.loadingView.setVisibility(View.GONE);
         if (newsItems.size() > 0) {
             this.emptyView.setVisibility(View.GONE);
         } else {
             this.emptyView.setVisibility(View.VISIBLE);
         }
-        this.pullList.d();
-        this.pullList.e();
+        this.pullList.onPullDownRefreshComplete();
+        this.pullList.onPullUpRefreshComplete();
     }
 
     @Override
@@ -299,14 +299,14 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
                             newsItem2.setLineType("1");
                             JSONObject leftObject = (JSONObject) typeObject1.opt("0");
                             if (leftObject != null) {
-                                newsItem.setLeftPresent(true);
+                                newsItem.setHasLeft(true);
                             }
                             JSONObject rightObject = (JSONObject) typeObject1.opt("1");
                             if (rightObject != null) {
-                                newsItem2.setRightPresent(true);
-                                newsItem2.setStyle(1);
+                                newsItem2.setHasRight(true);
+                                newsItem2.setPairType(1);
                             } else {
-                                newsItem2.setRightPresent(false);
+                                newsItem2.setHasRight(false);
                             }
 
                             if (leftObject != null) {
@@ -314,7 +314,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
                                 newsItem.setAid(leftObject.isNull("aid") ? "" : leftObject.getString("aid"));
                                 newsItem.setMid(leftObject.isNull("mid") ? "" : leftObject.getString("mid"));
                                 newsItem.setSubject(leftObject.isNull("subject") ? "" : leftObject.getString("subject"));
-                                newsItem.setCoverpic(leftObject.isNull("coverpic") ? "" : leftObject.getString("coverpic"));
+                                newsItem.setCoverPic(leftObject.isNull("coverpic") ? "" : leftObject.getString("coverpic"));
                                 newsItem.setPictures(leftObject.isNull("pictures") ? "" : leftObject.getString("pictures"));
                                 newsItem.setSortBy(leftObject.isNull("sortby") ? "" : leftObject.getString("sortby"));
                                 newsItem.setKeywords(leftObject.isNull("keywords") ? "" : leftObject.getString("keywords"));
@@ -339,7 +339,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
                                 newsItem2.setAid(rightObject.isNull("aid") ? "" : rightObject.getString("aid"));
                                 newsItem2.setMid(rightObject.isNull("mid") ? "" : rightObject.getString("mid"));
                                 newsItem2.setSubject(rightObject.isNull("subject") ? "" : rightObject.getString("subject"));
-                                newsItem2.setCoverpic(rightObject.isNull("coverpic") ? "" : rightObject.getString("coverpic"));
+                                newsItem2.setCoverPic(rightObject.isNull("coverpic") ? "" : rightObject.getString("coverpic"));
                                 newsItem2.setPictures(rightObject.isNull("pictures") ? "" : rightObject.getString("pictures"));
                                 newsItem2.setSortBy(rightObject.isNull("sortby") ? "" : rightObject.getString("sortby"));
                                 newsItem2.setKeywords(rightObject.isNull("keywords") ? "" : rightObject.getString("keywords"));
@@ -364,7 +364,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
                             newsItem.setLineType("2");
                             newsItem.setAid(leftObject.isNull("aid") ? "" : leftObject.getString("aid"));
                             newsItem.setSubject(leftObject.isNull("subject") ? "" : leftObject.getString("subject"));
-                            newsItem.setCoverpic(leftObject.isNull("coverpic") ? "" : leftObject.getString("coverpic"));
+                            newsItem.setCoverPic(leftObject.isNull("coverpic") ? "" : leftObject.getString("coverpic"));
                             newsItem.setLink(leftObject.isNull("link") ? "" : leftObject.getString("link"));
 
                             this.newsItems.add(newsItem);
@@ -383,8 +383,8 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
                         pullList.setHasMoreData(false);
                         pullList.setScrollLoadEnabled(false);
                     }
-                    pullList.d();
-                    pullList.e();
+                    pullList.onPullDownRefreshComplete();
+                    pullList.onPullUpRefreshComplete();
                     emptyView.setVisibility(View.INVISIBLE);
                 } else {
                     onLoadFinished();
@@ -395,7 +395,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
                     JSONArray list = (JSONArray) obj.get("body");
                     for (int i = 0; i < list.length(); i++) {
                         AdItem item = new AdItem();
-                        item.setCoverpic(list.getJSONObject(i).getString("coverpic"));
+                        item.setCoverPic(list.getJSONObject(i).getString("coverpic"));
                         item.setAdId(list.getJSONObject(i).getString("ad_id"));
                         item.setLink(list.getJSONObject(i).getString("link"));
                         item.setSubject(list.getJSONObject(i).getString("subject"));

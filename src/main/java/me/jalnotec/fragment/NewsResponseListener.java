@@ -52,7 +52,7 @@ class NewsResponseListener implements Response.Listener {
                                 .opt("1");
                         if (rightObj != null) {
                             it.setHasRight(true);
-                            it.setRowColumns(1);
+                            it.setPairType(1);
                         } else {
                             it.setHasRight(false);
                         }
@@ -149,8 +149,8 @@ class NewsResponseListener implements Response.Listener {
                     fragment.refreshListView.setScrollLoadEnabled(false);
                 }
 
-                fragment.refreshListView.stopRefresh();
-                fragment.refreshListView.stopLoadMore();
+                fragment.refreshListView.onPullDownRefreshComplete();
+                fragment.refreshListView.onPullUpRefreshComplete();
                 fragment.emptyStateLayout.setVisibility(View.VISIBLE);
                 fragment.adapter.notifyDataSetChanged();
                 return;

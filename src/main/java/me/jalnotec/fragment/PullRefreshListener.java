@@ -19,7 +19,7 @@ class PullRefreshListener implements PullToRefreshListener {
 	@Override
 	public void onLoadMore(PullToRefreshBase refreshView) {
 		owner.paging.setRefresh(false);
-		owner.loadNews(String.valueOf(owner.channelId));
+		owner.loadList(String.valueOf(owner.channelId));
 	}
 	
 }

@@ -1,12 +1,12 @@
 package me.jalnotec.fragment;
 
 import me.jalnotec.ui.PullToRefreshBase;
-import me.jalnotec.ui.PullToRefreshListener;
+import me.jalnotec.ui.OnPullRefreshListener;
 
 /**
  * Pull-down reloads the channel, while pull-up fetches the next page.
  */
-class PullRefreshListener2 implements PullToRefreshListener {
+class PullRefreshListener2 implements OnPullRefreshListener {
     final NewsListFragment fragment;
 
     PullRefreshListener2(NewsListFragment fragment) {

@@ -107,7 +107,7 @@ public class RevealListFragment extends Fragment implements View.OnClickListener
 		emptyText = (TextView)v.findViewById(R.id.empty_text);
 		
 		resetAndLoad();
-		footerView.setOnClickListener(new RevealLoadMoreListener(this));
+		footerView.setOnClickListener(new LoadingClickListener(this));
 		return v;
 	}
 	private void refresh() {
@@ -154,15 +154,15 @@ public class RevealListFragment extends Fragment implements View.OnClickListener
 					
 					 
 					if (newsOne != null) {
-						item.setSecondAid(newsOne.isNull("aid")?"":newsOne.getString("aid"));
-						item.setSecondMid(newsOne.isNull("reveal_id")?"":newsOne.getString("reveal_id"));
-						item.setSecondSubject(newsOne.isNull("subject")?"":newsOne.getString("subject")); 
-						item.setSecondCoverPic(newsOne.isNull("coverpic")?"":newsOne.getString("coverpic")); 
-						item.setSecondViews(newsOne.isNull("views")?"":newsOne.getString("views")); 
-						item.setSecondLinkType(newsOne.isNull("link_type")?"":newsOne.getString("link_type"));
-						item.setSecondLink(newsOne.isNull("link")?"":newsOne.getString("link"));
-						item.setSecondLinkComment(newsOne.isNull("link_comment")?"":newsOne.getString("link_comment"));
-						item.setSecondType(newsOne.isNull("type")?"":newsOne.getString("type"));
+						item.setRightAid(newsOne.isNull("aid")?"":newsOne.getString("aid"));
+						item.setRightMid(newsOne.isNull("reveal_id")?"":newsOne.getString("reveal_id"));
+						item.setRightSubject(newsOne.isNull("subject")?"":newsOne.getString("subject")); 
+						item.setRightCoverPic(newsOne.isNull("coverpic")?"":newsOne.getString("coverpic")); 
+						item.setRightViews(newsOne.isNull("views")?"":newsOne.getString("views")); 
+						item.setRightLinkType(newsOne.isNull("link_type")?"":newsOne.getString("link_type"));
+						item.setRightLink(newsOne.isNull("link")?"":newsOne.getString("link"));
+						item.setRightLinkComment(newsOne.isNull("link_comment")?"":newsOne.getString("link_comment"));
+						item.setRightType(newsOne.isNull("type")?"":newsOne.getString("type"));
 					}
 					items.add(item);
 				}
@@ -209,8 +209,8 @@ public class RevealListFragment extends Fragment implements View.OnClickListener
 			 
 		ImageUtils.putAppParams(httpRequest, activity);
 		
-		httpRequest.setResponseListener(1, this);
-		httpRequest.send();
+		httpRequest.setListener(1, this);
+		httpRequest.execute();
 		 
 	}
 	 private void resetAndLoad() {

@@ -15,8 +15,8 @@ class SearchRefreshListener implements PullToRefreshListener {
 
 	@Override
 	public void onRefresh(PullToRefreshBase refreshView) {
-		this.fragment.refreshList.stopRefreshing();
-		this.fragment.refreshList.stopLoadingMore();
+		this.fragment.refreshList.onPullDownRefreshComplete();
+		this.fragment.refreshList.onPullUpRefreshComplete();
 	}
 
 	@Override

@@ -22,7 +22,7 @@ class UpdateNumTask extends TimerTask {
 		req.addParam("timestamp", String.valueOf(owner.paging.getTimestamp()));
 		req.setListener(3, owner);
 		ImageUtils.putAppParams(req, owner.app);
-		req.send();
+		req.execute();
 	}
 	
 }

@@ -25,7 +25,7 @@ class UpdateNumTask2 extends TimerTask {
         request.addParam("mid", "1");
         request.addParam("cid", this.fragment.channelId + "");
         request.addParam("timestamp", this.fragment.pagingState.getTimestamp() + "");
-        request.setCallback(3, this.fragment);
+        request.setListener(3, this.fragment);
         ImageUtils.putAppParams(request, this.fragment.app);
         request.execute();
     }

@@ -123,21 +123,21 @@ public class UserActivityFragment extends Fragment implements View.OnClickListen
 				 
 				ActivityItem item = new ActivityItem();
 				item.setAvatar(obj.getString("avatar"));
-				item.setCoverPic(obj.getString("cover_pic"));
-				item.setDatetime(obj.getString("datetime"));
-				item.setNickName(obj.getString("nick_name")); 
+				item.setCoverUrl(obj.getString("cover_pic"));
+				item.setTime(obj.getString("datetime"));
+				item.setNickname(obj.getString("nick_name")); 
 				item.setTid(obj.getString("tid"));
 				item.setTitle(obj.getString("title"));
 				item.setType(obj.getString("type"));
-				item.setUid(obj.getString("uid"));
+				item.setUserId(obj.getString("uid"));
 				
 				item.setLikeCount(obj.getString("like_count"));
 				item.setComments(obj.getString("comments"));
 				
-				item.setExtId(obj.getString("extid"));
+				item.setAuthorId(obj.getString("extid"));
 				item.setLink(obj.getString("link"));
 				item.setUaid(obj.getString("uaid"));
-				item.setGender(obj.getString("gender"));
+				item.setVip(obj.getString("gender"));
 				 
 				newItems.add(item);
 			}
@@ -177,8 +177,8 @@ public class UserActivityFragment extends Fragment implements View.OnClickListen
 		httpRequest.addParam("page_current", pager.getPage()+"");
 		ImageUtils.putAppParams(httpRequest, activity);
 		
-		httpRequest.setResponseListener(1, this);
-		httpRequest.send();
+		httpRequest.setListener(1, this);
+		httpRequest.execute();
 	}
 	
 	private void resetAndLoad() {

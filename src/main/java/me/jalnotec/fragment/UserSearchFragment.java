@@ -73,7 +73,7 @@ public class UserSearchFragment extends Fragment implements ResponseListener {
 
 		request.addParam("page_size", "10");
 		request.addParam("page_current", String.valueOf(page));
-		request.setCallback(1, this);
+		request.setListener(1, this);
 		ImageUtils.putAppParams(request, this.getActivity());
 		request.execute();
 	}
@@ -99,8 +99,8 @@ public class UserSearchFragment extends Fragment implements ResponseListener {
 	public void onError(int requestType, int errorCode) {
 		this.loadingView.clearAnimation();
 		this.loadingView.setVisibility(View.GONE);
-		this.refreshList.stopRefreshing();
-		this.refreshList.stopLoadingMore();
+		this.refreshList.onPullDownRefreshComplete();
+		this.refreshList.onPullUpRefreshComplete();
 	}
 
 	@Override
@@ -108,8 +108,8 @@ public class UserSearchFragment extends Fragment implements ResponseListener {
 		// Indicators are stopped before parsing, so they end even when the reply cannot be read.
 		this.loadingView.clearAnimation();
 		this.loadingView.setVisibility(View.GONE);
-		this.refreshList.stopRefreshing();
-		this.refreshList.stopLoadingMore();
+		this.refreshList.onPullDownRefreshComplete();
+		this.refreshList.onPullUpRefreshComplete();
 
 		// Any parse failure is ignored: nothing is added and page stays the same.
 		try {
@@ -128,12 +128,12 @@ public class UserSearchFragment extends Fragment implements ResponseListener {
 
                          user.setAvatar(list.getJSONObject(i).getString("avatar"));
                         user.setFollowed(list.getJSONObject(i).getString("followed"));
-                        user.setGender(list.getJSONObject(i).getString("gender"));
+                        user.setVip(list.getJSONObject(i).getString("gender"));
                         user.setIsFollowed(list.getJSONObject(i).getString("is_followed"));
                         user.setLocation(list.getJSONObject(i).getString("location"));
                         user.setNickName(list.getJSONObject(i).getString("nick_name"));
                         user.setUid(list.getJSONObject(i).getString("uid"));
-						user.setExtra("");
+						user.setTag("");
 
                         users.add(user);
                     }

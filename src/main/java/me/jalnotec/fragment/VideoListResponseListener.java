@@ -53,16 +53,16 @@ class VideoListResponseListener implements Response.Listener<JSONObject> {
                         // Each column becomes its own NewsItem, and a missing column adds nothing,
                         // so one line adds zero, one or two items.
                         if (leftJson != null) {
-                            leftItem.setLeftColumn(true);
+                            leftItem.setHasLeft(true);
                         }
                         JSONObject rightJson = (JSONObject) line.opt("1");
                         if (rightJson != null) {
-                            rightItem.setRightColumn(true);
-                            // Column index 1 marks the right column. The left item keeps the
+                            rightItem.setHasRight(true);
+                            // Pair type 1 marks the right column. The left item keeps the
                             // NewsItem default.
-                            rightItem.setColumnIndex(1);
+                            rightItem.setPairType(1);
                         } else {
-                            rightItem.setRightColumn(false);
+                            rightItem.setHasRight(false);
                         }
                         if (leftJson != null) {
                             // isNull is true for both JSON null and an absent key, so either one
@@ -70,9 +70,9 @@ class VideoListResponseListener implements Response.Listener<JSONObject> {
                             leftItem.setAid(leftJson.isNull("aid") ? "" : leftJson.getString("aid"));
                             leftItem.setMid(leftJson.isNull("mid") ? "" : leftJson.getString("mid"));
                             leftItem.setSubject(leftJson.isNull("subject") ? "" : leftJson.getString("subject"));
-                            leftItem.setCoverpic(leftJson.isNull("coverpic") ? "" : leftJson.getString("coverpic"));
+                            leftItem.setCoverPic(leftJson.isNull("coverpic") ? "" : leftJson.getString("coverpic"));
                             leftItem.setPictures(leftJson.isNull("pictures") ? "" : leftJson.getString("pictures"));
-                            leftItem.setSortby(leftJson.isNull("sortby") ? "" : leftJson.getString("sortby"));
+                            leftItem.setSortBy(leftJson.isNull("sortby") ? "" : leftJson.getString("sortby"));
                             leftItem.setKeywords(leftJson.isNull("keywords") ? "" : leftJson.getString("keywords"));
                             leftItem.setDescription(leftJson.isNull("description") ? "" : leftJson.getString("description"));
                             leftItem.setViews(leftJson.isNull("views") ? "" : leftJson.getString("views"));
@@ -93,9 +93,9 @@ class VideoListResponseListener implements Response.Listener<JSONObject> {
                             rightItem.setAid(rightJson.isNull("aid") ? "" : rightJson.getString("aid"));
                             rightItem.setMid(rightJson.isNull("mid") ? "" : rightJson.getString("mid"));
                             rightItem.setSubject(rightJson.isNull("subject") ? "" : rightJson.getString("subject"));
-                            rightItem.setCoverpic(rightJson.isNull("coverpic") ? "" : rightJson.getString("coverpic"));
+                            rightItem.setCoverPic(rightJson.isNull("coverpic") ? "" : rightJson.getString("coverpic"));
                             rightItem.setPictures(rightJson.isNull("pictures") ? "" : rightJson.getString("pictures"));
-                            rightItem.setSortby(rightJson.isNull("sortby") ? "" : rightJson.getString("sortby"));
+                            rightItem.setSortBy(rightJson.isNull("sortby") ? "" : rightJson.getString("sortby"));
                             rightItem.setKeywords(rightJson.isNull("keywords") ? "" : rightJson.getString("keywords"));
                             rightItem.setDescription(rightJson.isNull("description") ? "" : rightJson.getString("description"));
                             rightItem.setViews(rightJson.isNull("views") ? "" : rightJson.getString("views"));
@@ -119,7 +119,7 @@ class VideoListResponseListener implements Response.Listener<JSONObject> {
                         leftItem.setLineType("2");
                         leftItem.setAid(itemJson.isNull("aid") ? "" : itemJson.getString("aid"));
                         leftItem.setSubject(itemJson.isNull("subject") ? "" : itemJson.getString("subject"));
-                        leftItem.setCoverpic(itemJson.isNull("coverpic") ? "" : itemJson.getString("coverpic"));
+                        leftItem.setCoverPic(itemJson.isNull("coverpic") ? "" : itemJson.getString("coverpic"));
                         leftItem.setLink(itemJson.isNull("link") ? "" : itemJson.getString("link"));
                         this.fragment.newsItems.add(leftItem);
                     }

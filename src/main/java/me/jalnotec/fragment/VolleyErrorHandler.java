@@ -1,6 +1,6 @@
 package me.jalnotec.fragment;
 
-class VolleyErrorHandler implements com.android.volley.u_2 {
+class VolleyErrorHandler implements com.android.volley.Response.ErrorListener {
 
 	final NewsFragment owner;
 
@@ -9,7 +9,7 @@ class VolleyErrorHandler implements com.android.volley.u_2 {
 	}
 
 	@Override
-	public void a(com.android.volley.aa arg0) {
+	public void onErrorResponse(com.android.volley.VolleyError arg0) {
 		owner.finishLoading();
 	}
 	

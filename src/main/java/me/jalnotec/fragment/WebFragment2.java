@@ -43,8 +43,8 @@ public class WebFragment2 extends Fragment implements View.OnClickListener,
 	}
 	
 	public void setArticleInfo(ArticleInfo info){
-		articleId = info.getArticleId();
-		mediaId = info.getMediaId();
+		articleId = info.getAid();
+		mediaId = info.getMid();
 		baseUrl = info.getLink();
 		linkComment = info.getLinkComment();
 	}
@@ -137,7 +137,7 @@ public class WebFragment2 extends Fragment implements View.OnClickListener,
 		shareInfoRequest.addParam("aid", articleId);
 		shareInfoRequest.setListener(4, this);
 		ImageUtils.putAppParams(shareInfoRequest, activity);
-		shareInfoRequest.send();
+		shareInfoRequest.execute();
 	}
 	
 
@@ -152,7 +152,7 @@ public class WebFragment2 extends Fragment implements View.OnClickListener,
 		queryRequest.addParam("type", "1");
 		queryRequest.setListener(1, this);
 		ImageUtils.putAppParams(queryRequest, activity);
-		queryRequest.send();
+		queryRequest.execute();
 	}
 
 	// task code 2: add favorite
@@ -166,7 +166,7 @@ public class WebFragment2 extends Fragment implements View.OnClickListener,
 		favoRequest.addParam("type", "1");
 		favoRequest.setListener(2, this);
 		ImageUtils.putAppParams(favoRequest, activity);
-		favoRequest.send();
+		favoRequest.execute();
 	}
 
 	// task code 3: remove favorite
@@ -180,7 +180,7 @@ public class WebFragment2 extends Fragment implements View.OnClickListener,
 		removeRequest.addParam("type", "1");
 		removeRequest.setListener(3, this);
 		ImageUtils.putAppParams(removeRequest, activity);
-		removeRequest.send();
+		removeRequest.execute();
 	}
 
 	
@@ -195,7 +195,7 @@ public class WebFragment2 extends Fragment implements View.OnClickListener,
 		req.addParam("typeid", "1");
 		req.setListener(5, this);
 		ImageUtils.putAppParams(req, activity);
-		req.send();
+		req.execute();
 	}
 
 	// task code 6: dislike
@@ -209,7 +209,7 @@ public class WebFragment2 extends Fragment implements View.OnClickListener,
 		request.addParam("typeid", "2");
 		request.setListener(6, this);
 		ImageUtils.putAppParams(request, activity);
-		request.send();
+		request.execute();
 	}
 
 	final void showContent(){

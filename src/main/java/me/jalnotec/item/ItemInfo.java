@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * Serializable holder of one item's text fields. Every field starts null and is stored exactly as
- * given, with no parsing or checks.
+ * given, with no parsing or checks. The other-user profile keeps uid in url, avatar in name, nick
+ * name in cover, signature in author, gender in time and location in summary.
  */
 public class ItemInfo implements Serializable{
 	

@@ -11,8 +11,8 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.shifang.net.HttpRequest;
-import com.shifang.net.ResponseListener;
+import com.shifang.http.HttpRequest;
+import com.shifang.http.ResponseListener;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class PollingService extends Service implements ResponseListener {
 		request.addParam("image_size", "140,105");
 		request.addParam("page_size", "1");
 		request.addParam("page_current", String.valueOf(1));
-		request.send(1, this);
+		request.setListener(1, this);
 		ImageUtils.putAppParams(request, this);
 		request.execute();
 	}
@@ -82,7 +82,7 @@ public class PollingService extends Service implements ResponseListener {
 						.getLink());
 		intent.putExtra("publish_time",
 				((NewsItem) ((LinkedList) itemGroups.get(notifyIndex)).get(0))
-						.getPublishTime());
+						.getPublicTime());
 		intent.putExtra(
 				"view_count",
 				((NewsItem) ((LinkedList) itemGroups.get(notifyIndex)).get(0))
@@ -205,7 +205,7 @@ public class PollingService extends Service implements ResponseListener {
 								.getString("comments"));
 						noticeItemPends.setLink(noticeItem.isNull("link") ? ""
 								: noticeItem.getString("link"));
-						noticeItemPends.setPublishTime(noticeItem
+						noticeItemPends.setPublicTime(noticeItem
 								.isNull("public_time") ? ""
 								: noticeItem.getString("public_time"));
 						noticeItemPends.setLinkComment(noticeItem
@@ -218,10 +218,10 @@ public class PollingService extends Service implements ResponseListener {
 								.isNull("dislike_count") ? ""
 								: noticeItem.getString("dislike_count"));
 
-						noticeItemPends.setPublishTime(noticeItem
+						noticeItemPends.setPublicTime(noticeItem
 								.isNull("public_time") ? ""
 								: noticeItem.getString("public_time"));
-						noticeItemPends.setPublishTime(noticeItem
+						noticeItemPends.setPublicTime(noticeItem
 								.isNull("update_time") ? ""
 								: noticeItem.getString("update_time"));
 

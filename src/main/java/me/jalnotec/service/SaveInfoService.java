@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.shifang.net.HttpRequest;
-import com.shifang.net.ResponseListener;
+import com.shifang.http.HttpRequest;
+import com.shifang.http.ResponseListener;
 
 import me.jalnotec.app.SettingsStore;
 import me.jalnotec.util.ImageUtils;
@@ -56,7 +56,7 @@ public class SaveInfoService extends IntentService implements ResponseListener {
 			if (!TextUtils.isEmpty(sex))
 				request.addParam("gender", sex);
 			ImageUtils.putAppParams(request, this);
-			request.send(1, this);
+			request.setListener(1, this);
 			request.execute();
 		}
 	}
@@ -81,7 +81,7 @@ public class SaveInfoService extends IntentService implements ResponseListener {
 					request.addParam("uid", SettingsStore.getUid(this));
 					request.addParam("appToken",
 							SettingsStore.getAppToken(this));
-					request.send(2, this);
+					request.setListener(2, this);
 					ImageUtils.putAppParams(request, this);
 					request.execute();
 					Toast.makeText(getApplicationContext(), "保存成功",

@@ -3,13 +3,13 @@ package me.jalnotec.util;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.support.v4.app.bg;
+import android.support.v4.app.NotificationCompat;
 
 public class DownloadNotification {
 
 	final int NOTIFICATION_ID = 1001;
 	String title;
-	bg builder;
+	NotificationCompat.Builder builder;
 	NotificationManager notificationManager;
 	int progress;
 	Context context;
@@ -28,8 +28,8 @@ public class DownloadNotification {
 	private void initNotification() {
 
 		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		builder = new bg(context);
-		builder.a(System.currentTimeMillis());
+		builder = new NotificationCompat.Builder(context);
+		builder.setWhen(System.currentTimeMillis());
 	}
 
 	/**
@@ -38,14 +38,14 @@ public class DownloadNotification {
 	 */
 	public void updateProgress(int pro) {
 
-		Notification notification = builder.a();
+		Notification notification = builder.build();
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
-		builder.a(100, pro, false);
-		builder.b("下载中..." + pro + "%").a(title);
+		builder.setProgress(100, pro, false);
+		builder.setContentText("下载中..." + pro + "%").setContentTitle(title);
 		notificationManager.notify(NOTIFICATION_ID, notification);
 		if (pro >= 100) {
 
-			builder.b("完成").a("");
+			builder.setContentText("完成").setContentTitle("");
 			notificationManager.cancel(NOTIFICATION_ID);
 			notificationManager.cancelAll();
 			CommonUtils.installApk(url, context, notificationManager, NOTIFICATION_ID);
@@ -55,11 +55,11 @@ public class DownloadNotification {
 
 	public void showStarted(String url1) {
 
-		builder.a("等待下载").b("进度:").c("开始下载");
-		Notification not = builder.a();
-		builder.a(100, progress, false);
+		builder.setContentTitle("等待下载").setContentText("进度:").setTicker("开始下载");
+		Notification not = builder.build();
+		builder.setProgress(100, progress, false);
 		// 通知图标资源
-		builder.a(2130837738);
+		builder.setSmallIcon(2130837738);
 		notificationManager.notify(NOTIFICATION_ID, not);
 	}
 }

@@ -17,8 +17,8 @@ import java.util.List;
 public class ImageUtil {
     public static int index = 0;
     public static boolean flag = true;
-    public static List imageList = new ArrayList();
-    public static List pathList = new ArrayList();
+    public static List<Bitmap> imageList = new ArrayList<Bitmap>();
+    public static List<String> pathList = new ArrayList<String>();
 
     public static Bitmap rotateBitmap(int degree, Bitmap biMap) {
         Matrix matrix = new Matrix();

@@ -90,9 +90,9 @@ public class ImageUtils {
 		}
 		request.addParam("version", appVersion);
 		request.addParam("appImei", SettingsStore.getImei(context));
-		// The secret is the lowercased hash of the base context's IMEI followed by secretKey. The
+		// The secret is the lowercased hash of the base context's IMEI followed by the sign salt. The
 		// context must be a ContextWrapper.
-		request.addParam("appSecret", HashUtil.hash(SettingsStore.getImei(((ContextWrapper) context).getBaseContext()) + HashUtil.secretKey).toLowerCase());
+		request.addParam("appSecret", SignUtil.sign(SettingsStore.getImei(((ContextWrapper) context).getBaseContext()) + SignUtil.salt).toLowerCase());
 		return true;
 	}
 	

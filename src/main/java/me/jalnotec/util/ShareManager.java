@@ -50,23 +50,28 @@ public class ShareManager {
 	// 微信分享参数
 	public static String wechatTitle;
 	public static String wechatUrl;
-	public static String wechatUnused1;
-	public static String wechatUnused2;
-	public static String wechatUnused3;
+	public static String wechatSite;
+	public static String wechatSiteUrl;
+	public static String wechatComment;
 	public static String wechatText;
 	public static String wechatImageUrl;
 	
 	// 微信朋友圈分享参数
 	public static String wechatMomentsTitle;
 	public static String wechatMomentsUrl;
+	public static String wechatMomentsSite;
+	public static String wechatMomentsSiteUrl;
+	public static String wechatMomentsComment;
 	public static String wechatMomentsText;
 	public static String wechatMomentsImageUrl;
 	
 	// QQ好友分享参数
 	public static String qqTitle;
 	public static String qqTitleUrl;
-	public static String qqTitleUnused;
-	public static String qqUrlUnused;
+	public static String tencentWeiboText;
+	public static String qqSite;
+	public static String qqSiteUrl;
+	public static String qqComment;
 	public static String qqText;
 	public static String qqImageUrl;
 	

@@ -94,7 +94,7 @@ public class BladeView extends View
 	{
 		if (letterListener != null)
 		{
-			letterListener.onLetterChanged(letters[newSelectedIndex]);
+			letterListener.onLetterSelected(letters[newSelectedIndex]);
 			showHint(newSelectedIndex);
 		}
 	}

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.image.loader.core.ImageCacheManager;
 
-import com.shifang.net.HttpRequest;
-import com.shifang.net.ResponseListener;
+import com.shifang.http.HttpRequest;
+import com.shifang.http.ResponseListener;
 
 import java.io.File;
 
@@ -111,12 +111,12 @@ public class BottomDialog extends BaseDialogActivity implements ResponseListener
 	private void submitReport()
 	{
 		HttpRequest request = HttpRequest.create(this, "http://www.app.example/api.php");
-		request.put("task", "info/report");
-		request.put("appToken", appToken);
-		request.put("mid", reportMid);
-		request.put("aid", reportAid);
-		request.put("uid", reportUid);
-		request.put("typeid", reportTypeId);
+		request.addParam("task", "info/report");
+		request.addParam("appToken", appToken);
+		request.addParam("mid", reportMid);
+		request.addParam("aid", reportAid);
+		request.addParam("uid", reportUid);
+		request.addParam("typeid", reportTypeId);
 		request.setListener(1, this);
 		ImageUtils.putAppParams(request, this);
 		request.execute();
@@ -251,7 +251,7 @@ public class BottomDialog extends BaseDialogActivity implements ResponseListener
 	}
 	
 	@Override
-	public void onProgress(int requestId, int cur)
+	public void onError(int requestId, int cur)
 	{
 		
 	}

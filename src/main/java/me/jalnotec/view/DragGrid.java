@@ -18,7 +18,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import me.jalnotec.adapter.DragGridAdapter;
-import me.jalnotec.util.DensityUtils;
+import me.jalnotec.util.CommonUtils;
 
 /**
  * 可以拖动的GridView
@@ -228,7 +228,7 @@ public class DragGrid extends GridView
 	public void init(Context context)
 	{
 		vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-		horizontalSpacing = DensityUtils.dip2px(context, horizontalSpacing);
+		horizontalSpacing = CommonUtils.dpToPx(context, horizontalSpacing);
 	}
 	
 	@SuppressWarnings("deprecation")

@@ -1,0 +1,40 @@
+package me.jalnotec.hx.chatui.domain;
+
+/**
+ * 联系人列表的一项
+ */
+public class User {
+
+	private String username;
+	private String nick;
+	private String header;
+	private int unreadMsgCount;
+
+	public String getUsername() {
+		return username;
+	}
+
+	public void setUsername(String username) {
+		this.username = username;
+	}
+
+	public String getNick() {
+		return nick;
+	}
+
+	public void setNick(String nick) {
+		this.nick = nick;
+	}
+
+	public String getHeader() {
+		return header;
+	}
+
+	public void setHeader(String header) {
+		this.header = header;
+	}
+
+	public int getUnreadMsgCount() {
+		return unreadMsgCount;
+	}
+}

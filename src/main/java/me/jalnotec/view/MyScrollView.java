@@ -1,0 +1,33 @@
+package me.jalnotec.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/**
+ * ScrollView that reports every change of its scroll position.
+ */
+public class MyScrollView extends ScrollView {
+
+	private OnScrollListener onScrollListener;
+
+	public MyScrollView(Context context) {
+		super(context);
+	}
+
+	public MyScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setOnScrollListener(OnScrollListener onScrollListener) {
+		this.onScrollListener = onScrollListener;
+	}
+
+	@Override
+	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+		super.onScrollChanged(l, t, oldl, oldt);
+		if (onScrollListener != null) {
+			onScrollListener.onScroll(t);
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package me.jalnotec.view;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/**
+ * Page change as depth: the leaving page slides out as usual, the coming page fades in and
+ * grows from 75% behind it.
+ */
+public class ViewPagerTransformer implements ViewPager.PageTransformer {
+
+	private static final float MIN_SCALE = 0.75f;
+
+	@Override
+	public void transformPage(View page, float position) {
+		if (position < -1 || position > 1) {
+			page.setAlpha(0);
+		} else if (position <= 0) {
+			page.setAlpha(1);
+			page.setTranslationX(0);
+			page.setScaleX(1);
+			page.setScaleY(1);
+		} else {
+			page.setAlpha(1 - position);
+			// Cancel the normal slide so the page stays in place under the leaving one.
+			page.setTranslationX(page.getWidth() * -position);
+			float scale = MIN_SCALE + (1 - MIN_SCALE) * (1 - position);
+			page.setScaleX(scale);
+			page.setScaleY(scale);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for the EaseMob chat SDK 2.x (com.easemob), which no registry serves: a time range.
+package com.easemob.util;
+
+public class TimeInfo {
+
+	private long startTime;
+	private long endTime;
+
+	public long getStartTime() {
+		return startTime;
+	}
+
+	public void setStartTime(long startTime) {
+		this.startTime = startTime;
+	}
+
+	public long getEndTime() {
+		return endTime;
+	}
+
+	public void setEndTime(long endTime) {
+		this.endTime = endTime;
+	}
+}
