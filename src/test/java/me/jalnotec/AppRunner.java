@@ -67,6 +67,15 @@ public abstract class AppRunner {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** Signs in through ActivityLogin as a user would; returns the user centre it opens. */
+	protected static ActivityMyCenter signIn(String user, String password) {
+		ActivityLogin login = open(ActivityLogin.class, new Intent());
+		((android.widget.EditText) login.findViewById(R.id.et_user_name)).setText(user);
+		((android.widget.EditText) login.findViewById(R.id.et_pwd)).setText(password);
+		click(login, R.id.btn_login);
+		return next(ActivityMyCenter.class);
+	}
+
 	protected static void click(Activity activity, int id) {
 		View view = activity.findViewById(id);
 		view.performClick();

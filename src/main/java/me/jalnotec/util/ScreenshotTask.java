@@ -62,9 +62,9 @@ class ScreenshotTask implements Runnable {
 					e.printStackTrace();
 				}
 			}
-		} else {
+		} else if (ActivityLauncher.previewBitmap != null) {
 			ActivityLauncher.imageBuffer = new ByteArrayOutputStream();
-			// Relies on previewBitmap from an earlier capture run.
+			// Uses previewBitmap from an earlier capture run; before any, the intent gets no preview extra.
 			ActivityLauncher.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 70, ActivityLauncher.imageBuffer);
 			intent.putExtra(ActivityLauncher.previewImageKey, ActivityLauncher.imageBuffer.toByteArray());
 		}
