@@ -32,9 +32,6 @@ public class ActivityGameStar extends BaseActivity implements
 
 	private BaseAdapter topAdapter;
 	private BaseAdapter bottomAdapter;
-	/**
-	 * Both adapters start out with this same list.
-	 */
 	private List users = new ArrayList();
 	private String title;
 	private String gameType;
@@ -46,7 +43,7 @@ public class ActivityGameStar extends BaseActivity implements
 		topAdapter = new ImageListAdapter(this, users);
 		gridViewTop.setAdapter(topAdapter);
 
-		bottomAdapter = new PlainListAdapter(this, users);
+		bottomAdapter = new PlainListAdapter(this, new ArrayList());
 		gridViewBottom.setAdapter(bottomAdapter);
 	}
 

@@ -275,6 +275,7 @@ public class ActivitySearch extends BaseActivity implements TextWatcher, View.On
 								Log.i(TAG, "have no right item");
 							} else {
 								newsItem.setPairType(1);
+								newsItem.setHasRight(true);
 								rightItem = (JSONObject) news.get(i + 1);
 								Log.i(TAG, "have right item");
 							}

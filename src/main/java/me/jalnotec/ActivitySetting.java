@@ -93,6 +93,8 @@ public class ActivitySetting extends BaseActivity implements
 
 	/** 0:weibo,qzone 解除绑定;1:phone 解除绑定;2:退出 */
 	private int pendingAction = 0;
+	/** 解除绑定的是微博(否则为qq空间) */
+	private boolean unbindWeibo;
 
 	private void initViews() {
 		titleView = (TextView) findViewById(R.id.common_title_tv);
@@ -440,8 +442,13 @@ public class ActivitySetting extends BaseActivity implements
 					String avatar = body.getString("avatar");
 					SettingsStore.setHeadUrl(this,avatar);
 				}
-			} else if (reqId == 7) {
-				if (status == 1) {
+			} else if (reqId == 6 || reqId == 7) {
+				if (status == 1 && reqId == 6) {
+					showToast("解除绑定成功！");
+					SettingsStore.setWeiboUid(this, "0");
+					ShareManager.getInstance((Context) this).removeAccount2(SinaWeibo.NAME);
+					weiboIcon.setBackgroundResource(R.drawable.weibo_logo_a);
+				} else if (status == 1) {
 					showToast("解除绑定成功！");
 					SettingsStore.setQqUid(this, "0");
 					ShareManager.getInstance((Context) this).removeAccount2(QZone.NAME);
@@ -552,6 +559,7 @@ public class ActivitySetting extends BaseActivity implements
 					if (isChecked) {
 						Log.i(TAG, "off");
 						pendingAction = 0;
+						unbindWeibo = true;
 						showConfirmDialog("解除绑定","确定解除绑定？");
 						confirmDialog.show();
 					} else {
@@ -578,6 +586,7 @@ public class ActivitySetting extends BaseActivity implements
 					if (isChecked) {
 						Log.i(TAG, "off");
 						pendingAction = 0;
+						unbindWeibo = false;
 						showConfirmDialog("解除绑定","确定解除绑定？");
 						confirmDialog.show();
 					} else {
@@ -661,8 +670,7 @@ public class ActivitySetting extends BaseActivity implements
 				startActivity(new Intent(this, ActivityLogin.class));
 				finish();
 			}else if(pendingAction==0) {
-				if (SettingsStore.getLoginStatus(this).equals(
-				"2")) {
+				if (unbindWeibo) {
 					unbindSina();
 				} else {
 					unbindQZone();
@@ -677,12 +685,10 @@ public class ActivitySetting extends BaseActivity implements
 		case R.id.dialog_confirm_no:
 			if (pendingAction != 2 && pendingAction == 0) {
 				ignoreCheckChange = true;
-				if (SettingsStore.getLoginStatus(this)
-						.equals("1")) {
+				if (!unbindWeibo) {
 					qzoneSwitch.setChecked(false);
 					qzoneIcon.setBackgroundResource(R.drawable.qzone_logo);
-				} else if (SettingsStore.getLoginStatus(this)
-						.equals("2")) {
+				} else {
 					weiboSwitch.setChecked(false);
 					weiboIcon.setBackgroundResource(R.drawable.weibo_logo);
 				}

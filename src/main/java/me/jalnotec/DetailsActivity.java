@@ -101,6 +101,8 @@ public class DetailsActivity extends BaseActivity implements ResponseListener {
 		commentButton.setOnClickListener(this);
 		shareButton.setOnClickListener(this);
 		moreButton.setOnClickListener(this);
+		findViewById(R.id.topic_like_button).setOnClickListener(this);
+		findViewById(R.id.topic_dislike_button).setOnClickListener(this);
 
 		favoriteOffIcon = getResources().getDrawable(
 				R.drawable.footer_favorite_off);

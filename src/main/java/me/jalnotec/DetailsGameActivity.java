@@ -88,6 +88,10 @@ public class DetailsGameActivity extends BaseActivity implements ResponseListene
 		retryView = findViewById(R.id.retryView);
 		retryView.setOnClickListener(this);
 		retryView.setVisibility(View.GONE);
+		for (int id : new int[] { R.id.button_like, R.id.button_dislike }) {
+			findViewById(id).setVisibility(View.VISIBLE);
+			findViewById(id).setOnClickListener(this);
+		}
 	}
 
 	private void initWebView() {

@@ -74,13 +74,13 @@ public class GameSquare extends BaseActivity implements ResponseListener {
 		starLeftAdapter = new ImageListAdapter(this, stars);
 		starGridLeft.setAdapter(starLeftAdapter);
 
-		starRightAdapter = new PlainListAdapter(this, stars);
+		starRightAdapter = new PlainListAdapter(this, new ArrayList());
 		starGridRight.setAdapter(starRightAdapter);
 
 		adultLeftAdapter = new ImageOptionsListAdapter(this, adults);
 		adultGridLeft.setAdapter(adultLeftAdapter);
 
-		adultRightAdapter = new LogoListAdapter(this, adults);
+		adultRightAdapter = new LogoListAdapter(this, new ArrayList());
 		adultGridRight.setAdapter(adultRightAdapter);
 
 		hotGameAdapter = new GameListAdapter(this, hotGames);
@@ -105,6 +105,8 @@ public class GameSquare extends BaseActivity implements ResponseListener {
 				item.setDatetime(list.getJSONObject(i).getString("datetime")); // 发布时间
 				item.setNickName(list.getJSONObject(i).getString("nick_name")); // 用户昵称
 				item.setTitle(list.getJSONObject(i).getString("title")); // 标题
+				item.setUid(list.getJSONObject(i).getString("uid"));
+				item.setLink(list.getJSONObject(i).getString("link"));
 				activities.add(item);
 			}
 			activityList.setVisibility(View.VISIBLE);

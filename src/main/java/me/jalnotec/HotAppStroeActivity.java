@@ -47,6 +47,7 @@ public class HotAppStroeActivity extends BaseActivity implements
 		adapter = new DownloadListAdapter(this, appList);
 		((ListView) listView.getRefreshableView()).setAdapter(adapter);
 
+		listView.setPullLoadEnabled(true);
 		listView.setOnRefreshListener(new HotAppRefreshListener(this));
 	}
 
@@ -124,9 +125,10 @@ public class HotAppStroeActivity extends BaseActivity implements
 								.getString("page_current"));
 						totalPages = Integer.valueOf(obj
 								.getString("page_count"));
+						listView.setHasMoreData(currentPage < totalPages);
+						listView.onPullDownRefreshComplete();
+						listView.onPullUpRefreshComplete();
 						if (currentPage == totalPages) {
-							listView.onPullDownRefreshComplete();
-							listView.onPullUpRefreshComplete();
 							return;
 						}
 						currentPage++;

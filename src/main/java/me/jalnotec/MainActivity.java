@@ -448,7 +448,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			}
 			break;
 		case R.id.refresh_button:
-			((NewsFragment) fragments.get(currentTab)).reload();
+			if (fragments.get(currentTab) instanceof NewsListFragment) {
+				((NewsListFragment) fragments.get(currentTab)).reloadChannel();
+			} else {
+				((NewsFragment) fragments.get(currentTab)).reload();
+			}
 			break;
 		case R.id.button_more_columns:
 			openActivityForResult(ChannelActivity.class, 1);

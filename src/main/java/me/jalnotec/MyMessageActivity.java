@@ -321,6 +321,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 			break;
 		case R.id.confirm:
 			AppApplication.currentToken = "1";
+			SettingsStore.setLoginStatus(this, "0");
 			forceLogoutDialog.dismiss();
 			finish();
 			break;

@@ -332,6 +332,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 			break;
 		case R.id.confirm:
 			AppApplication.currentToken = "1";
+			SettingsStore.setLoginStatus(this, "0");
 			errorDialog.dismiss();
 			AppApplication.userId="";
 			if(ImageUtil.pathList.size()>0){
@@ -401,6 +402,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 		            	contentEdit.setText("");
 		            	content="";
 		            	app.appTag="";
+		            	AppApplication.userId="";
 		            	ImageUtil.imageList.clear();
 						ImageUtil.pathList.clear();
 						ImageUtil.index = 0;

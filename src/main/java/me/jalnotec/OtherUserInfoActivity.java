@@ -41,7 +41,7 @@ public class OtherUserInfoActivity extends BaseActivity implements ViewPager.OnP
 	private LinearLayout	followLayout;
 	private LinearLayout	galleryLayout;
 
-	ItemInfo				 userInfo;
+	ItemInfo				 userInfo = new ItemInfo();
 
 	private View			backButton;
 	CircularImage			 avatarView;
@@ -266,7 +266,6 @@ public class OtherUserInfoActivity extends BaseActivity implements ViewPager.OnP
 			int resCode = Integer.parseInt(o.getString("resCode"));
 			if (requestId == 1) {
 				if (resCode == 1) {
-					userInfo = new ItemInfo();
 					o = o.getJSONObject("body");
 					userInfo.setUrl(o.getString("uid"));
 					userInfo.setName(o.getString("avatar"));

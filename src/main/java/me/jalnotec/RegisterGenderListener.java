@@ -15,7 +15,7 @@ class RegisterGenderListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 		// Gender is kept as text: "1" for the male button, "2" for any other checked id.
-		if(checkedId==R.id.male){
+		if(checkedId==R.id.rb_male){
 			activity.gender="1";
 			activity.maleButton.setChecked(true);
 		}

@@ -291,6 +291,8 @@ public class StubServer {
 	static R need(R me) { if (me == null) throw new Fail(-105, "请先登录"); return me; }
 
 	Object call(String task, Map<String, String> q, Map<String, byte[]> up) {
+		// set("client", null, "use_cache", task): that task answers -101, "use your cached data"
+		if (((R) db.get("client")).is("use_cache", task)) throw new Fail(-101, "请使用缓存数据");
 		R me = me(q), r;
 		String aid = q.getOrDefault("aid", ""), uid = q.getOrDefault("uid", ""), tuid = q.getOrDefault("tuid", ""), type = q.getOrDefault("oauth_type", "");
 		String oa = "1".equals(type) ? "weibo_" : "qq_";
@@ -309,8 +311,9 @@ public class StubServer {
 		case "info/infoListByRow": {
 			R open = null;
 			for (R i : channel(q.get("cid"))) {
-				if (i.is("row", "2")) { l.add(R.of("line_type", "2", "0", R.of("aid", i.s("aid"), "link", link(i)).from(i, "subject", "coverpic"))); open = null; }
-				else if (open != null) { open.put("1", item(i)); open = null; }
+				// the index channel pairs items and has full-width rows; the other channels' feed has one post a row
+				if (i.is("row", "2") && "1".equals(q.get("cid"))) { l.add(R.of("line_type", "2", "0", R.of("aid", i.s("aid"), "link", link(i)).from(i, "subject", "coverpic"))); open = null; }
+				else if (open != null && "1".equals(q.get("cid"))) { open.put("1", item(i)); open = null; }
 				else l.add(open = R.of("line_type", "1", "0", item(i)));
 			}
 			return page(q, l, 10).with("timestamp", System.currentTimeMillis() / 1000);
@@ -372,6 +375,9 @@ public class StubServer {
 			need(me);
 			if (find("items", "aid", aid) == null && !(aid.startsWith("r") && find("reveals", "reveal_id", aid.substring(1)) != null)) throw new Fail(-2, "内容不存在");
 			if (q.getOrDefault("content", "").trim().isEmpty()) throw new Fail(-6, "评论内容不能为空");
+			// a user's "comment" field: "0" may not comment, "check" has each comment held for moderation
+			if (me.is("comment", "0")) throw new Fail(-5, "没有评论权限");
+			if (me.is("comment", "check")) throw new Fail(-7, "评论正在审核");
 			add(R.of("uid", me.s("uid"), "aid", aid, "content", q.get("content").trim()), "comments");
 			return new R();
 		case "plugin/RevealList":
@@ -599,7 +605,9 @@ public class StubServer {
 	static byte[] apk(String p) throws IOException {
 		ByteArrayOutputStream o = new ByteArrayOutputStream();
 		try (ZipOutputStream z = new ZipOutputStream(o)) {
-			z.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+			ZipEntry e = new ZipEntry("AndroidManifest.xml");
+			e.setTime(0); // the same bytes on every download
+			z.putNextEntry(e);
 			z.write(("stand-in package for " + p).getBytes(U));
 		}
 		return o.toByteArray();

@@ -26,6 +26,12 @@ public class ArticlePagerAdapter extends android.support.v4.app.FragmentPagerAda
 		return (Fragment) fragments.get(position);
 	}
 
+	// each fragment its own id, so a rebuilt list shows its new fragments, not those cached for the position
+	@Override
+	public long getItemId(int position) {
+		return System.identityHashCode(fragments.get(position));
+	}
+
 	@Override
 	public  Object instantiateItem(ViewGroup container,
 			int position) {

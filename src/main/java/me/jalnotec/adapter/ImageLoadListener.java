@@ -4,8 +4,12 @@ import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+import me.jalnotec.view.imageshow.TouchImageView;
 
 /**
  * 图片下载监听
@@ -13,8 +17,18 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 class ImageLoadListener implements ImageLoadingListener {
 	final ImagePagerAdapter adapter;
 
+	// The views of the page being loaded: the adapter's fields move on to each page it makes next.
+	private final ProgressBar progress;
+	private final TextView pageNumber;
+	private final TouchImageView image;
+	private final TextView errorText;
+
 	ImageLoadListener(ImagePagerAdapter adapter) {
 		this.adapter = adapter;
+		progress = adapter.progress;
+		pageNumber = adapter.pageNumber;
+		image = adapter.image;
+		errorText = adapter.errorText;
 	}
 
 	/**
@@ -22,10 +36,10 @@ class ImageLoadListener implements ImageLoadingListener {
 	 */
 	@Override
 	public void onLoadingStarted(String arg0, View arg1) {
-		adapter.progress.setVisibility(View.VISIBLE);
-		adapter.pageNumber.setVisibility(View.VISIBLE);
-		adapter.image.setVisibility(View.VISIBLE);
-		adapter.errorText.setVisibility(View.GONE);
+		progress.setVisibility(View.VISIBLE);
+		pageNumber.setVisibility(View.VISIBLE);
+		image.setVisibility(View.VISIBLE);
+		errorText.setVisibility(View.GONE);
 	}
 
 	/**
@@ -35,11 +49,11 @@ class ImageLoadListener implements ImageLoadingListener {
 	@SuppressLint("NewApi")
 	@Override
 	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
-		adapter.progress.setVisibility(View.GONE);
-		adapter.pageNumber.setVisibility(View.GONE);
-		adapter.image.setVisibility(View.VISIBLE);
-		adapter.errorText.setVisibility(View.GONE);
-		adapter.image.setBackground(new BitmapDrawable(arg2));
+		progress.setVisibility(View.GONE);
+		pageNumber.setVisibility(View.GONE);
+		image.setVisibility(View.VISIBLE);
+		errorText.setVisibility(View.GONE);
+		image.setBackground(new BitmapDrawable(arg2));
 	}
 
 	/**
@@ -47,10 +61,10 @@ class ImageLoadListener implements ImageLoadingListener {
 	 */
 	@Override
 	public void onLoadingFailed(String arg0, View arg1, com.nostra13.universalimageloader.core.assist.FailReason arg2) {
-		adapter.progress.setVisibility(View.GONE);
-		adapter.pageNumber.setVisibility(View.GONE);
-		adapter.image.setVisibility(View.VISIBLE);
-		adapter.errorText.setVisibility(View.VISIBLE);
+		progress.setVisibility(View.GONE);
+		pageNumber.setVisibility(View.GONE);
+		image.setVisibility(View.VISIBLE);
+		errorText.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -58,9 +72,9 @@ class ImageLoadListener implements ImageLoadingListener {
 	 */
 	@Override
 	public void onLoadingCancelled(String arg0, View arg1) {
-		adapter.progress.setVisibility(View.GONE);
-		adapter.pageNumber.setVisibility(View.GONE);
-		adapter.image.setVisibility(View.GONE);
-		adapter.errorText.setVisibility(View.VISIBLE);
+		progress.setVisibility(View.GONE);
+		pageNumber.setVisibility(View.GONE);
+		image.setVisibility(View.GONE);
+		errorText.setVisibility(View.VISIBLE);
 	}
 }

@@ -118,7 +118,7 @@ public class PinnedSectionAdapter extends BaseAdapter implements PinnedSectionLi
 		if (sectionIndexer.getPositionForSection(section) == position)
 		{
 			item.first.setVisibility(View.VISIBLE);
-			item.first.setText(city.getSortLetter());
+			item.first.setText((String) sectionIndexer.getSections()[section]);
 		}
 		else
 		{

@@ -45,9 +45,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			StackTraceElement[] trace = ex.getStackTrace();
 			String error = ex.getMessage();
 			Log.w("dyc", error);
-			// The log is written on a separate thread, which also shows the toast.
+			// The log is written on a separate thread, which also shows the toast. That thread never
+			// ends (it loops for the toast), so the app gives it 3 s before it ends.
 			Thread writePerThread = new CrashLogWriter(this, error, trace);
 			writePerThread.start();
+			try {
+				writePerThread.join(3000);
+			} catch (InterruptedException e) {
+			}
 			AppApplication.getInstance().exitApp();
 		}
 		return false;

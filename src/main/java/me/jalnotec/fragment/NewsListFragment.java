@@ -50,7 +50,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
 
     int channelId;
     ListPaging pagingState;
-    private WeiboAdapter adapter;
+    WeiboAdapter adapter;
     ArrayList newsItems = new ArrayList();
     List bannerItems;
     private int pageNumber = 0;
@@ -135,7 +135,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
         }
     }
 
-    final void reloadChannel() {
+    public final void reloadChannel() {
         emptyView.setVisibility(View.INVISIBLE);
         loadingView.setVisibility(View.VISIBLE);
         pagingState.setPage(1);

@@ -151,7 +151,7 @@ class NewsResponseListener implements Response.Listener {
 
                 fragment.refreshListView.onPullDownRefreshComplete();
                 fragment.refreshListView.onPullUpRefreshComplete();
-                fragment.emptyStateLayout.setVisibility(View.VISIBLE);
+                fragment.emptyStateLayout.setVisibility(fragment.items.size() > 0 ? View.GONE : View.VISIBLE);
                 fragment.adapter.notifyDataSetChanged();
                 return;
             } else {

@@ -148,6 +148,7 @@ class VideoListResponseListener implements Response.Listener<JSONObject> {
                 } else {
                     this.fragment.emptyView.setVisibility(0);
                 }
+                this.fragment.adapter.notifyDataSetChanged();
             } else {
                 this.fragment.onLoadFinished();
             }

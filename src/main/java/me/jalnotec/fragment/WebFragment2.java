@@ -488,6 +488,8 @@ public class WebFragment2 extends Fragment implements View.OnClickListener,
 		commentButton.setOnClickListener(this);
 		shareButton.setOnClickListener(this);
 		shareDialogButton.setOnClickListener(this);
+		view.findViewById(R.id.like_button).setOnClickListener(this);
+		view.findViewById(R.id.dislike_button).setOnClickListener(this);
 
 		favoriteOffIcon = this.getResources().getDrawable(R.drawable.ic_favorite_off);
 		favoriteOnIcon = this.getResources().getDrawable(R.drawable.ic_favorite_on);

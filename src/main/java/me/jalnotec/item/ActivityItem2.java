@@ -1,8 +1,8 @@
 package me.jalnotec.item;
 
 /**
- * An entry of the game square's activity list. The list response fills avatar, cover, time, nick
- * name and title; link and uid are not in it.
+ * An entry of the game square's activity list: the player (uid, avatar, nick name), the time and
+ * the game played (title, cover, link).
  */
 public class ActivityItem2 {
 	private String avatar;
@@ -53,7 +53,15 @@ public class ActivityItem2 {
 		return link;
 	}
 
+	public void setLink(String link) {
+		this.link = link;
+	}
+
 	public String getUid() {
 		return uid;
+	}
+
+	public void setUid(String uid) {
+		this.uid = uid;
 	}
 }

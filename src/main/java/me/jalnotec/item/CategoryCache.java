@@ -19,14 +19,17 @@ public class CategoryCache {
 	public static List<ChannelItem> otherChannels = new ArrayList<ChannelItem>();
 
 	private static CategoryCache instance;
+	private DatabaseHelper dbHelper;
 	private ChannelDao channelDao;
 
 	private CategoryCache(DatabaseHelper dbHelper) {
+		this.dbHelper = dbHelper;
 		channelDao = new ChannelDao(dbHelper.getAppContext());
 	}
 
+	/** One store per helper: a new application (and so a new helper) gets a new store. */
 	public static CategoryCache getInstance(DatabaseHelper dbHelper) {
-		if (instance == null) {
+		if (instance == null || instance.dbHelper != dbHelper) {
 			instance = new CategoryCache(dbHelper);
 		}
 		return instance;

@@ -60,7 +60,7 @@ public class FileUtil {
 
 	public static void clearDatabaseFiles(Context ctx) {
 
-		String databasePath = "/data/data/" + ctx.getPackageName() + "/databases";
+		String databasePath = ctx.getDatabasePath("database.db").getParent();
 		File dbFiles = new File(databasePath);
 		deleteFiles(dbFiles);
 	}

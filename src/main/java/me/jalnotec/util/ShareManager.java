@@ -12,6 +12,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.tencent.weibo.TencentWeibo;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
@@ -133,8 +134,8 @@ public class ShareManager {
 	public void share(PlatformActionListener listener) {
 		Platform share2 = null;
 		Platform.ShareParams sp = null;
-		// 1 is Sina Weibo, 2 WeChat, 3 WeChat Moments, 4 QQ and 5 QZone. Any other value leaves
-		// share2 null, so the final share call throws NullPointerException.
+		// 1 is Sina Weibo, 2 WeChat, 3 WeChat Moments, 4 QQ, 5 QZone and 6 ("more") Tencent Weibo.
+		// Any other value leaves share2 null, so the final share call throws NullPointerException.
 		switch (shareChannel) {
 			case 1:
 				sp = new SinaWeibo.ShareParams();
@@ -213,6 +214,12 @@ public class ShareManager {
 				} else {
 					((QZone.ShareParams) sp).text = qzoneText;
 				}
+				break;
+			case 6:
+				sp = new TencentWeibo.ShareParams();
+				share2 = ShareSDK.getPlatform(context, TencentWeibo.NAME);
+				share2.setPlatformActionListener(listener);
+				sp.text = tencentWeiboText;
 				break;
 			default:
 				break;

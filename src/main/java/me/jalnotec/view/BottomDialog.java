@@ -131,8 +131,8 @@ public class BottomDialog extends BaseDialogActivity implements ResponseListener
 			case R.id.clear_button:
 				try
 				{
-					if (FileUtil.getFolderSize(new File("/data/data/"
-							+ activity.getPackageName())) > 0)
+					if (FileUtil.getFolderSize(new File(
+							activity.getApplicationInfo().dataDir)) > 0)
 					{
 						ImageCacheManager.getInstance().clearMemoryCache();
 						ImageCacheManager.getInstance().clearDiskCache();

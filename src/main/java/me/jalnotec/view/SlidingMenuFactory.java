@@ -51,7 +51,7 @@ public class SlidingMenuFactory implements View.OnClickListener {
 			userName.setText(SettingsStore.getUsername(activity));
 		}
 		((TextView) menuView.findViewById(R.id.current_cache)).setText(FileUtil.getFolderSizeText(
-				new File("/data/data/" + activity.getPackageName())));
+				new File(activity.getApplicationInfo().dataDir)));
 
 		SlidingMenu menu = new SlidingMenu(activity);
 		menu.setMode(SlidingMenu.LEFT);

@@ -1,0 +1,236 @@
+package me.jalnotec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import me.jalnotec.app.AppConstants;
+import me.jalnotec.app.SettingsStore;
+import me.jalnotec.item.ArticleInfo;
+import me.jalnotec.item.NewsItem;
+import me.jalnotec.ui.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 10: start, tutorial and the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends AppRunner {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	static List<String> texts(View v) {
+		List<String> l = new ArrayList<>();
+		if (v instanceof TextView && v.isShown()) l.add(((TextView) v).getText().toString());
+		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) l.addAll(texts(((ViewGroup) v).getChildAt(i)));
+		return l;
+	}
+
+	static List<String> tabs(MainActivity main) {
+		return texts(main.findViewById(R.id.mRadioGroup_content));
+	}
+
+	/** The view of the channel page at position i. */
+	static View page(MainActivity main, int i) {
+		return ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.news_content_viewpager)).getAdapter()).getItem(i).getView();
+	}
+
+	static Intent started() {
+		Intent[] i = new Intent[1];
+		waitFor(() -> (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		return i[0];
+	}
+
+	/** Waits with the clock running, so that views lay out. */
+	static void until(BooleanSupplier condition) {
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			return condition.getAsBoolean();
+		});
+	}
+
+	static void pause(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		waitFor(() -> System.currentTimeMillis() > end);
+	}
+
+	/** A later start (tutorial seen): Welcome opens the home screen, which then opens the cover popup. */
+	MainActivity home() {
+		SettingsStore.setFristRunning(app, 0);
+		Robolectric.buildActivity(Welcome.class).setup();
+		MainActivity main = next(MainActivity.class);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertEquals(ActivityCoverDownload.class.getName(), started().getComponent().getClassName());
+		return main;
+	}
+
+	@Test
+	public void firstStartShowsTutorialThenHomeAndCover() {
+		Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
+		waitFor(() -> server.base().concat("/img/splash.png").equals(SettingsStore.getImageUrl(app)));
+		ActivityTeachPage teach = next(ActivityTeachPage.class);
+		assertTrue(welcome.isFinishing());
+		((ViewPager) teach.findViewById(R.id.teach_page_vp)).setCurrentItem(3);
+		click(teach, R.id.teach_page_3_btn);
+		MainActivity main = next(MainActivity.class);
+		assertEquals(Arrays.asList("头条", "社会", "娱乐", "科技"), tabs(main));
+
+		// the cover popup shows the -2 ad; its download saves the image
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		ActivityCoverDownload cover = next(ActivityCoverDownload.class);
+		waitFor(() -> texts(cover.getWindow().getDecorView()).contains("暑期电影档期前瞻"));
+		click(cover, R.id.download_cover_iv);
+		waitFor(() -> "保存图片成功!".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(new File(AppConstants.coverDir, "cover.png").length() > 0);
+
+		// the tutorial is not shown again
+		Robolectric.buildActivity(Welcome.class).setup();
+		next(MainActivity.class);
+	}
+
+	@Test
+	public void homeShowsChannelPages() {
+		for (int i = 0; i < 20; i++) server.add("items", "cid", "2", "subject", "社会新闻" + i, "row", "1", "time", "2015-01-01 00:00:" + (10 + i));
+		MainActivity main = home();
+		ViewPager pager = main.findViewById(R.id.news_content_viewpager);
+		until(() -> texts(page(main, 0)).containsAll(Arrays.asList("福州地铁一号线试运行", "新款手机续航测试", "老街改造完成 重新开放")));
+		assertTrue(page(main, 0).findViewById(R.id.bannerViewPager).isShown());
+		assertFalse(page(main, 0).findViewById(R.id.retry_btn_layout).isShown());
+
+		// a banner and an item open their pages
+		ViewGroup banner = page(main, 0).findViewById(R.id.bannerViewPager);
+		for (int i = 0; i < banner.getChildCount(); i++) if (texts(banner.getChildAt(i)).contains("新款手机续航测试")) banner.getChildAt(i).performClick();
+		Intent opened = started();
+		assertEquals(MyReportDetailActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals(server.base() + "/article/aid/5", opened.getStringExtra("link"));
+		ListView rows = ((PullToRefreshListView) page(main, 0).findViewById(R.id.pull_refresh_list)).getRefreshableView();
+		for (int i = 0; i < rows.getChildCount(); i++) if (texts(rows.getChildAt(i)).contains("老街改造完成 重新开放")) rows.getChildAt(i).findViewById(R.id.imageTittle).performClick();
+		opened = started();
+		assertEquals(DetailFragmentActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals("9", ((ArticleInfo) ((List<?>) opened.getSerializableExtra("news_list")).get(opened.getIntExtra("news_position", -1))).getAid());
+
+		// tapping a tab shows its channel; swiping selects the tab
+		((ViewGroup) main.findViewById(R.id.mRadioGroup_content)).getChildAt(2).performClick();
+		assertEquals(2, pager.getCurrentItem());
+		until(() -> texts(page(main, 2)).contains("街头歌手走红网络"));
+		pager.setCurrentItem(1);
+		waitFor(() -> true);
+		assertTrue(((ViewGroup) main.findViewById(R.id.mRadioGroup_content)).getChildAt(1).isSelected());
+		assertFalse(((ViewGroup) main.findViewById(R.id.mRadioGroup_content)).getChildAt(2).isSelected());
+
+		// pulling up loads the next page of 社会 until the last (3 + 20 posts, 10 a page)
+		PullToRefreshListView pull = page(main, 1).findViewById(R.id.list);
+		ListView list = pull.getRefreshableView();
+		for (int n : new int[] { 20, 23, 23 }) {
+			waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() >= 10);
+			list.setSelection(list.getCount() - 1);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			list.scrollListBy(10000);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			pull.onScrollStateChanged(list, 0);
+			waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == n);
+		}
+		assertTrue(texts(pull).contains("没有更多数据了"));
+
+		// the refresh button reloads the current channel
+		server.add("items", "cid", "2", "subject", "刚刚发生的新闻", "row", "1", "time", "2099-01-01 00:00:00");
+		click(main, R.id.refresh_button);
+		waitFor(() -> "刚刚发生的新闻".equals(((NewsItem) list.getAdapter().getItem(1)).getSubject()));
+
+		// back on 头条, the update check tells of the new item
+		pager.setCurrentItem(0);
+		waitFor(() -> page(main, 0).findViewById(R.id.lay_empty_news).isShown()
+				&& "为您更新了1条新内容".equals(((TextView) page(main, 0).findViewById(R.id.retry_button)).getText().toString()));
+	}
+
+	@Test
+	public void offlineStartUsesCachedCategories() {
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		SettingsStore.setFristRunning(app, 0);
+
+		// nothing cached: the splash stays
+		shadowOf(cm).setActiveNetworkInfo(null);
+		Robolectric.buildActivity(Welcome.class).setup();
+		assertEquals(app.getString(R.string.network_error), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
+		pause(3000);
+		assertNull(shadowOf(app).getNextStartedActivity());
+
+		shadowOf(cm).setActiveNetworkInfo(online);
+		home();
+		server.add("categories", "cid", "6", "category_name", "财经", "default", "1", "category_type", "list");
+
+		// offline, and with a -101 answer, the cached categories are used
+		shadowOf(cm).setActiveNetworkInfo(null);
+		ShadowToast.reset();
+		MainActivity main = home();
+		assertEquals(app.getString(R.string.network_error), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
+		assertEquals(Arrays.asList("头条", "社会", "娱乐", "科技"), tabs(main));
+		shadowOf(cm).setActiveNetworkInfo(online);
+		server.set("client", null, "use_cache", "info/categoryList");
+		assertEquals(Arrays.asList("头条", "社会", "娱乐", "科技"), tabs(home()));
+	}
+
+	@Test
+	public void versionCheckOffersOnlyANewerVersion() {
+		MainActivity main = home();
+		until(() -> texts(page(main, 0)).contains("程序员的一天"));
+		assertNull(ShadowDialog.getLatestDialog());
+		server.set("client", null, "use_cache", "client/checkVersion");
+		MainActivity failed = home();
+		until(() -> texts(page(failed, 0)).contains("程序员的一天"));
+		assertNull(ShadowDialog.getLatestDialog());
+
+		server.set("client", null, "use_cache", "");
+		server.set("client", null, "version", "1.1");
+		home();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("更新提示\n修复已知问题，提升稳定性"));
+	}
+
+	@Test
+	public void avatarOpensLoginOrCentreAndBackTwiceLeaves() {
+		MainActivity main = home();
+		click(main, R.id.avatar);
+		assertEquals(ActivityLogin.class.getName(), started().getComponent().getClassName());
+		signIn("xiaoming@example.com", "ming123");
+		click(main, R.id.avatar);
+		assertEquals(ActivityMyCenter.class.getName(), started().getComponent().getClassName());
+
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+		assertFalse(main.isFinishing());
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		assertTrue(main.isFinishing());
+	}
+}
