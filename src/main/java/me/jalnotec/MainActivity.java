@@ -552,6 +552,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			avatarView.setImageResource(R.drawable.icon_feed_thumbnail_default);
 			userHeader.setBackgroundResource(0);
 		}
+		new SlidingMenuFactory(this).showUnreadCount(slidingMenu);
 	}
 
 	@Override

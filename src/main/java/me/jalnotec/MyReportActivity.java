@@ -139,12 +139,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 		imageAdapter.refresh();
 		imageGrid.setAdapter(imageAdapter);
 		
-		imageGrid.setOnItemClickListener(new OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> view, View v, int position,long id) {
-				handler.sendEmptyMessage(1);
-			}
-		});
+		imageGrid.setOnItemClickListener(new MyReportItemClickListener(this));
 		
 		imageGrid.setOnTouchListener(new OnTouchListener() {
 			public boolean onTouch(View touchedView, MotionEvent event) {

@@ -113,6 +113,15 @@ public class DrawerTest extends AppRunner {
 	}
 
 	@Test
+	public void drawerShowsUnreadMessageCount() throws Exception {
+		signIn("xiaoming@example.com", "ming123");
+		server.add("messages", "uid", "1", "title", "新粉丝", "content", "小红 关注了你", "msg_type", "1", "status", "0");
+		android.widget.TextView count = (android.widget.TextView) main().slidingMenu.findViewById(R.id.top_message_count);
+		waitFor(() -> count.getVisibility() == View.VISIBLE);
+		assertEquals("2", count.getText().toString());
+	}
+
+	@Test
 	public void feedbackChecksContentAndContactThenShowsOnThePage() throws Exception {
 		signIn("xiaoming@example.com", "ming123");
 		ActivityAllAdvise all = open(ActivityAllAdvise.class, new Intent());

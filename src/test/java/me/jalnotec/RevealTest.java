@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -14,6 +15,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Media;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +70,8 @@ public class RevealTest extends AppRunner {
 
 	@Test
 	public void postDraftWithTwoPhotos() throws Exception {
-		// an album of three pictures in the media store
+		// a mounted card with an album of three pictures in the media store
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MatrixCursor rows = new MatrixCursor(new String[] { Media.BUCKET_ID, Media.BUCKET_DISPLAY_NAME, Media.DATA });
 		File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
 		dir.mkdirs();
@@ -93,6 +97,7 @@ public class RevealTest extends AppRunner {
 		assertEquals("路口积水 water", text(report, R.id.de));
 		GridView grid = (GridView) report.findViewById(R.id.uiir);
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		report.rootView.findViewById(R.id.pic).performClick();
 		controller.pause().stop();
 		TestPicActivity albums = next(TestPicActivity.class);
 		GridView buckets = (GridView) albums.findViewById(R.id.grid);
@@ -124,6 +129,37 @@ public class RevealTest extends AppRunner {
 		try (InputStream in = new URL(link).openStream()) {
 			assertEquals(3, new String(in.readAllBytes(), "UTF-8").split("<img").length);
 		}
+	}
+
+	@Test
+	public void cameraShotJoinsAndPreviewDeletes() throws Exception {
+		ActivityController<MyReportActivity> controller = report(signIn("xiaoming@example.com", "ming123"));
+		MyReportActivity report = controller.get();
+		GridView grid = (GridView) report.findViewById(R.id.uiir);
+		// the add cell's popup: camera; the shot comes back as the camera screen's result
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		report.rootView.findViewById(R.id.camer).performClick();
+		Intent toCamera = shadowOf(report).getNextStartedActivityForResult().intent;
+		assertEquals(UseCameraActivity.class.getName(), toCamera.getComponent().getClassName());
+		controller.pause();
+		UseCameraActivity camera = open(UseCameraActivity.class, toCamera);
+		Intent capture = shadowOf(camera).getNextStartedActivity();
+		File shot = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+		shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+		assertTrue(camera.isFinishing());
+		shadowOf(report).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+		controller.resume();
+		waitFor(() -> grid.getAdapter().getCount() == 2);
+		// tapping the photo previews it; deleting it there empties the grid
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		controller.pause();
+		PhotoActivity photo = next(PhotoActivity.class);
+		click(photo, R.id.btn_edit);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_yes).performClick();
+		assertTrue(photo.isFinishing());
+		controller.resume();
+		waitFor(() -> grid.getAdapter().getCount() == 1);
 	}
 
 	@Test

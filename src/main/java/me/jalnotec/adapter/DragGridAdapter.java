@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.List;
@@ -13,52 +12,29 @@ import me.jalnotec.R;
 import me.jalnotec.item.ChannelItem;
 
 /**
- * "My channels" adapter of the drag-sortable grid. Same editing calls as SelectableListAdapter,
- * plus drag reordering and a changed flag.
+ * "My channels" adapter of the drag-sortable grid: SelectableListAdapter plus drag reordering and
+ * a changed flag.
  */
-public class DragGridAdapter extends BaseAdapter {
-	public List items;
-	private Context context;
-	public int selectedPosition = -1;
-	boolean hideLast = true;
+public class DragGridAdapter extends SelectableListAdapter {
 	/** False while a cell is dragged: the cell at holdPosition stays blank until the drop. */
 	boolean showDropItem = true;
 	private int holdPosition = -1;
 	private boolean changed = false;
 
 	public DragGridAdapter(Context context, List items) {
-		this.context = context;
-		this.items = items;
+		super(context, items);
 	}
 
-	public List getItems() {
-		return items;
-	}
-
-	public ChannelItem getItemAt(int pos) {
-		return (items == null || items.size() == 0) ? null : (ChannelItem) items.get(pos);
-	}
-
+	@Override
 	public void addItem(ChannelItem item) {
-		items.add(item);
 		changed = true;
-		notifyDataSetChanged();
+		super.addItem(item);
 	}
 
-	public void setHideLast(boolean hideLast) {
-		this.hideLast = hideLast;
-	}
-
+	@Override
 	public void removeSelected() {
-		items.remove(selectedPosition);
-		selectedPosition = -1;
 		changed = true;
-		notifyDataSetChanged();
-	}
-
-	public void setSelectedPosition(int pos) {
-		selectedPosition = pos;
-		notifyDataSetChanged();
+		super.removeSelected();
 	}
 
 	public void setEditMode(boolean showDropItem) {
@@ -83,23 +59,8 @@ public class DragGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public int getCount() {
-		return items == null ? 0 : items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return getItemAt(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View v = LayoutInflater.from(context).inflate(R.layout.channel_item, null);
+		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.channel_item, null);
 		TextView labelView = (TextView) v.findViewById(R.id.image_text_v);
 		labelView.setText(getItemAt(position).getName());
 		// The dragged cell, a last cell still being animated in and the cell being moved out

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import com.shifang.http.HttpRequest;
+import com.shifang.http.ResponseListener;
 
 import java.io.File;
 
@@ -22,18 +24,24 @@ import me.jalnotec.R;
 import me.jalnotec.app.SettingsStore;
 import me.jalnotec.util.CommonUtils;
 import me.jalnotec.util.FileUtil;
+import me.jalnotec.util.ImageUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Builds MainActivity's left drawer (layout left_drawer_fragment) and opens the screen of each
  * entry.
  */
-public class SlidingMenuFactory implements View.OnClickListener {
+public class SlidingMenuFactory implements View.OnClickListener, ResponseListener {
 
 	private static final int[] ENTRIES = { R.id.login_layout, R.id.search_btn, R.id.game_btn,
 			R.id.game_square, R.id.find_friends, R.id.message_btn, R.id.setting_btn,
 			R.id.hot_apply_btn, R.id.clear_cache_btn };
 
 	final MainActivity activity;
+
+	TextView messageCount;
 
 	public SlidingMenuFactory(MainActivity activity) {
 		this.activity = activity;
@@ -60,6 +68,49 @@ public class SlidingMenuFactory implements View.OnClickListener {
 		menu.attachToActivity(activity, SlidingMenu.SLIDING_CONTENT);
 		menu.setMenu(menuView);
 		return menu;
+	}
+
+	/** Shows on the messages entry how many of the signed-in user's messages are unread. */
+	public void showUnreadCount(View menu) {
+		messageCount = (TextView) menu.findViewById(R.id.top_message_count);
+		if ("0".equals(SettingsStore.getLoginStatus(activity))) {
+			messageCount.setVisibility(View.GONE);
+			return;
+		}
+		HttpRequest request = HttpRequest.create(activity, "http://www.app.example/api.php");
+		request.addParam("task", "message/getList");
+		request.addParam("appToken", SettingsStore.getAppToken(activity));
+		request.addParam("uid", SettingsStore.getUid(activity));
+		request.addParam("page_size", "15");
+		request.addParam("page_current", "1");
+		request.setListener(1, this);
+		ImageUtils.putAppParams(request, activity);
+		request.execute();
+	}
+
+	@Override
+	public void onResponse(int id, byte[] body) {
+		int unread = 0;
+		try {
+			JSONObject json = new JSONObject(new String(body, "utf-8"));
+			if ("1".equals(json.getString("resCode"))) {
+				JSONArray list = json.getJSONObject("body").getJSONArray("list");
+				for (int i = 0; i < list.length(); i++) {
+					// status "0" is unread, as in the message list
+					if ("0".equals(list.getJSONObject(i).optString("status"))) {
+						unread++;
+					}
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		messageCount.setText(String.valueOf(unread));
+		messageCount.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+	}
+
+	@Override
+	public void onError(int id, int code) {
 	}
 
 	@Override
