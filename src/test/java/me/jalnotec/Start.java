@@ -23,16 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start, not a test (surefire leaves it out): runs the launcher activity as a user starts the app, against
  * the stand-in server, follows the screens it opens, writes the one on top to target/screen.png and prints its
- * texts. Run it with: mvn -B test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
+ * texts. Run it with the README's command (mvn -B test -Dtest=Start ...)
  * (add -Dstart.later=true for a later start, the tutorial already seen).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start extends AppRunner {
 
 	@Test
