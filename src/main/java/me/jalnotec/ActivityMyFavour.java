@@ -139,6 +139,7 @@ public class ActivityMyFavour extends BaseActivity implements View.OnClickListen
 						item.setComments(listObj.getJSONObject(i).getString("comments"));
 						item.setPublicTime(listObj.getJSONObject(i).getString("public_time"));
 						item.setLink(listObj.getJSONObject(i).getString("link"));
+						item.setLinkComment(listObj.getJSONObject(i).getString("link_comment"));
 						item.setType(listObj.getJSONObject(i).getString("type"));
 						items.add(item);
 					}

@@ -364,6 +364,7 @@ public class ActivitySearch extends BaseActivity implements TextWatcher, View.On
 							results.add(newsItem);
 						}
 					}
+					resultAdapter.notifyDataSetChanged();
 					if (results.size() > 0) {
 						historyListView.setVisibility(View.GONE);
 					} else {

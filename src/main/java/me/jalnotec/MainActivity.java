@@ -552,7 +552,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			avatarView.setImageResource(R.drawable.icon_feed_thumbnail_default);
 			userHeader.setBackgroundResource(0);
 		}
-		new SlidingMenuFactory(this).showUnreadCount(slidingMenu);
+		SlidingMenuFactory drawer = new SlidingMenuFactory(this);
+		drawer.showUserName(slidingMenu);
+		drawer.showUnreadCount(slidingMenu);
 	}
 
 	@Override

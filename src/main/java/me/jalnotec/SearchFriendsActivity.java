@@ -28,9 +28,9 @@ public class SearchFriendsActivity extends BaseActivity implements ResponseListe
 	ImageView clearButton;
 	private PullToRefreshListView resultList;
 	private ListView listView;
-	private UserListAdapter friendsAdapter;
+	UserListAdapter friendsAdapter;
 	List<FollowedUser> friends = new ArrayList<FollowedUser>();
-	private int pageNumber = 1;
+	int pageNumber = 1;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -93,15 +93,14 @@ public class SearchFriendsActivity extends BaseActivity implements ResponseListe
 							user.setSignature("");
 							friends.add(user);
 						}                 
-						friendsAdapter.setItems(friends);
-						if(array.length() == 10){
+						if(array.length() == 20){
 							pageNumber++;
 						}else {
 							resultList.setHasMoreData(false);
 							resultList.setScrollLoadEnabled(false);
 						}
 					}
-					
+					friendsAdapter.setItems(friends);
 				}
 			}
 		} catch (Exception e) {

@@ -20,9 +20,11 @@ class SearchTextWatcher  implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable editable) {
 		
-		// Old results are cleared first so they never mix with new ones. An empty query still
-		// calls searchUsers.
+		// Old results are cleared first so they never mix with new ones, and a new text asks
+		// from the first page. An empty query still calls searchUsers.
 		activity.friends.clear();
+		activity.friendsAdapter.notifyDataSetChanged();
+		activity.pageNumber = 1;
 		if(TextUtils.isEmpty(activity.searchEdit.getEditableText().toString())){
 			activity.clearButton.setVisibility(View.INVISIBLE);
 		}

@@ -329,7 +329,10 @@ public class CenterTest extends AppRunner {
 		f.gridView.setRefreshingFromEnd();
 		assertEquals(f.getString(R.string.no_more_data), toast());
 		grid.performItemClick(null, 0, 0);
-		assertEquals(DetailsActivity.class.getName(), started());
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent detail = shadowOf(app()).getNextStartedActivity();
+		assertEquals(DetailsActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(server.base() + "/comment/aid/" + detail.getStringExtra("aid"), detail.getStringExtra("link_comment"));
 		click(f, R.id.ivTitleBtnRight);
 		delete(grid, 0);
 		waitFor(() -> grid.getCount() == 20);

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.KeyEvent;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -96,7 +99,12 @@ public class DrawerTest extends AppRunner {
 		click(settings, R.id.message_poll_switch);
 		assertEquals(0, alarms());
 		ActivityLeftSetting again = open(ActivityLeftSetting.class, new Intent());
-		assertTrue(((android.widget.CompoundButton) again.findViewById(R.id.message_poll_switch)).isChecked());
+		View pushSwitch = again.findViewById(R.id.message_poll_switch);
+		assertTrue(((android.widget.CompoundButton) pushSwitch).isChecked());
+		// checked (push off) shows the off look: the knob at the left
+		Canvas canvas = new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+		pushSwitch.draw(canvas);
+		assertTrue(shadowOf(canvas).getDrawnCircle(0).centerX < pushSwitch.getWidth() / 2f);
 		assertEquals("0", SettingsStore.getBrocastStatus(app()));
 		click(again, R.id.message_poll_switch);
 		assertEquals(1, alarms());
@@ -113,10 +121,16 @@ public class DrawerTest extends AppRunner {
 	}
 
 	@Test
-	public void drawerShowsUnreadMessageCount() throws Exception {
+	public void drawerShowsUserNameAndUnreadMessageCount() throws Exception {
+		SettingsStore.setFristRunning(app(), 0);
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("no_ad", true)).setup();
+		android.widget.TextView name = home.get().slidingMenu.findViewById(R.id.user_name);
+		assertEquals("点击登录", name.getText().toString());
 		signIn("xiaoming@example.com", "ming123");
 		server.add("messages", "uid", "1", "title", "新粉丝", "content", "小红 关注了你", "msg_type", "1", "status", "0");
-		android.widget.TextView count = (android.widget.TextView) main().slidingMenu.findViewById(R.id.top_message_count);
+		home.pause().resume();
+		assertEquals(SettingsStore.getUsername(app()), name.getText().toString());
+		android.widget.TextView count = (android.widget.TextView) home.get().slidingMenu.findViewById(R.id.top_message_count);
 		waitFor(() -> count.getVisibility() == View.VISIBLE);
 		assertEquals("2", count.getText().toString());
 	}

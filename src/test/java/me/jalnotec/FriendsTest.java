@@ -143,7 +143,7 @@ public class FriendsTest extends AppRunner {
 
 	@Test
 	public void findFriends() throws Exception {
-		for (int i = 0; i < 11; i++) server.add("users", "nick_name", "新人" + i, "gender", "2", "time", "2016-01-01 00:00:" + (10 + i));
+		for (int i = 0; i < 10; i++) server.add("users", "nick_name", "新人" + i, "gender", "2", "time", "2016-01-01 00:00:" + (10 + i));
 		signIn("xiaoming@example.com", "ming123");
 		ComendFriendsActivity f = open(ComendFriendsActivity.class, new Intent());
 		List<PullToRefreshListView> tabs = lists(f.findViewById(R.id.view_pager));
@@ -152,13 +152,19 @@ public class FriendsTest extends AppRunner {
 		assertEquals("男生", text(f, R.id.third_tab));
 		assertTrue(shows(tabs.get(2), "老王"));
 		tabs.get(0).doPullLoading();
-		waitFor(() -> tabs.get(0).getRefreshableView().getCount() == 13);
+		waitFor(() -> tabs.get(0).getRefreshableView().getCount() == 12);
 		row(tabs.get(2).getRefreshableView(), "老王").findViewById(R.id.cell_follow_gender).performClick();
 		waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(following("1").contains("老王"));
 		click(f, R.id.update_button);
 		SearchFriendsActivity s = next(SearchFriendsActivity.class);
-		((EditText) s.findViewById(R.id.et_search)).setText("小");
+		EditText search = s.findViewById(R.id.et_search);
+		ListView found = ((PullToRefreshListView) s.findViewById(R.id.searchUsers)).getRefreshableView();
+		search.setText("新人");
+		waitFor(() -> found.getCount() == 10 && shows(s, "新人9"));
+		search.setText("没有这个人");
+		waitFor(() -> found.getCount() == 0);
+		search.setText("小");
 		waitFor(() -> shows(s, "小红"));
 		assertFalse(shows(s, "老王"));
 	}

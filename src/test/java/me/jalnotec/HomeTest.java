@@ -118,6 +118,17 @@ public class HomeTest extends AppRunner {
 	}
 
 	@Test
+	public void startWithoutCoverAdOpensNoCoverPopup() {
+		server.set("ads", "2", "ad_position", "0");
+		SettingsStore.setFristRunning(app, 0);
+		Robolectric.buildActivity(Welcome.class).setup();
+		next(MainActivity.class);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		pause(300);
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
 	public void homeShowsChannelPages() {
 		for (int i = 0; i < 20; i++) server.add("items", "cid", "2", "subject", "社会新闻" + i, "row", "1", "time", "2015-01-01 00:00:" + (10 + i));
 		MainActivity main = home();

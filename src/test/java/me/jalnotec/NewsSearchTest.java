@@ -53,6 +53,9 @@ public class NewsSearchTest extends AppRunner {
 		chip.performClick();
 		ListView list2 = ((PullToRefreshListView) again.findViewById(R.id.search_result)).getRefreshableView();
 		waitFor(() -> list2.getCount() == 5);
+		((EditText) again.findViewById(R.id.search_input_edit)).setText("冰箱");
+		click(again, R.id.search_input_button);
+		waitFor(() -> list2.getCount() == 1 && FriendsTest.shows(list2, "猫咪学会开冰箱"));
 
 		ActivitySearch keys = open(ActivitySearch.class, new Intent().putExtra("keys", "冰箱"));
 		ListView list3 = ((PullToRefreshListView) keys.findViewById(R.id.search_result)).getRefreshableView();

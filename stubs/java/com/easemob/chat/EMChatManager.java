@@ -1,7 +1,8 @@
 // Stand-in for the EaseMob chat SDK 2.x (com.easemob), which no registry serves. A plain in-process
 // chat: no accounts server, so login succeeds for any user name with a non-empty password; each
 // user's conversations and messages are held in memory, keyed by the other user's name; a sent
-// message is kept in its conversation. Callbacks and events run on the calling thread.
+// message is kept in its conversation, and a received copy in the receiver's conversation with the
+// sender. Callbacks and events run on the calling thread.
 // receiveMessage and disconnect are the stand-in's own entries: they play what the server would
 // deliver (a message from another user, a lost connection).
 package com.easemob.chat;
@@ -58,20 +59,28 @@ public class EMChatManager {
 
 	/** The conversations of the signed-in user, by the other user's name. */
 	public Hashtable<String, EMConversation> getAllConversations() {
-		Hashtable<String, EMConversation> conversations = conversationsByUser.get(currentUser);
+		return conversationsOf(currentUser);
+	}
+
+	private Hashtable<String, EMConversation> conversationsOf(String owner) {
+		Hashtable<String, EMConversation> conversations = conversationsByUser.get(owner);
 		if (conversations == null) {
 			conversations = new Hashtable<String, EMConversation>();
-			conversationsByUser.put(currentUser, conversations);
+			conversationsByUser.put(owner, conversations);
 		}
 		return conversations;
 	}
 
 	/** The conversation with a user, created empty on first use. */
 	public EMConversation getConversation(String userName) {
-		EMConversation conversation = getAllConversations().get(userName);
+		return conversation(currentUser, userName);
+	}
+
+	private EMConversation conversation(String owner, String userName) {
+		EMConversation conversation = conversationsOf(owner).get(userName);
 		if (conversation == null) {
 			conversation = new EMConversation(userName);
-			getAllConversations().put(userName, conversation);
+			conversationsOf(owner).put(userName, conversation);
 		}
 		return conversation;
 	}
@@ -87,21 +96,33 @@ public class EMChatManager {
 	public void sendMessage(EMMessage message, EMCallBack callback) {
 		message.setFrom(currentUser);
 		getConversation(message.getTo()).addMessage(message);
+		EMMessage received = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+		received.addBody(message.getBody());
+		received.setFrom(currentUser);
+		deliver(message.getTo(), received);
 		if (callback != null) {
 			callback.onSuccess();
 		}
 	}
 
-	/**
-	 * Stand-in entry: a message from another user reaches the signed-in user. A text message is
-	 * kept unread in the sender's conversation; listeners are told of it.
-	 */
+	/** Stand-in entry: a message from another user reaches the signed-in user. */
 	public void receiveMessage(EMMessage message) {
-		message.setReceipt(currentUser);
+		deliver(currentUser, message);
+	}
+
+	/**
+	 * A message reaches a user: a text message is kept unread in the user's conversation with the
+	 * sender; when that user is signed in, listeners are told of it.
+	 */
+	private void deliver(String user, EMMessage message) {
+		message.setReceipt(user);
 		EMNotifierEvent.Event event = EMNotifierEvent.Event.EventNewCMDMessage;
 		if (!(message.getBody() instanceof CmdMessageBody)) {
-			getConversation(message.getFrom()).addMessage(message);
+			conversation(user, message.getFrom()).addMessage(message);
 			event = EMNotifierEvent.Event.EventNewMessage;
+		}
+		if (user == null || !user.equals(currentUser)) {
+			return;
 		}
 		for (EMEventListener listener : new ArrayList<EMEventListener>(eventListeners)) {
 			listener.onEvent(new EMNotifierEvent(event, message));

@@ -52,12 +52,6 @@ public class SlidingMenuFactory implements View.OnClickListener, ResponseListene
 		for (int id : ENTRIES) {
 			menuView.findViewById(id).setOnClickListener(this);
 		}
-		TextView userName = (TextView) menuView.findViewById(R.id.user_name);
-		if ("0".equals(SettingsStore.getLoginStatus(activity))) {
-			userName.setText("点击登录");
-		} else {
-			userName.setText(SettingsStore.getUsername(activity));
-		}
 		((TextView) menuView.findViewById(R.id.current_cache)).setText(FileUtil.getFolderSizeText(
 				new File(activity.getApplicationInfo().dataDir)));
 
@@ -68,6 +62,16 @@ public class SlidingMenuFactory implements View.OnClickListener, ResponseListene
 		menu.attachToActivity(activity, SlidingMenu.SLIDING_CONTENT);
 		menu.setMenu(menuView);
 		return menu;
+	}
+
+	/** Shows the signed-in user's name on the drawer, or the prompt to sign in. */
+	public void showUserName(View menu) {
+		TextView userName = (TextView) menu.findViewById(R.id.user_name);
+		if ("0".equals(SettingsStore.getLoginStatus(activity))) {
+			userName.setText("点击登录");
+		} else {
+			userName.setText(SettingsStore.getUsername(activity));
+		}
 	}
 
 	/** Shows on the messages entry how many of the signed-in user's messages are unread. */

@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
 /**
- * On/off switch: a rounded track, green when checked and grey otherwise, with a round knob at
- * the matching end. A click toggles it.
+ * On/off switch: a rounded track, grey with the knob at the left when checked (its callers use
+ * checked for "off") and green with the knob at the right otherwise. A click toggles it.
  */
 public class SwitchButton extends CompoundButton {
 
@@ -38,13 +38,13 @@ public class SwitchButton extends CompoundButton {
 		float height = getHeight();
 		float radius = height / 2;
 		track.set(0, 0, getWidth(), height);
-		paint.setColor(isChecked() ? Color.parseColor("#4cd964") : Color.parseColor("#e5e5e5"));
+		paint.setColor(isChecked() ? Color.parseColor("#e5e5e5") : Color.parseColor("#4cd964"));
 		if (!isEnabled()) {
 			paint.setAlpha(128);
 		}
 		canvas.drawRoundRect(track, radius, radius, paint);
 		paint.setColor(Color.WHITE);
-		float knobX = isChecked() ? getWidth() - radius : radius;
+		float knobX = isChecked() ? radius : getWidth() - radius;
 		canvas.drawCircle(knobX, radius, radius - 2, paint);
 	}
 }

@@ -26,10 +26,11 @@ public final class UIHelper {
 
 	/**
 	 * Opens the cover popup for the cover image coverUrl and its subject; isFromSplash "1" lets it
-	 * slide away by itself. Without a cover image there is nothing to show.
+	 * slide away by itself. Without a cover image (empty, or SettingsStore's default "0") there is
+	 * nothing to show.
 	 */
 	public static void showCover(Activity activity, String coverUrl, String subject, String isFromSplash) {
-		if (TextUtils.isEmpty(coverUrl)) {
+		if (TextUtils.isEmpty(coverUrl) || "0".equals(coverUrl)) {
 			return;
 		}
 		Intent intent = new Intent(activity, ActivityCoverDownload.class);
