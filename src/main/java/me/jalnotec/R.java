@@ -176,6 +176,7 @@ public final class R {
         public static final int et_sendmessage = 2131165246;
         public static final int exit = 2131165468;
         public static final int fail_tip = 2131165310;
+        public static final int feedback_btn = 2131166240;
         public static final int find_friends = 2131165647;
         public static final int find_noting = 2131165562;
         public static final int findfood_notingiv = 2131165591;

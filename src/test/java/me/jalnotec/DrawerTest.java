@@ -135,10 +135,21 @@ public class DrawerTest extends AppRunner {
 		assertEquals("2", count.getText().toString());
 	}
 
+	/** Opens the feedback form from the list page and sends a text with a contact. */
+	static void sendFeedback(ActivityAllAdvise all, String text) {
+		click(all, R.id.comment_et);
+		ActivityCommitAdvise commit = next(ActivityCommitAdvise.class);
+		((EditText) commit.findViewById(R.id.commit_et)).setText(text);
+		((EditText) commit.findViewById(R.id.contact_et)).setText("12345678");
+		click(commit, R.id.submit_tv);
+		waitFor(commit::isFinishing);
+		assertEquals("您的反馈已收到，感谢您对我们的支持^_^", ShadowToast.getTextOfLatestToast());
+	}
+
 	@Test
 	public void feedbackChecksContentAndContactThenShowsOnThePage() throws Exception {
-		signIn("xiaoming@example.com", "ming123");
-		ActivityAllAdvise all = open(ActivityAllAdvise.class, new Intent());
+		main().slidingMenu.findViewById(R.id.feedback_btn).performClick();
+		ActivityAllAdvise all = next(ActivityAllAdvise.class);
 		String page = server.base() + "/html/feedback.html";
 		waitFor(() -> page.equals(shadowOf(all.webView).getLastLoadedUrl()));
 		click(all, R.id.comment_et);
@@ -154,13 +165,15 @@ public class DrawerTest extends AppRunner {
 		}
 		// a Chinese character counts twice
 		assertEquals("反馈内容不能超过255个字", ShadowToast.getTextOfLatestToast());
-		content.setText("夜间模式太暗了");
-		contact.setText("12345678");
-		click(commit, R.id.submit_tv);
-		waitFor(commit::isFinishing);
-		assertEquals("您的反馈已收到，感谢您对我们的支持^_^", ShadowToast.getTextOfLatestToast());
+
+		// two sent signed out, one signed in
+		sendFeedback(all, "夜间模式太暗了");
+		sendFeedback(all, "字体能再大一点吗");
+		signIn("xiaoming@example.com", "ming123");
+		sendFeedback(all, "希望加一个收藏分组");
 		String html = new String(fetch(page), "UTF-8");
 		assertEquals(1, html.split("夜间模式太暗了", -1).length - 1);
+		assertTrue(html.contains("字体能再大一点吗") && html.contains("希望加一个收藏分组"));
 		assertFalse(html.contains("夜夜夜夜夜夜夜夜"));
 	}
 

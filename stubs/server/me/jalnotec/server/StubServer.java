@@ -293,7 +293,9 @@ public class StubServer {
 	Object call(String task, Map<String, String> q, Map<String, byte[]> up) {
 		// set("client", null, "use_cache", task): that task answers -101, "use your cached data"
 		if (((R) db.get("client")).is("use_cache", task)) throw new Fail(-101, "请使用缓存数据");
-		R me = me(q), r;
+		// feedback from a user who is not signed in (empty uid and token) is taken as anonymous
+		boolean anonymous = (task.equals("plugin/getFeedbackList") || task.equals("plugin/addFeedback")) && q.getOrDefault("uid", "").isEmpty() && q.getOrDefault("appToken", "").isEmpty();
+		R me = anonymous ? null : me(q), r;
 		String aid = q.getOrDefault("aid", ""), uid = q.getOrDefault("uid", ""), tuid = q.getOrDefault("tuid", ""), type = q.getOrDefault("oauth_type", "");
 		String oa = "1".equals(type) ? "weibo_" : "qq_";
 		List<R> l = new ArrayList<>();

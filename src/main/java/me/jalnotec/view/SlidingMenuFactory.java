@@ -10,6 +10,7 @@ import com.shifang.http.ResponseListener;
 
 import java.io.File;
 
+import me.jalnotec.ActivityAllAdvise;
 import me.jalnotec.ActivityGame;
 import me.jalnotec.ActivityLeftSetting;
 import me.jalnotec.ActivityLogin;
@@ -37,7 +38,7 @@ public class SlidingMenuFactory implements View.OnClickListener, ResponseListene
 
 	private static final int[] ENTRIES = { R.id.login_layout, R.id.search_btn, R.id.game_btn,
 			R.id.game_square, R.id.find_friends, R.id.message_btn, R.id.setting_btn,
-			R.id.hot_apply_btn, R.id.clear_cache_btn };
+			R.id.hot_apply_btn, R.id.feedback_btn, R.id.clear_cache_btn };
 
 	final MainActivity activity;
 
@@ -147,6 +148,9 @@ public class SlidingMenuFactory implements View.OnClickListener, ResponseListene
 			break;
 		case R.id.hot_apply_btn:
 			activity.openActivity(HotAppStroeActivity.class);
+			break;
+		case R.id.feedback_btn:
+			activity.openActivity(ActivityAllAdvise.class);
 			break;
 		case R.id.clear_cache_btn:
 			UIHelper.showBottomDialog(activity, 2);
