@@ -1,7 +1,11 @@
 package me.jalnotec;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+
+import me.jalnotec.app.AppApplication;
+import me.jalnotec.item.ImageInfo;
 
 class ImageGridItemClickListener implements AdapterView.OnItemClickListener {
     final ImageGridActivity activity;
@@ -12,7 +16,15 @@ class ImageGridItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        // Only redraws the grid. The click itself changes no selection here.
-        activity.adapter.notifyDataSetChanged();
+        // Shows the album's photos in BrowsePicActivity, at the tapped one. A tap on the photo
+        // view itself is taken by GridItemClickListener, which selects it.
+        AppApplication app = (AppApplication) activity.getApplication();
+        app.itemList.clear();
+        for (Object image : activity.images) {
+            app.itemList.add("file://" + ((ImageInfo) image).imagePath);
+        }
+        Intent intent = new Intent(activity, BrowsePicActivity.class);
+        intent.putExtra("pagerPosition", String.valueOf(arg2));
+        activity.startActivity(intent);
     }
 }

@@ -76,6 +76,7 @@ public class OtherCalleryActivity extends BaseActivity implements View.OnClickLi
 	}
 	
 	private void bindListeners() {
+		photoGrid.setOnItemClickListener(new OtherCalleryItemClickListener(this));
 	}
 
 	@Override

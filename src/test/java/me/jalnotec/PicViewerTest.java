@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import javax.imageio.ImageIO;
 
 import me.jalnotec.app.AppApplication;
 import me.jalnotec.app.AppConstants;
+import me.jalnotec.item.ImageInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,21 +57,28 @@ public class PicViewerTest extends AppRunner {
 	}
 
 	@Test
-	public void picViewerPagesAndSavesTheShownPictureToTheCoverFolder() {
-		ActivityPicViewer viewer = open(ActivityPicViewer.class, urls(ActivityPicViewer.class));
+	public void otherUsersAlbumPhotoOpensThePicViewerThatPagesAndSaves() {
+		OtherUserInfoActivity user = open(OtherUserInfoActivity.class, new Intent().putExtra("uid", "1"));
+		waitFor(() -> "2".equals(((TextView) user.findViewById(R.id.tv_photo_count)).getText().toString()));
+		click(user, R.id.ll_photo);
+		OtherCalleryActivity album = next(OtherCalleryActivity.class);
+		GridView photos = (GridView) album.findViewById(R.id.gmkoc);
+		waitFor(() -> photos.getChildCount() == 2);
+		photos.performItemClick(photos.getChildAt(1), 1, 1); // the older photo, avatar-1.png
+		ActivityPicViewer viewer = next(ActivityPicViewer.class);
 		ViewPager pager = (ViewPager) viewer.findViewById(R.id.vpPicViewer);
 		TextView number = (TextView) viewer.findViewById(R.id.tvPageNumbers);
-		assertEquals("1/3", number.getText().toString());
+		assertEquals("1/2", number.getText().toString());
 		waitFor(() -> shown(pager));
 		pager.setCurrentItem(1);
-		assertEquals("2/3", number.getText().toString());
+		assertEquals("2/2", number.getText().toString());
 		waitFor(() -> shown(pager));
 
 		new File(AppConstants.coverDir).mkdirs(); // MainActivity makes it at start
 		click(viewer, R.id.ivTitleBtnRightDownload);
 		assertEquals("正在准备下载，请稍候！", ShadowToast.getTextOfLatestToast());
 		waitFor(() -> "保存图片成功!".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(new File(AppConstants.coverDir, "b.jpg").length() > 0);
+		assertTrue(new File(AppConstants.coverDir, "photo-2.jpg").length() > 0);
 	}
 
 	@Test
@@ -84,13 +93,17 @@ public class PicViewerTest extends AppRunner {
 		waitFor(() -> shown(pager));
 
 		AppApplication app = (AppApplication) RuntimeEnvironment.getApplication();
+		ArrayList<ImageInfo> album = new ArrayList<>();
 		for (String name : new String[] {"x.png", "y.png"}) {
-			File file = new File(app.getCacheDir(), name);
-			ImageIO.write(new BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB), "png", file);
-			app.itemList.add("file://" + file.getPath());
+			ImageInfo image = new ImageInfo();
+			image.imagePath = new File(app.getCacheDir(), name).getPath();
+			ImageIO.write(new BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB), "png", new File(image.imagePath));
+			album.add(image);
 		}
-		BrowsePicActivity browse = open(BrowsePicActivity.class,
-				new Intent(app, BrowsePicActivity.class).putExtra("pagerPosition", "1"));
+		ImageGridActivity picker = open(ImageGridActivity.class, new Intent().putExtra("imagelist", album));
+		GridView grid = (GridView) picker.findViewById(R.id.gridview);
+		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		BrowsePicActivity browse = next(BrowsePicActivity.class);
 		ViewPager photos = (ViewPager) browse.findViewById(R.id.view_pager);
 		assertEquals(1, photos.getCurrentItem());
 		waitFor(() -> photos.getChildCount() == 2 && picture(photos.getChildAt(0)) && picture(photos.getChildAt(1)));

@@ -1,0 +1,36 @@
+package me.jalnotec;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import me.jalnotec.item.PhotoInfo;
+
+/**
+ * A tap on a photo of another user's album shows the album's large photos in the viewer, which
+ * also saves them.
+ */
+class OtherCalleryItemClickListener implements AdapterView.OnItemClickListener {
+
+	final OtherCalleryActivity activity;
+
+	OtherCalleryItemClickListener(OtherCalleryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		ArrayList<String> urls = new ArrayList<String>();
+		for (int i = 0; i < parent.getCount(); i++) {
+			urls.add(((PhotoInfo) parent.getItemAtPosition(i)).getUrl());
+		}
+		// The viewer opens on its first url, so the list starts at the tapped photo.
+		Collections.rotate(urls, -position);
+		Intent intent = new Intent(activity, ActivityPicViewer.class);
+		intent.putStringArrayListExtra("infos", urls);
+		activity.startActivity(intent);
+	}
+}
