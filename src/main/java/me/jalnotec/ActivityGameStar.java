@@ -32,7 +32,7 @@ public class ActivityGameStar extends BaseActivity implements
 
 	private BaseAdapter topAdapter;
 	private BaseAdapter bottomAdapter;
-	private List users = new ArrayList();
+	List users = new ArrayList();
 	private String title;
 	private String gameType;
 
@@ -42,6 +42,7 @@ public class ActivityGameStar extends BaseActivity implements
 
 		topAdapter = new ImageListAdapter(this, users);
 		gridViewTop.setAdapter(topAdapter);
+		gridViewTop.setOnItemClickListener(new GameStarItemClickListener(this));
 
 		bottomAdapter = new PlainListAdapter(this, new ArrayList());
 		gridViewBottom.setAdapter(bottomAdapter);

@@ -2,11 +2,14 @@ package me.jalnotec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -14,8 +17,8 @@ import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -31,12 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PicViewerTest extends AppRunner {
-
-	private Intent urls(Class<?> viewer) {
-		ArrayList<String> infos = new ArrayList<>(Arrays.asList(server.base() + "/img/a.jpg",
-				server.base() + "/img/b.jpg", server.base() + "/img/c.jpg"));
-		return new Intent(RuntimeEnvironment.getApplication(), viewer).putStringArrayListExtra("infos", infos);
-	}
 
 	/** Every page the pager holds shows its picture. */
 	private static boolean shown(ViewPager pager) {
@@ -82,14 +79,18 @@ public class PicViewerTest extends AppRunner {
 	}
 
 	@Test
-	public void imageShowAndBrowsePicturesPage() throws Exception {
-		ImageShowActivity show = open(ImageShowActivity.class, urls(ImageShowActivity.class));
+	public void playerPictureAndPickerPhotoOpenTheirViewers() throws Exception {
+		ActivityGameStar experts = open(ActivityGameStar.class, new Intent().putExtra("tittle", "游戏达人").putExtra("type", "1"));
+		GridView stars = (GridView) experts.findViewById(R.id.grid_top);
+		waitFor(() -> stars.getChildCount() == 2);
+		stars.performItemClick(stars.getChildAt(1), 1, 1);
+		ImageShowActivity show = next(ImageShowActivity.class);
 		ViewPager pager = (ViewPager) show.findViewById(R.id.view_pager_obj);
 		TextView number = (TextView) show.findViewById(R.id.tv_num_obj);
-		assertEquals("1/3", number.getText().toString());
+		assertEquals("1/2", number.getText().toString());
 		waitFor(() -> shown(pager));
-		pager.setCurrentItem(2);
-		assertEquals("3/3", number.getText().toString());
+		pager.setCurrentItem(1);
+		assertEquals("2/2", number.getText().toString());
 		waitFor(() -> shown(pager));
 
 		AppApplication app = (AppApplication) RuntimeEnvironment.getApplication();
@@ -102,7 +103,12 @@ public class PicViewerTest extends AppRunner {
 		}
 		ImageGridActivity picker = open(ImageGridActivity.class, new Intent().putExtra("imagelist", album));
 		GridView grid = (GridView) picker.findViewById(R.id.gridview);
-		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		// a finger on the second photo's 预览 strip
+		View cell = grid.getChildAt(1);
+		float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getBottom() - 5;
+		grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		grid.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		BrowsePicActivity browse = next(BrowsePicActivity.class);
 		ViewPager photos = (ViewPager) browse.findViewById(R.id.view_pager);
 		assertEquals(1, photos.getCurrentItem());
