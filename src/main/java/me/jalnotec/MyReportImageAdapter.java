@@ -69,6 +69,7 @@ public class MyReportImageAdapter extends BaseAdapter {
             holder.imageView
                     .setImageBitmap(BitmapFactory.decodeResource(
                             activity.getResources(), R.drawable.ic_addpic_unfocused));
+            holder.imageView.setContentDescription("添加");
             // With five images the add cell is hidden, which keeps the count at five or fewer.
             if (position == 5) {
                 holder.imageView.setVisibility(View.GONE);
@@ -76,6 +77,7 @@ public class MyReportImageAdapter extends BaseAdapter {
         } else {
             // Entries in imageList are cast to Bitmap.
             holder.imageView.setImageBitmap((Bitmap) ImageUtil.imageList.get(position));
+            holder.imageView.setContentDescription(null);
         }
 
         return convertView;

@@ -3230,6 +3230,7 @@ public static final class drawable {
     public static final int btn_time_locked_big = 0x7f020009;
     public static final int btn_title = 0x7f02000a;
     public static final int btn_titlebar_normal = 0x7f02000b;
+    public static final int btn_word = 0x7f020044;
     public static final int default_avatar = 0x7f02000c;
     public static final int default_images = 0x7f02000d;
     public static final int default_poster = 0x7f02000e;

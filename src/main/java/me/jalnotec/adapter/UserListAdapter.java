@@ -103,8 +103,10 @@ public class UserListAdapter extends BaseAdapter implements ResponseListener {
         // anything else the followed one.
         if (curItem.getIsFollowed().equals("0")) {
             viewHolder.genderIcon.setImageResource(R.drawable.userdetaile_follow);
+            viewHolder.genderIcon.setContentDescription("关注");
         } else {
             viewHolder.genderIcon.setImageResource(R.drawable.userdetaile_followed);
+            viewHolder.genderIcon.setContentDescription("已关注");
         }
         // no follow button on the current user's own row
         if (curItem.getUid().equals(SettingsStore.getUid(context))) {
