@@ -86,9 +86,11 @@ public class ThumbAdapter extends BaseAdapter {
             if (TextUtils.isEmpty(photo.getImageUrl())) {
                 ImageLoader.getInstance().displayImage(photo.getImageUrl(), holder.thumb);
                 holder.thumb.setImageResource(R.drawable.preview_alb_def);
+                holder.thumb.setContentDescription("添加");
                 holder.badge.setVisibility(View.INVISIBLE);
                 holder.overlay.setVisibility(View.GONE);
             } else {
+                holder.thumb.setContentDescription(null);
                 ImageLoader.getInstance().displayImage(photo.getImageUrl(), holder.thumb, ImageOptions.avatarDisplayOptions());
             }
         }
