@@ -113,5 +113,7 @@ public class PicViewerTest extends AppRunner {
 		ViewPager photos = (ViewPager) browse.findViewById(R.id.view_pager);
 		assertEquals(1, photos.getCurrentItem());
 		waitFor(() -> photos.getChildCount() == 2 && picture(photos.getChildAt(0)) && picture(photos.getChildAt(1)));
+		photos.setCurrentItem(0);
+		assertEquals(0, browse.pageIndex);
 	}
 }
