@@ -1,13 +1,12 @@
 package me.jalnotec;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 import me.jalnotec.item.GameInfo;
+import me.jalnotec.view.UIHelper;
 
 /**
  * A tap on a player's picture shows the players' large pictures (avatar_big) in ImageShowActivity.
@@ -26,10 +25,6 @@ class GameStarItemClickListener implements AdapterView.OnItemClickListener {
 		for (Object user : activity.users) {
 			urls.add(((GameInfo) user).getAvatarBig());
 		}
-		// The viewer opens on its first url, so the list starts at the tapped player.
-		Collections.rotate(urls, -position);
-		Intent intent = new Intent(activity, ImageShowActivity.class);
-		intent.putStringArrayListExtra("infos", urls);
-		activity.startActivity(intent);
+		UIHelper.showPictures(activity, ImageShowActivity.class, urls, position);
 	}
 }

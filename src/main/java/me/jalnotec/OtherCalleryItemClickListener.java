@@ -1,13 +1,12 @@
 package me.jalnotec;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 import me.jalnotec.item.PhotoInfo;
+import me.jalnotec.view.UIHelper;
 
 /**
  * A tap on a photo of another user's album shows the album's large photos in the viewer, which
@@ -27,10 +26,6 @@ class OtherCalleryItemClickListener implements AdapterView.OnItemClickListener {
 		for (int i = 0; i < parent.getCount(); i++) {
 			urls.add(((PhotoInfo) parent.getItemAtPosition(i)).getUrl());
 		}
-		// The viewer opens on its first url, so the list starts at the tapped photo.
-		Collections.rotate(urls, -position);
-		Intent intent = new Intent(activity, ActivityPicViewer.class);
-		intent.putStringArrayListExtra("infos", urls);
-		activity.startActivity(intent);
+		UIHelper.showPictures(activity, ActivityPicViewer.class, urls, position);
 	}
 }

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import me.jalnotec.ActivityCoverDownload;
 
 /**
@@ -12,6 +15,15 @@ import me.jalnotec.ActivityCoverDownload;
 public final class UIHelper {
 
 	private UIHelper() {
+	}
+
+	/**
+	 * Opens a picture viewer (ActivityPicViewer or ImageShowActivity) on urls, its extra "infos",
+	 * at position: the viewers open on their first url, so the list is rotated to start there.
+	 */
+	public static void showPictures(Activity activity, Class<?> viewer, ArrayList<String> urls, int position) {
+		Collections.rotate(urls, -position);
+		activity.startActivity(new Intent(activity, viewer).putStringArrayListExtra("infos", urls));
 	}
 
 	/**
