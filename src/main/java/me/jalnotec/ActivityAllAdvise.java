@@ -68,7 +68,7 @@ public class ActivityAllAdvise extends BaseActivity implements View.OnClickListe
 	 * 获取意见列表
 	 */
 	private void requestFeedbackList(){
-		HttpRequest s = HttpRequest.create(this, "http://www.app.example/api.php");
+		HttpRequest s = HttpRequest.create(this, "https://www.app.example/api.php");
 		s.addParam("task", "plugin/getFeedbackList");
 		s.addParam("uid", SettingsStore.getUid(this));
 		s.addParam("appToken", SettingsStore.getAppToken(this));

@@ -229,7 +229,7 @@ public class ActivityAllComment extends BaseActivity implements View.OnClickList
 	 * 提交评论
 	 */
 	private void submitComment() {
-		HttpRequest s = HttpRequest.create(this, "http://www.app.example/api.php");
+		HttpRequest s = HttpRequest.create(this, "https://www.app.example/api.php");
 		s.addParam("task", "info/addComment");
 		s.addParam("appToken", appToken);
 		s.addParam("mid", messageId);

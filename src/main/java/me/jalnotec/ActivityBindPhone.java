@@ -54,7 +54,7 @@ public class ActivityBindPhone extends BaseActivity implements ResponseListener{
 	}
 
 	private void submitPhone() {
-		HttpRequest s = HttpRequest.create(this, "http://www.app.example/api.php");
+		HttpRequest s = HttpRequest.create(this, "https://www.app.example/api.php");
 		s.addParam("task", "user/setInfo");
 		s.addParam("uid", SettingsStore.getUid(this));
 		s.addParam("appToken", SettingsStore.getAppToken(this));

@@ -70,7 +70,7 @@ public class ActivityCommitAdvise extends BaseActivity implements
 	 * 提交意见
 	 */
 	private void submitFeedback() {
-		HttpRequest s = HttpRequest.create(this, "http://www.app.example/api.php");
+		HttpRequest s = HttpRequest.create(this, "https://www.app.example/api.php");
 		s.addParam("task", "plugin/addFeedback");
 		s.addParam("content", contentInput.getText().toString().trim());
 		s.addParam("type", "android");

@@ -88,7 +88,7 @@ public class ActivityGame extends BaseActivity implements
 
 		showLoading();
 		HttpRequest mHttpRequest = HttpRequest.create(this,
-				"http://www.app.example/api.php");
+				"https://www.app.example/api.php");
 		mHttpRequest.addParam("task", "info/infoList");
 		mHttpRequest.addParam("mid", "1");
 		mHttpRequest.addParam("cid", cid);

@@ -62,7 +62,7 @@ public class ActivityGameStar extends BaseActivity implements
 
 	private void requestUserList() {
 		HttpRequest mHttpRequest = HttpRequest.create(this,
-				"http://www.app.example/api.php");
+				"https://www.app.example/api.php");
 		mHttpRequest.addParam("task", "user/getGameUserList");
 		// Only the first page of 5 users is ever requested.
 		mHttpRequest.addParam("page_size", "5");

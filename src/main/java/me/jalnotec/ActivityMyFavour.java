@@ -78,7 +78,7 @@ public class ActivityMyFavour extends BaseActivity implements View.OnClickListen
 	final void loadFavourites()
 	{
 		currentPage++;
-		HttpRequest request = HttpRequest.create(this, "http://www.videosite.example/api.php");
+		HttpRequest request = HttpRequest.create(this, "https://www.videosite.example/api.php");
 		request.addParam("task", "info/favoriteList");
 		request.addParam("image_size", "210,157");
 		request.addParam("page_size", pageSize + "");
@@ -180,7 +180,7 @@ public class ActivityMyFavour extends BaseActivity implements View.OnClickListen
 	 */
 	protected void deleteFavour(AppBean item)
 	{
-		HttpRequest request = HttpRequest.create(this, "http://www.videosite.example/api.php");
+		HttpRequest request = HttpRequest.create(this, "https://www.videosite.example/api.php");
 		request.addParam("task", "info/favoriteDelete");
 		request.addParam("mid", item.getMid());
 		request.addParam("aid", item.getAid());

@@ -81,7 +81,7 @@ public class ActivityMyReport extends BaseActivity implements View.OnClickListen
 	final void loadReveals()
 	{
 		currentPage++;
-		HttpRequest request = HttpRequest.create(this, "http://www.videosite.example/api.php");
+		HttpRequest request = HttpRequest.create(this, "https://www.videosite.example/api.php");
 		request.addParam("task", "plugin/RevealList");
 		request.addParam("image_size", "210,157");
 		request.addParam("page_size", pageSize + "");
@@ -194,7 +194,7 @@ public class ActivityMyReport extends BaseActivity implements View.OnClickListen
 	 */
 	protected void deleteReveal(AppBean item)
 	{
-		HttpRequest request = HttpRequest.create(this, "http://www.videosite.example/api.php");
+		HttpRequest request = HttpRequest.create(this, "https://www.videosite.example/api.php");
 		request.addParam("task", "plugin/delReveal");
 		request.addParam("uid", SettingsStore.getUid(this));
 		request.addParam("appToken", SettingsStore.getAppToken(this));

@@ -214,7 +214,7 @@ public class ActivitySearch extends BaseActivity implements TextWatcher, View.On
 	 */
 	final void search() {
 		HttpRequest httpRequest = HttpRequest.create(this,
-				"http://www.video-app.example/api.php");
+				"https://www.video-app.example/api.php");
 
 		httpRequest.addParam("task", "info/searchList");
 		httpRequest.addParam("mid", "1");

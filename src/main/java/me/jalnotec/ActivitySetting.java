@@ -233,7 +233,7 @@ public class ActivitySetting extends BaseActivity implements
 	}
 
 	private void uploadAvatar(String avatarPath) {
-		HttpRequest request = HttpRequest.create(this, "http://www.app.example/api.php");
+		HttpRequest request = HttpRequest.create(this, "https://www.app.example/api.php");
 		request.addParam("task", "user/setInfo");
 		request.addParam("uid", SettingsStore.getUid(this));
 		request.addParam("appToken", SettingsStore.getAppToken(this));
@@ -254,7 +254,7 @@ public class ActivitySetting extends BaseActivity implements
 	}
 
 	final void bindSina() {
-		HttpRequest httpRequest = HttpRequest.create(this, "http://www.app.example/api.php");
+		HttpRequest httpRequest = HttpRequest.create(this, "https://www.app.example/api.php");
 		httpRequest.addParam("task", "user/bind");
 		httpRequest.addParam("uid", SettingsStore.getUid(this));
 		httpRequest.addParam("appToken", SettingsStore
@@ -271,7 +271,7 @@ public class ActivitySetting extends BaseActivity implements
 	}
 
 	final void bindQZone() {
-		HttpRequest httpRequest = HttpRequest.create(this, "http://www.app.example/api.php");
+		HttpRequest httpRequest = HttpRequest.create(this, "https://www.app.example/api.php");
 		httpRequest.addParam("task", "user/bind");
 		httpRequest.addParam("uid", SettingsStore.getUid(this));
 		httpRequest.addParam("appToken", SettingsStore
@@ -287,7 +287,7 @@ public class ActivitySetting extends BaseActivity implements
 	}
 
 	private void unbindSina() {
-		HttpRequest httpRequest = HttpRequest.create(this, "http://www.app.example/api.php");
+		HttpRequest httpRequest = HttpRequest.create(this, "https://www.app.example/api.php");
 		httpRequest.addParam("task", "user/unBind");
 		httpRequest.addParam("uid", SettingsStore.getUid(this));
 		httpRequest.addParam("appToken", SettingsStore
@@ -301,7 +301,7 @@ public class ActivitySetting extends BaseActivity implements
 	}
 
 	private void unbindQZone() {
-		HttpRequest httpRequest = HttpRequest.create(this, "http://www.app.example/api.php");
+		HttpRequest httpRequest = HttpRequest.create(this, "https://www.app.example/api.php");
 		httpRequest.addParam("task", "user/unBind");
 		httpRequest.addParam("uid", SettingsStore.getUid(this));
 		httpRequest.addParam("appToken", SettingsStore
@@ -315,7 +315,7 @@ public class ActivitySetting extends BaseActivity implements
 	}
 
 	private void unbindPhone() {
-		HttpRequest httpRequest = HttpRequest.create(this, "http://www.app.example/api.php");
+		HttpRequest httpRequest = HttpRequest.create(this, "https://www.app.example/api.php");
 		httpRequest.addParam("task", "user/setInfo");
 		httpRequest.addParam("uid", SettingsStore.getUid(this));
 		httpRequest.addParam("appToken", SettingsStore
@@ -419,7 +419,7 @@ public class ActivitySetting extends BaseActivity implements
 			} else if (reqId == 3) {
 				if (status == 1) {
 					HttpRequest httpRequest = HttpRequest.create(this,
-							"http://www.app.example/api.php");
+							"https://www.app.example/api.php");
 					httpRequest.addParam("task", "user/getInfo");
 					httpRequest.addParam("uid", SettingsStore
 							.getUid(this));

@@ -72,7 +72,7 @@ public class CalleryActivity extends BaseActivity implements View.OnClickListene
 	private void loadPhotoList() {
 		if (NetUtils.hasNetwork(this)) {
 			HttpRequest request = HttpRequest.create(
-					this, "http://api-host.example/api.php");
+					this, "https://api-host.example/api.php");
 			request.addParam("task", "user/getPhotoList");
 			request.addParam("uid", me.jalnotec.app.SettingsStore
 					.getUid(this));
@@ -101,7 +101,7 @@ public class CalleryActivity extends BaseActivity implements View.OnClickListene
 
 	private void uploadPhoto(String path) {
 		HttpRequest request = HttpRequest.create(
-				this, "http://api-host.example/api.php");
+				this, "https://api-host.example/api.php");
 		request.addParam("task", "user/addPhoto");
 		request.addParam("uid", me.jalnotec.app.SettingsStore
 				.getUid(this));
@@ -225,7 +225,7 @@ public class CalleryActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		HttpRequest request = HttpRequest.create(
-				this, "http://api-host.example/api.php");
+				this, "https://api-host.example/api.php");
 		request.addParam("task", "user/delPhoto");
 		request.addParam("uid", me.jalnotec.app.SettingsStore
 				.getUid(this));

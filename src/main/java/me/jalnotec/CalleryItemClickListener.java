@@ -42,7 +42,7 @@ class CalleryItemClickListener implements AdapterView.OnItemClickListener {
 				SettingsStore.setHeadUrl(this.activity,
 						this.activity.photoList.get(position).getUrl());
 				final HttpRequest re = HttpRequest.create(this.activity,
-						"http://api.example/api.php");
+						"https://api.example/api.php");
 				re.addParam("task", "user/changeAvatar");
 				re.addParam("uid", SettingsStore.getUid(this.activity));
 				re.addParam("appToken", SettingsStore.getAppToken(this.activity));

@@ -56,7 +56,7 @@ public class DetailsActivity extends BaseActivity implements ResponseListener {
 	 */
 	private void requestShareInfo() {
 		HttpRequest request = HttpRequest.create(this,
-				"http://www.app-server.example/api.php");
+				"https://www.app-server.example/api.php");
 		request.addParam("task", "info/infoShare");
 		request.addParam("mid", mediaId);
 		request.addParam("aid", articleId);
@@ -183,7 +183,7 @@ public class DetailsActivity extends BaseActivity implements ResponseListener {
 	 */
 	private void checkFavorite() {
 		HttpRequest request = HttpRequest.create(this,
-				"http://www.app-server.example/api.php");
+				"https://www.app-server.example/api.php");
 		request.addParam("task", "info/isFavorite");
 		request.addParam("appToken", appToken);
 		request.addParam("mid", mediaId);
@@ -200,7 +200,7 @@ public class DetailsActivity extends BaseActivity implements ResponseListener {
 	 */
 	private void addFavorite() {
 		HttpRequest request = HttpRequest.create(this,
-				"http://www.app-server.example/api.php");
+				"https://www.app-server.example/api.php");
 		request.addParam("task", "info/infoFavorite");
 		request.addParam("appToken", appToken);
 		request.addParam("mid", mediaId);
@@ -217,7 +217,7 @@ public class DetailsActivity extends BaseActivity implements ResponseListener {
 	 */
 	private void removeFavorite() {
 		HttpRequest request = HttpRequest.create(this,
-				"http://www.app-server.example/api.php");
+				"https://www.app-server.example/api.php");
 		request.addParam("task", "info/favoriteDelete");
 		request.addParam("appToken", appToken);
 		request.addParam("mid", mediaId);
@@ -234,7 +234,7 @@ public class DetailsActivity extends BaseActivity implements ResponseListener {
 	 */
 	private void likeArticle() {
 		HttpRequest request = HttpRequest.create(this,
-				"http://www.app-server.example/api.php");
+				"https://www.app-server.example/api.php");
 		request.addParam("task", "info/like");
 		request.addParam("appToken", appToken);
 		request.addParam("uid", userId);
@@ -251,7 +251,7 @@ public class DetailsActivity extends BaseActivity implements ResponseListener {
 	 */
 	private void dislikeArticle() {
 		HttpRequest request = HttpRequest.create(this,
-				"http://www.app-server.example/api.php");
+				"https://www.app-server.example/api.php");
 		request.addParam("task", "info/like");
 		request.addParam("appToken", appToken);
 		request.addParam("uid", userId);

@@ -44,7 +44,7 @@ public class DetailsGameActivity extends BaseActivity implements ResponseListene
 	private Boolean isPortrait=true;
 
 	private void loadGameCode() {
-		HttpRequest request = HttpRequest.create(this, "http://www.shortvideo.example/api.php");
+		HttpRequest request = HttpRequest.create(this, "https://www.shortvideo.example/api.php");
 		request.addParam("task", "user/getGameCode");
 		request.addParam("uid", SettingsStore.getUid(this));
 		request.addParam("appToken", SettingsStore.getAppToken(this));
@@ -54,7 +54,7 @@ public class DetailsGameActivity extends BaseActivity implements ResponseListene
 	}
 
 	private void shareArticle() {
-		HttpRequest request = HttpRequest.create(this, "http://www.shortvideo.example/api.php");
+		HttpRequest request = HttpRequest.create(this, "https://www.shortvideo.example/api.php");
 		request.addParam("task", "info/infoShare");
 		request.addParam("mid", mid);
 		request.addParam("aid", aid);
@@ -129,7 +129,7 @@ public class DetailsGameActivity extends BaseActivity implements ResponseListene
 	}
 
 	private void likeArticle() {
-		HttpRequest request = HttpRequest.create(this, "http://www.shortvideo.example/api.php");
+		HttpRequest request = HttpRequest.create(this, "https://www.shortvideo.example/api.php");
 		request.addParam("task", "info/like");
 		request.addParam("appToken", appToken);
 		request.addParam("uid", uid);
@@ -142,7 +142,7 @@ public class DetailsGameActivity extends BaseActivity implements ResponseListene
 	}
 
 	private void dislikeArticle() {
-		HttpRequest request = HttpRequest.create(this, "http://www.shortvideo.example/api.php");
+		HttpRequest request = HttpRequest.create(this, "https://www.shortvideo.example/api.php");
 		request.addParam("task", "info/like");
 		request.addParam("appToken", appToken);
 		request.addParam("uid", uid);

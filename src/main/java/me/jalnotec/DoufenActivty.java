@@ -57,7 +57,7 @@ public class DoufenActivty extends BaseActivity implements ResponseListener {
 	}
 
 	final void loadFollowedList() {
-		HttpRequest request = HttpRequest.create(this, "http://www.shortvideo.example/api.php");
+		HttpRequest request = HttpRequest.create(this, "https://www.shortvideo.example/api.php");
 		request.addParam("task", "user/getFollowedList");
 		if (!TextUtils.isEmpty(uid)) {
 			request.addParam("uid", uid);

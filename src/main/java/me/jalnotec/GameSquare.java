@@ -119,7 +119,7 @@ public class GameSquare extends BaseActivity implements ResponseListener {
 	}
 
 	private void loadHotGames() {
-		HttpRequest request = HttpRequest.create(this, "http://www.shortvideo.example/api.php");
+		HttpRequest request = HttpRequest.create(this, "https://www.shortvideo.example/api.php");
 		request.addParam("task", "info/infoList");
 		request.addParam("mid", "1");
 		request.addParam("cid", "21");
@@ -132,7 +132,7 @@ public class GameSquare extends BaseActivity implements ResponseListener {
 	}
 
 	private void loadAdults() {
-		HttpRequest request = HttpRequest.create(this, "http://www.shortvideo.example/api.php");
+		HttpRequest request = HttpRequest.create(this, "https://www.shortvideo.example/api.php");
 		request.addParam("task", "user/getGameUserList");
 		request.addParam("page_size", "10");
 		request.addParam("page_current", String.valueOf(1));
@@ -143,7 +143,7 @@ public class GameSquare extends BaseActivity implements ResponseListener {
 	}
 
 	private void loadStars() {
-		HttpRequest request = HttpRequest.create(this, "http://www.shortvideo.example/api.php");
+		HttpRequest request = HttpRequest.create(this, "https://www.shortvideo.example/api.php");
 		request.addParam("task", "user/getGameUserList");
 		request.addParam("page_size", "10");
 		request.addParam("page_current", String.valueOf(1));
@@ -154,7 +154,7 @@ public class GameSquare extends BaseActivity implements ResponseListener {
 	}
 
 	private void loadActivities() {
-		HttpRequest request = HttpRequest.create(this, "http://www.shortvideo.example/api.php");
+		HttpRequest request = HttpRequest.create(this, "https://www.shortvideo.example/api.php");
 		request.addParam("task", "user/getGameActivity");
 		request.addParam("page_size", "10");
 		request.addParam("page_current", String.valueOf(1));

@@ -68,7 +68,7 @@ public class GuanzhuActivty extends BaseActivity implements ResponseListener {
 
 	final void loadFollowList() {
 		HttpRequest request = HttpRequest.create(this,
-				"http://www.video-app.example/api.php");
+				"https://www.video-app.example/api.php");
 
 		request.addParam("task", "user/getFollowList");
 		if (!TextUtils.isEmpty(targetUid)) {

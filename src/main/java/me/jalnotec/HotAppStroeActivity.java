@@ -56,7 +56,7 @@ public class HotAppStroeActivity extends BaseActivity implements
 		emptyView.setVisibility(View.GONE);
 
 		HttpRequest request = HttpRequest.create(this,
-				"http://www.video-app.example/api.php");
+				"https://www.video-app.example/api.php");
 		request.addParam("task", "plugin/getApplist");
 		request.addParam("page_size", "" + 10);
 		request.addParam("page_current", String.valueOf(currentPage));

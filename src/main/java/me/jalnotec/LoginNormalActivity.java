@@ -72,7 +72,7 @@ public class LoginNormalActivity extends BaseActivity implements
 	/** 发送请求 */
 	private void requestLogin() {
 		HttpRequest request = HttpRequest.create(this,
-				"http://www.video-app.example/api.php");
+				"https://www.video-app.example/api.php");
 		request.addParam("task", "user/login");
 		request.addParam("user_name", usernameInput.getEditableText().toString());
 		request.addParam("password", passwordInput.getEditableText().toString());

@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			if (SettingsStore.getFristRunning(this) != 1) {
 
 				HttpRequest request = HttpRequest.create(this,
-						"http://www.app.example/api.php");
+						"https://www.app.example/api.php");
 				request.addParam("task", "client/checkVersion");
 				request.addParam("version", currentVersion);
 				request.addParam("device_type", "android");

@@ -178,7 +178,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	final void requestMessages() {
-		HttpRequest request = HttpRequest.create(this, "http://www.app.example/api.php");
+		HttpRequest request = HttpRequest.create(this, "https://www.app.example/api.php");
 		request.addParam("task", "message/getList");
 		request.addParam("appToken", appToken);
 		request.addParam("uid", userId);

@@ -39,7 +39,7 @@ public class MyMessageDetailActivity extends BaseActivity implements
 	private Handler markReadHandler = new MyMessageDetailHandler(this);
 
 	private void markAsRead() {
-		HttpRequest request = HttpRequest.create(this, "http://www.app.example/api.php");
+		HttpRequest request = HttpRequest.create(this, "https://www.app.example/api.php");
 		request.addParam("task","message/setRead");
 		request.addParam("appToken", appToken);
 		request.addParam("uid", userId);

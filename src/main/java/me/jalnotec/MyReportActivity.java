@@ -83,7 +83,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 	
 	private void uploadImage(String path) {
 		imagePath = path;
-		HttpRequest request = HttpRequest.create(this, "http://www.service.example/api.php");
+		HttpRequest request = HttpRequest.create(this, "https://www.service.example/api.php");
 		request.addParam("task", "plugin/addRevealImage");
 		request.addParam("appToken", appToken);
 		request.addParam("uid",userId);
@@ -191,7 +191,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 	}
 
 	private void submitReport() {
-		HttpRequest request = HttpRequest.create(this, "http://www.service.example/api.php");
+		HttpRequest request = HttpRequest.create(this, "https://www.service.example/api.php");
 		request.addParam("task", "plugin/addReveal");
 		request.addParam("appToken", appToken);
 		request.addParam("content",content);

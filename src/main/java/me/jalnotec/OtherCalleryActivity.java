@@ -64,7 +64,7 @@ public class OtherCalleryActivity extends BaseActivity implements View.OnClickLi
 		nameView.setText(TextUtils.isEmpty(userInfo.getSummary())?"外星人":userInfo.getSummary());
 		signatureView.setText(TextUtils.isEmpty(userInfo.getAuthor())?getString(R.string.kongbai):userInfo.getAuthor());
 		if (NetUtils.hasNetwork(this)){
-			HttpRequest request = HttpRequest.create(this,"http://www.service.example/api.php");
+			HttpRequest request = HttpRequest.create(this,"https://www.service.example/api.php");
 			request.addParam("task", "user/getPhotoList");
 			request.addParam("uid", userInfo.getUrl());
 			request.setListener(1, this);

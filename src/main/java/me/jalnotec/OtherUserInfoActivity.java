@@ -83,7 +83,7 @@ public class OtherUserInfoActivity extends BaseActivity implements ViewPager.OnP
 
 	private void loadUserInfo() {
 		uid = getIntent().getExtras().getString("uid");
-		HttpRequest r = HttpRequest.create(this, "http://api.service.example/api.php");
+		HttpRequest r = HttpRequest.create(this, "https://api.service.example/api.php");
 		r.addParam("task", "user/getOtherInfo");
 		r.addParam("uid", uid);
 		ImageUtils.putAppParams(r, this);
@@ -95,7 +95,7 @@ public class OtherUserInfoActivity extends BaseActivity implements ViewPager.OnP
 	}
 
 	private void loadOftenData() {
-		HttpRequest r = HttpRequest.create(this, "http://api.service.example/api.php");
+		HttpRequest r = HttpRequest.create(this, "https://api.service.example/api.php");
 		r.addParam("task", "user/getUserOftenData");
 		r.addParam("uid", uid);
 		ImageUtils.putAppParams(r, this);
@@ -104,7 +104,7 @@ public class OtherUserInfoActivity extends BaseActivity implements ViewPager.OnP
 	}
 
 	private void checkFollowState() {
-		HttpRequest r = HttpRequest.create(this, "http://api.service.example/api.php");
+		HttpRequest r = HttpRequest.create(this, "https://api.service.example/api.php");
 		r.addParam("task", "user/isFollowed");
 		r.addParam("uid", SettingsStore.getUid(this));
 		r.addParam("appToken", SettingsStore.getAppToken(this));
@@ -377,7 +377,7 @@ public class OtherUserInfoActivity extends BaseActivity implements ViewPager.OnP
 						openActivity(ActivityLogin.class);
 						return;
 					}
-					HttpRequest r = HttpRequest.create(this, "http://api.service.example/api.php");
+					HttpRequest r = HttpRequest.create(this, "https://api.service.example/api.php");
 					r.addParam("task", "user/follow");
 					r.addParam("uid", SettingsStore.getUid(this));
 					r.addParam("appToken", SettingsStore.getAppToken(this));
@@ -393,7 +393,7 @@ public class OtherUserInfoActivity extends BaseActivity implements ViewPager.OnP
 						openActivity(ActivityLogin.class);
 						return;
 					}
-					HttpRequest r = HttpRequest.create(this, "http://api.service.example/api.php");
+					HttpRequest r = HttpRequest.create(this, "https://api.service.example/api.php");
 					r.addParam("task", "user/unfollow");
 					r.addParam("uid", SettingsStore.getUid(this));
 					r.addParam("appToken", SettingsStore.getAppToken(this));

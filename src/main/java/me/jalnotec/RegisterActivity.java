@@ -89,7 +89,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	}
 	
 	private void submitRegister(){
-		HttpRequest r = HttpRequest.create(this, "http://api.service.example/api.php");
+		HttpRequest r = HttpRequest.create(this, "https://api.service.example/api.php");
 		r.addParam("task", "user/register");
 		r.addParam("user_name", userNameEdit.getEditableText().toString());
 		r.addParam("nick_name", nickNameEdit.getEditableText().toString());

@@ -107,7 +107,7 @@ public class SearchFriendsActivity extends BaseActivity implements ResponseListe
 		}
 	}
 	protected void searchUsers(String content){
-		HttpRequest r = HttpRequest.create(this, "http://api.service.example/api.php");
+		HttpRequest r = HttpRequest.create(this, "https://api.service.example/api.php");
 		r.addParam("task", "user/searchUserList");
 		r.addParam("gender", "0");
 		if (!TextUtils.isEmpty(SettingsStore.getUid(this))) {

@@ -237,7 +237,7 @@ public class Welcome extends BaseActivity implements ResponseListener
 	private void requestCategoryList()
 	{
 		HttpRequest request = HttpRequest.create(this,
-				"http://www.service.example/api.php");
+				"https://www.service.example/api.php");
 		request.addParam("task", "info/categoryList");
 		request.addParam("pid", "1");
 		// Listener id 1 selects the category branch in onResponse.
@@ -249,7 +249,7 @@ public class Welcome extends BaseActivity implements ResponseListener
 	private void requestSplashAd()
 	{
 		HttpRequest request = HttpRequest.create(this,
-				"http://www.service.example/api.php");
+				"https://www.service.example/api.php");
 		request.addParam("task", "ad/adInfo");
 		request.addParam("ad_position", "-1");
 		// Screens 540 px wide or narrower ask for the smaller image size.
@@ -271,7 +271,7 @@ public class Welcome extends BaseActivity implements ResponseListener
 	private void requestBottomAd()
 	{
 		HttpRequest request = HttpRequest.create(this,
-				"http://www.service.example/api.php");
+				"https://www.service.example/api.php");
 		request.addParam("task", "ad/adInfo");
 		request.addParam("ad_position", "-2");
 		if (ImageUtils.getScreenWidth(this) <= 540)

@@ -147,7 +147,7 @@ public class DynamicFragment extends Fragment implements View.OnClickListener,
     */
    final void requestPage() {
 
-      HttpRequest hr = HttpRequest.create(activity,"http://www.clipshare.example/api.php");
+      HttpRequest hr = HttpRequest.create(activity,"https://www.clipshare.example/api.php");
       hr.addParam("task","user/getUserActivity");
       hr.addParam("tuid",userId);
       hr.addParam("page_size",String.valueOf(pageSize));

@@ -118,7 +118,7 @@ public class FavoriteListFragment extends Fragment implements View.OnClickListen
 		return v;
 	}
 	final  void loadFavorites() { 
-		HttpRequest httpRequest = HttpRequest.create(activity,"http://www.api-host.example/api.php");
+		HttpRequest httpRequest = HttpRequest.create(activity,"https://www.api-host.example/api.php");
 		httpRequest.addParam("task", "info/favoriteList");
 		
 		if(ownList){

@@ -139,7 +139,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
     }
 
     private void loadAds(String cid) {
-        HttpRequest request = HttpRequest.create(app, "http://www.app.example/api.php");
+        HttpRequest request = HttpRequest.create(app, "https://www.app.example/api.php");
 
         request.addParam("task", "ad/adInfo");
         request.addParam("ad_position", cid);

@@ -147,7 +147,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
 
 
     private void loadAds(String pChannelId) {
-        HttpRequest req = HttpRequest.create(app, "http://api.newsportal.example/api.php");
+        HttpRequest req = HttpRequest.create(app, "https://api.newsportal.example/api.php");
         req.addParam("task", "ad/adInfo");
         req.addParam("ad_position", pChannelId);
         req.addParam("image_size", "640,320");

@@ -190,7 +190,7 @@ public class RevealListFragment extends Fragment implements View.OnClickListener
 		}
 	}
 	 final void fetchRevealList() {  
-		HttpRequest httpRequest = HttpRequest.create(activity,"http://www.api-host.example/api.php");
+		HttpRequest httpRequest = HttpRequest.create(activity,"https://www.api-host.example/api.php");
 		httpRequest.addParam("task", "plugin/RevealList");
 		if(ownList){
 			httpRequest.addParam("appToken", SettingsStore.getAppToken(activity));

@@ -15,7 +15,7 @@ class UpdateNumTask extends TimerTask {
 
 	@Override
 	public void run() {
-		HttpRequest req = HttpRequest.create(owner.app, "http://api.newsportal.example/api.php");
+		HttpRequest req = HttpRequest.create(owner.app, "https://api.newsportal.example/api.php");
 		req.addParam("task", "info/updateNum");
 		req.addParam("mid", "1");
 		req.addParam("cid", String.valueOf(owner.channelId));

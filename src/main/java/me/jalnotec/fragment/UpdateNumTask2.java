@@ -20,7 +20,7 @@ class UpdateNumTask2 extends TimerTask {
     public void run() {
         // Runs on the Timer thread, not the UI thread, and the result goes to the fragment's
         // callback.
-        HttpRequest request = HttpRequest.create(this.fragment.app, "http://www.service.example/api.php");
+        HttpRequest request = HttpRequest.create(this.fragment.app, "https://www.service.example/api.php");
         request.addParam("task", "info/updateNum");
         request.addParam("mid", "1");
         request.addParam("cid", this.fragment.channelId + "");

@@ -168,7 +168,7 @@ public class UserActivityFragment extends Fragment implements View.OnClickListen
 		if (pager.getPage() == 1)
 			loadingView.setVisibility(View.VISIBLE);
 		
-		HttpRequest httpRequest = HttpRequest.create(activity,"http://www.api-host.example/api.php");
+		HttpRequest httpRequest = HttpRequest.create(activity,"https://www.api-host.example/api.php");
 		httpRequest.addParam("task", "user/getActivity");
  
 		httpRequest.addParam("uid", SettingsStore.getUid(getActivity()));

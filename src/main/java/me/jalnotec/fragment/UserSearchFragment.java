@@ -63,7 +63,7 @@ public class UserSearchFragment extends Fragment implements ResponseListener {
 	 * onResponse.
 	 */
 	final void loadUsers(String gender) {
-		String url = "http://www.clipshare.example/api.php";
+		String url = "https://www.clipshare.example/api.php";
 		HttpRequest request = HttpRequest.create(this.getActivity(), url);
 		request.addParam("task", "user/searchUserList");
 		request.addParam("gender", gender);

@@ -131,7 +131,7 @@ public class WebFragment2 extends Fragment implements View.OnClickListener,
 	// task code 4: share templates
 	private void shareInfo() {
 		HttpRequest shareInfoRequest = HttpRequest.create(activity,
-				"http://www.appserver.example/api.php");
+				"https://www.appserver.example/api.php");
 		shareInfoRequest.addParam("task", "info/infoShare");
 		shareInfoRequest.addParam("mid", mediaId);
 		shareInfoRequest.addParam("aid", articleId);
@@ -143,7 +143,7 @@ public class WebFragment2 extends Fragment implements View.OnClickListener,
 
 	// task code 1: favorite state
 	private void queryFavorite() {
-		HttpRequest queryRequest = HttpRequest.create(activity, "http://www.appserver.example/api.php");
+		HttpRequest queryRequest = HttpRequest.create(activity, "https://www.appserver.example/api.php");
 		queryRequest.addParam("task", "info/isFavorite");
 		queryRequest.addParam("appToken", appToken);
 		queryRequest.addParam("mid", mediaId);
@@ -157,7 +157,7 @@ public class WebFragment2 extends Fragment implements View.OnClickListener,
 
 	// task code 2: add favorite
 	private void addFavorite() {
-		HttpRequest favoRequest = HttpRequest.create(activity, "http://www.appserver.example/api.php");
+		HttpRequest favoRequest = HttpRequest.create(activity, "https://www.appserver.example/api.php");
 		favoRequest.addParam("task", "info/infoFavorite");
 		favoRequest.addParam("appToken", appToken);
 		favoRequest.addParam("mid", mediaId);
@@ -171,7 +171,7 @@ public class WebFragment2 extends Fragment implements View.OnClickListener,
 
 	// task code 3: remove favorite
 	private void removeFavorite() {
-		HttpRequest removeRequest = HttpRequest.create(activity, "http://www.appserver.example/api.php");
+		HttpRequest removeRequest = HttpRequest.create(activity, "https://www.appserver.example/api.php");
 		removeRequest.addParam("task", "info/favoriteDelete");
 		removeRequest.addParam("appToken", appToken);
 		removeRequest.addParam("mid", mediaId);
@@ -186,7 +186,7 @@ public class WebFragment2 extends Fragment implements View.OnClickListener,
 	
 	// task code 5: like
 	private void likeArticle() {
-		HttpRequest req = HttpRequest.create(activity, "http://www.appserver.example/api.php");
+		HttpRequest req = HttpRequest.create(activity, "https://www.appserver.example/api.php");
 		req.addParam("task", "info/like");
 		req.addParam("appToken", appToken);
 		req.addParam("uid", userId);
@@ -200,7 +200,7 @@ public class WebFragment2 extends Fragment implements View.OnClickListener,
 
 	// task code 6: dislike
 	private void dislikeArticle() {
-		HttpRequest request = HttpRequest.create(activity, "http://www.appserver.example/api.php");
+		HttpRequest request = HttpRequest.create(activity, "https://www.appserver.example/api.php");
 		request.addParam("task", "info/like");
 		request.addParam("appToken", appToken);
 		request.addParam("uid", userId);

@@ -48,7 +48,7 @@ public class PollingService extends Service implements ResponseListener {
 
 	final void requestNews() {
 		HttpRequest request = HttpRequest.create(this,
-				"http://www.app.example/api.php");
+				"https://www.app.example/api.php");
 		request.addParam("task", "info/infoPush");
 		request.addParam("flag", "2");
 		request.addParam("image_size", "140,105");

@@ -37,7 +37,7 @@ public class SaveInfoService extends IntentService implements ResponseListener {
 			sex = intent.getStringExtra("sex");
 			area = intent.getStringExtra("area");
 			HttpRequest request = HttpRequest.create(this,
-					"http://www.app.example/api.php");
+					"https://www.app.example/api.php");
 			request.addParam("task", "user/setInfo");
 			request.addParam("uid", SettingsStore.getUid(this));
 			request.addParam("appToken",
@@ -76,7 +76,7 @@ public class SaveInfoService extends IntentService implements ResponseListener {
 			if (code == 1) {
 				if (resultCode == 1) {
 					HttpRequest request = HttpRequest.create(this,
-							"http://www.app.example/api.php");
+							"https://www.app.example/api.php");
 					request.addParam("task", "user/getInfo");
 					request.addParam("uid", SettingsStore.getUid(this));
 					request.addParam("appToken",

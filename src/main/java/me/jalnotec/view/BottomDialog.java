@@ -110,7 +110,7 @@ public class BottomDialog extends BaseDialogActivity implements ResponseListener
 	 */
 	private void submitReport()
 	{
-		HttpRequest request = HttpRequest.create(this, "http://www.app.example/api.php");
+		HttpRequest request = HttpRequest.create(this, "https://www.app.example/api.php");
 		request.addParam("task", "info/report");
 		request.addParam("appToken", appToken);
 		request.addParam("mid", reportMid);

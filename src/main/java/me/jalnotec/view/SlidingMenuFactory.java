@@ -82,7 +82,7 @@ public class SlidingMenuFactory implements View.OnClickListener, ResponseListene
 			messageCount.setVisibility(View.GONE);
 			return;
 		}
-		HttpRequest request = HttpRequest.create(activity, "http://www.app.example/api.php");
+		HttpRequest request = HttpRequest.create(activity, "https://www.app.example/api.php");
 		request.addParam("task", "message/getList");
 		request.addParam("appToken", SettingsStore.getAppToken(activity));
 		request.addParam("uid", SettingsStore.getUid(activity));
