@@ -160,9 +160,7 @@ public class ActivityAllComment extends BaseActivity implements View.OnClickList
 				showCenterToast(R.string.toast_failed);
 				break;
 			}
-			if (!TextUtils.isEmpty(commentInput.getText().toString())) {
-				messageHandler.sendEmptyMessage(1);
-			}
+			messageHandler.sendEmptyMessage(1);
 			break;
 		case R.id.submit_id:
 			if (!ImageUtils.isNetworkAvailable(this)) {
@@ -243,6 +241,7 @@ public class ActivityAllComment extends BaseActivity implements View.OnClickList
 
 	@Override
 	public void onError(int state, int what) {
+		progressView.setVisibility(View.GONE);
 		if(commentWebView.getVisibility() != View.VISIBLE)
 			refreshContent();
 	}

@@ -164,8 +164,11 @@ public class DetailFragmentActivity extends BaseActivity {
                 	finish();
                 	overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 }
+        	}else{
+        		finish();
+        		overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         	}
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

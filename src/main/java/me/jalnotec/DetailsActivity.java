@@ -568,7 +568,7 @@ public class DetailsActivity extends BaseActivity implements ResponseListener {
 				Log.i("testwebview", "===>>>2");
 			}
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	

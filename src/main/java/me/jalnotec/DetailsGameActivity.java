@@ -291,7 +291,7 @@ public class DetailsGameActivity extends BaseActivity implements ResponseListene
 				overridePendingTransition(R.anim.left_in, R.anim.right_out);
 			}
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

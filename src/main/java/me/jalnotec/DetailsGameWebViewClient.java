@@ -7,6 +7,8 @@ import android.webkit.WebViewClient;
 
 public class DetailsGameWebViewClient extends WebViewClient {
 	final DetailsGameActivity activity;
+	/** Set when the current load fails; the WebView still finishes it after the error. */
+	private boolean failed;
 
 	public DetailsGameWebViewClient(
 			final DetailsGameActivity detailsGameActivity) {
@@ -14,11 +16,13 @@ public class DetailsGameWebViewClient extends WebViewClient {
 	}
 
 	/**
-	 * Every finished load shows the content view.
+	 * Every finished load that did not fail shows the content view.
 	 */
 	@Override
 	public void onPageFinished(final WebView view, final String url) {
-		this.activity.showContent();
+		if (!failed) {
+			this.activity.showContent();
+		}
 		Log.w("onPageFinished:", "url:" + url);
 		super.onPageFinished(view, url);
 	}
@@ -26,6 +30,7 @@ public class DetailsGameWebViewClient extends WebViewClient {
 	@Override
 	public void onPageStarted(final WebView view, final String url,
 			final Bitmap favicon) {
+		failed = false;
 		super.onPageStarted(view, url, favicon);
 	}
 
@@ -35,6 +40,7 @@ public class DetailsGameWebViewClient extends WebViewClient {
 	@Override
 	public void onReceivedError(final WebView view, final int errorCode,
 			final String description, final String failingUrl) {
+		failed = true;
 		this.activity.showError();
 		super.onReceivedError(view, errorCode, description, failingUrl);
 	}

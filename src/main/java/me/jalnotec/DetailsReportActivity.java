@@ -95,6 +95,19 @@ public class DetailsReportActivity extends BaseActivity {
 	}
 
 	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.retryView:
+			loadingView.startAnimation(loadingAnimation);
+			loadingView.setVisibility(View.VISIBLE);
+			retryView.setVisibility(View.GONE);
+			loadPage();
+			break;
+		}
+		super.onClick(view);
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_details_webview);

@@ -6,13 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -180,6 +184,45 @@ public class ArticleTest extends AppRunner {
 		assertTrue(a.isFinishing());
 	}
 
+	/** What the WebView does when a load fails: start, error, then finish. */
+	static void failLoad(WebView w) {
+		WebViewClient client = shadowOf(w).getWebViewClient();
+		String url = shadowOf(w).getLastLoadedUrl();
+		client.onPageStarted(w, url, null);
+		client.onReceivedError(w, WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_REFUSED", url);
+		client.onPageFinished(w, url);
+	}
+
+	static KeyEvent down(int key) {
+		return new KeyEvent(KeyEvent.ACTION_DOWN, key);
+	}
+
+	@Test
+	public void failedLoadsOfferRetryAndVolumeKeysPass() {
+		DetailsActivity d = open(DetailsActivity.class, new Intent().putExtra("aid", "1").putExtra("mid", "1").putExtra("link", link("1")));
+		View dv = d.getWindow().getDecorView();
+		failLoad(web(dv, R.id.detail_webview));
+		assertTrue(dv.findViewById(R.id.retry_view).isShown());
+		assertFalse(web(dv, R.id.detail_webview).isShown());
+		assertFalse(d.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, down(KeyEvent.KEYCODE_VOLUME_UP)));
+
+		// the report screen, opened offline, loads its page on retry once online
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		DetailsReportActivity r = open(DetailsReportActivity.class, new Intent().putExtra("link", link("2")).putExtra("tittle", "举报"));
+		shadowOf(cm).setActiveNetworkInfo(online);
+		assertTrue(r.findViewById(R.id.retryView).isShown());
+		click(r, R.id.retryView);
+		assertEquals(link("2") + "/uid//", shadowOf(web(r.getWindow().getDecorView(), R.id.webview)).getLastLoadedUrl());
+
+		DetailFragmentActivity a = pager(article("1", "1"));
+		assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, down(KeyEvent.KEYCODE_VOLUME_DOWN)));
+		DetailFragmentActivity empty = pager();
+		empty.onKeyDown(KeyEvent.KEYCODE_BACK, down(KeyEvent.KEYCODE_BACK));
+		assertTrue(empty.isFinishing());
+	}
+
 	@Test
 	public void signedOutActionsOpenLogin() {
 		View dv = details("1");
@@ -254,6 +297,16 @@ public class ArticleTest extends AppRunner {
 		click(out, R.id.submit_id);
 		assertEquals(".ActivityLogin", startedName());
 
+		// opened offline it offers retry, which loads the page once online, with the box empty
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		ActivityAllComment off = open(ActivityAllComment.class, intent);
+		shadowOf(cm).setActiveNetworkInfo(online);
+		assertTrue(off.findViewById(R.id.retry_tv).isShown());
+		click(off, R.id.retry_tv);
+		assertEquals(server.base() + "/comment/aid/2/uid//", shadowOf((WebView) off.findViewById(R.id.comment_webview)).getLastLoadedUrl());
+
 		signIn("xiaoming@example.com", "ming123");
 		ActivityAllComment c = open(ActivityAllComment.class, intent);
 		WebView w = (WebView) c.findViewById(R.id.comment_webview);
@@ -281,6 +334,11 @@ public class ArticleTest extends AppRunner {
 		click(c, R.id.submit_id);
 		waitFor(() -> "评论已提交，请等待审核".equals(toast()));
 		assertFalse(get("/comment/aid/2").contains("再说一句"));
+
+		// a post that fails does not leave the spinner up
+		server.stop();
+		click(c, R.id.submit_id);
+		waitFor(() -> !c.findViewById(R.id.loading_ll).isShown());
 	}
 
 	@Test

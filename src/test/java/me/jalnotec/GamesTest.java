@@ -1,14 +1,17 @@
 package me.jalnotec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -119,6 +122,14 @@ public class GamesTest extends AppRunner {
 				throw new RuntimeException(e);
 			}
 		});
+
+		// a failed load keeps the retry view; the volume keys reach the system
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		client.onPageStarted(web, link + "/uid/3/", null);
+		client.onReceivedError(web, WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_REFUSED", link + "/uid/3/");
+		client.onPageFinished(web, link + "/uid/3/");
+		assertTrue(left.findViewById(R.id.retryView).isShown());
+		assertFalse(left.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
 		// the right game: dislike
 		list.getChildAt(0).findViewById(R.id.contentLayout).performClick();
