@@ -7,17 +7,21 @@ import android.webkit.WebViewClient;
 
 public class ReportWebViewClient extends WebViewClient {
 	final DetailsReportActivity activity;
+	/** Set when the current load fails; the WebView still finishes it after the error. */
+	private boolean failed;
 
 	public ReportWebViewClient(final DetailsReportActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
-	 * Every finished load shows the content view.
+	 * Every finished load that did not fail shows the content view.
 	 */
 	@Override
 	public void onPageFinished(final WebView view, final String url) {
-		this.activity.showContent();
+		if (!failed) {
+			this.activity.showContent();
+		}
 		Log.w("onPageFinished:", "url:" + url);
 		super.onPageFinished(view, url);
 	}
@@ -25,6 +29,7 @@ public class ReportWebViewClient extends WebViewClient {
 	@Override
 	public void onPageStarted(final WebView view, final String url,
 			final Bitmap favicon) {
+		failed = false;
 		super.onPageStarted(view, url, favicon);
 	}
 
@@ -34,6 +39,7 @@ public class ReportWebViewClient extends WebViewClient {
 	@Override
 	public void onReceivedError(final WebView view, final int errorCode,
 			final String description, final String failingUrl) {
+		failed = true;
 		this.activity.showError();
 		super.onReceivedError(view, errorCode, description, failingUrl);
 	}

@@ -215,8 +215,13 @@ public class ArticleTest extends AppRunner {
 		assertTrue(r.findViewById(R.id.retryView).isShown());
 		click(r, R.id.retryView);
 		assertEquals(link("2") + "/uid//", shadowOf(web(r.getWindow().getDecorView(), R.id.webview)).getLastLoadedUrl());
+		failLoad(web(r.getWindow().getDecorView(), R.id.webview));
+		assertTrue(r.findViewById(R.id.retryView).isShown());
 
 		DetailFragmentActivity a = pager(article("1", "1"));
+		View fv = page(a, 0).getView();
+		failLoad(web(fv, R.id.webView));
+		assertTrue(fv.findViewById(R.id.error_view).isShown());
 		assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, down(KeyEvent.KEYCODE_VOLUME_DOWN)));
 		DetailFragmentActivity empty = pager();
 		empty.onKeyDown(KeyEvent.KEYCODE_BACK, down(KeyEvent.KEYCODE_BACK));

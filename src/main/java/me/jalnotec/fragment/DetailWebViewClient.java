@@ -7,18 +7,23 @@ import android.webkit.WebViewClient;
 
 public class DetailWebViewClient extends WebViewClient {
 	final WebFragment2 fragment;
+	/** Set when the current load fails; the WebView still finishes it after the error. */
+	private boolean failed;
 	public DetailWebViewClient(WebFragment2 fragment) {
 		this.fragment = fragment;
 	}
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		fragment.showContent();
+		if (!failed) {
+			fragment.showContent();
+		}
 		Log.w("onPageFinished:", "url:" + url);
 		super.onPageFinished(view, url);
 	}
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		failed = false;
 		fragment.pageUrl = url;
 		super.onPageStarted(view, url, favicon);
 	}
@@ -26,6 +31,7 @@ public class DetailWebViewClient extends WebViewClient {
 	@Override
 	public void onReceivedError(WebView view, int errorCode,
 			String description, String failingUrl) {
+		failed = true;
 		fragment.showError();
 		super.onReceivedError(view, errorCode, description, failingUrl);
 	}
