@@ -233,6 +233,8 @@ public class ActivitySearch extends BaseActivity implements TextWatcher, View.On
 	@Override
 	public void onError(int requestId, int httpStatusCode) {
 		dismissProgress();
+		refreshListView.onPullDownRefreshComplete();
+		refreshListView.onPullUpRefreshComplete();
 		// The empty view is shown only when nothing has loaded yet; a failed later page leaves the
 		// rows already shown in place.
 		if (results.size() == 0) {

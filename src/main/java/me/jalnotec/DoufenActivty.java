@@ -88,6 +88,12 @@ public class DoufenActivty extends BaseActivity implements ResponseListener {
 	public void onError(int callbackId, int status) {
 		loadingView.clearAnimation();
 		loadingView.setVisibility(View.GONE);	
+		listView.onPullDownRefreshComplete();
+		listView.onPullUpRefreshComplete();
+		if(items.size()==0){
+			listView.setVisibility(View.GONE);
+			emptyView.setVisibility(View.VISIBLE);
+		}
 	}
 
 	@Override
@@ -138,7 +144,8 @@ public class DoufenActivty extends BaseActivity implements ResponseListener {
 				}
 			}
 		} catch (Exception e) {
-
+			adapter.setItems(items);
+			onError(callbackId, 0);
 		}
 	}
 

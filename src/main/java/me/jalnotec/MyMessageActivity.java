@@ -199,14 +199,18 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 			userInfo = new SplashConfig();
 		}
 		userId = SettingsStore.getUid(this);
+		userInfo.id = userId;
 		appToken = SettingsStore.getAppToken(this);
 	}
 
 	@Override
 	public void onError(int requestId, int statusCode) {
 		if (messageList.getVisibility() != View.VISIBLE) {
-			loadData();
+			loadingView.setVisibility(View.GONE);
+			emptyView.setVisibility(View.VISIBLE);
 		}
+		messageList.onPullDownRefreshComplete();
+		messageList.onPullUpRefreshComplete();
 	}
 
 	@Override

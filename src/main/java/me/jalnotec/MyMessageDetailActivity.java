@@ -84,6 +84,9 @@ public class MyMessageDetailActivity extends BaseActivity implements
 
 	@Override
 	public void onError(int requestId, int statusCode) {
+		readStatusView.setVisibility(View.GONE);
+		loadingView.setVisibility(View.GONE);
+		retryView.setVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -31,6 +31,7 @@ public class SearchFriendsActivity extends BaseActivity implements ResponseListe
 	UserListAdapter friendsAdapter;
 	List<FollowedUser> friends = new ArrayList<FollowedUser>();
 	int pageNumber = 1;
+	private int searchCount = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -75,7 +76,7 @@ public class SearchFriendsActivity extends BaseActivity implements ResponseListe
 			JSONObject o = new JSONObject(s);
 			int resCode = Integer.parseInt(o.getString("resCode"));
 
-			if (requestId == 1) {
+			if (requestId == searchCount) {
 				if (resCode == 1) {
 					o = (JSONObject) o.get("body");
 					JSONArray array = (JSONArray) o.get("list");
@@ -117,7 +118,7 @@ public class SearchFriendsActivity extends BaseActivity implements ResponseListe
 		r.addParam("page_size", "20");
 		r.addParam("page_current", String.valueOf(pageNumber));
 		r.addParam("nick_name", content);
-		r.setListener(1, this);
+		r.setListener(++searchCount, this);
 		ImageUtils.putAppParams(r, this);
 		r.execute();
 	}

@@ -101,6 +101,9 @@ public class FriendsTest extends AppRunner {
 		OtherCalleryActivity album = next(OtherCalleryActivity.class);
 		waitFor(() -> ((android.widget.GridView) album.findViewById(R.id.gmkoc)).getCount() == 1);
 		assertTrue(shows(album, "上海市"));
+		server.stop();
+		((PullToRefreshListView) fans.findViewById(R.id.list_user)).doPullRefreshing();
+		waitFor(() -> fans.findViewById(R.id.retryView).isShown());
 	}
 
 	@Test
@@ -160,8 +163,12 @@ public class FriendsTest extends AppRunner {
 		SearchFriendsActivity s = next(SearchFriendsActivity.class);
 		EditText search = s.findViewById(R.id.et_search);
 		ListView found = ((PullToRefreshListView) s.findViewById(R.id.searchUsers)).getRefreshableView();
-		search.setText("新人");
+		search.setText("新");
+		search.setText("新人"); // typed fast: the answer for "新" comes too and must not add to the list
 		waitFor(() -> found.getCount() == 10 && shows(s, "新人9"));
+		Thread.sleep(500);
+		waitFor(() -> true);
+		assertEquals(10, found.getCount());
 		search.setText("没有这个人");
 		waitFor(() -> found.getCount() == 0);
 		search.setText("小");

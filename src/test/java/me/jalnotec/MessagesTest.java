@@ -80,6 +80,25 @@ public class MessagesTest extends AppRunner {
 		AppState.lastResCode = -101;
 		MyMessageActivity cached = open(MyMessageActivity.class, new Intent());
 		waitFor(() -> list(cached).getChildCount() == 2);
+		// another account offline sees none of the first one's cached messages
+		AppState.lastResCode = 0;
+		signIn("xiaohong@example.com", "hong123");
+		shadowOf(cm).setActiveNetworkInfo(null);
+		assertEquals(0, list(open(MyMessageActivity.class, new Intent())).getCount());
+	}
+
+	@Test
+	public void serverDown() {
+		signIn("xiaoming@example.com", "ming123");
+		MyMessageActivity m = open(MyMessageActivity.class, new Intent());
+		waitFor(() -> list(m).getCount() == 2);
+		server.stop();
+		((PullToRefreshListView) m.findViewById(R.id.messages_list)).doPullRefreshing();
+		waitFor(() -> FriendsTest.texts(m.findViewById(R.id.messages_list)).stream().noneMatch(t -> t.startsWith("正在刷新")));
+		MyMessageActivity down = open(MyMessageActivity.class, new Intent());
+		waitFor(() -> down.findViewById(R.id.score_error_view).isShown());
+		MyMessageDetailActivity d = open(MyMessageDetailActivity.class, new Intent().putExtra("msg_id", "1"));
+		waitFor(() -> d.findViewById(R.id.score_error_view).isShown() && !d.findViewById(R.id.loading_view).isShown());
 	}
 
 	@Test

@@ -60,5 +60,14 @@ public class NewsSearchTest extends AppRunner {
 		ActivitySearch keys = open(ActivitySearch.class, new Intent().putExtra("keys", "冰箱"));
 		ListView list3 = ((PullToRefreshListView) keys.findViewById(R.id.search_result)).getRefreshableView();
 		waitFor(() -> list3.getCount() == 1 && FriendsTest.shows(list3, "猫咪学会开冰箱"));
+
+		// loading more while the server is down ends the footer's loading and keeps the rows
+		ActivitySearch more = open(ActivitySearch.class, new Intent().putExtra("keys", "地铁"));
+		PullToRefreshListView results4 = more.findViewById(R.id.search_result);
+		waitFor(() -> results4.getRefreshableView().getCount() == 5);
+		server.stop();
+		results4.doPullLoading();
+		waitFor(() -> !FriendsTest.texts(results4).contains("正在加载..."));
+		assertEquals(5, results4.getRefreshableView().getCount());
 	}
 }
