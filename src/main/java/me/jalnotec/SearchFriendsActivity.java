@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class SearchFriendsActivity extends BaseActivity implements ResponseListener{
 	EditText searchEdit;
 	ImageView clearButton;
-	private PullToRefreshListView resultList;
+	PullToRefreshListView resultList;
 	private ListView listView;
 	UserListAdapter friendsAdapter;
 	List<FollowedUser> friends = new ArrayList<FollowedUser>();
@@ -58,6 +58,7 @@ public class SearchFriendsActivity extends BaseActivity implements ResponseListe
 		findViewById(R.id.btn_back).setOnClickListener(new SearchBackClickListener(this));
 		clearButton.setOnClickListener(new SearchClearClickListener(this));
 		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+		resultList.setOnRefreshListener(new SearchFriendsRefreshListener(this));
 	}
 	
 	@Override

@@ -21,10 +21,13 @@ class SearchTextWatcher  implements TextWatcher {
 	public void afterTextChanged(Editable editable) {
 		
 		// Old results are cleared first so they never mix with new ones, and a new text asks
-		// from the first page. An empty query still calls searchUsers.
+		// from the first page, with more pages possible again. An empty query still calls
+		// searchUsers.
 		activity.friends.clear();
 		activity.friendsAdapter.notifyDataSetChanged();
 		activity.pageNumber = 1;
+		activity.resultList.setHasMoreData(true);
+		activity.resultList.setScrollLoadEnabled(true);
 		if(TextUtils.isEmpty(activity.searchEdit.getEditableText().toString())){
 			activity.clearButton.setVisibility(View.INVISIBLE);
 		}

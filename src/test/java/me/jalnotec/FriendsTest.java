@@ -174,5 +174,11 @@ public class FriendsTest extends AppRunner {
 		search.setText("小");
 		waitFor(() -> shows(s, "小红"));
 		assertFalse(shows(s, "老王"));
+		// a full page after the short one for "小" loads the next page
+		for (int i = 10; i < 22; i++) server.add("users", "nick_name", "新人" + i, "gender", "2", "time", "2016-01-01 00:01:" + i);
+		search.setText("新人");
+		waitFor(() -> found.getCount() == 20);
+		((PullToRefreshListView) s.findViewById(R.id.searchUsers)).doPullLoading();
+		waitFor(() -> found.getCount() == 22);
 	}
 }
