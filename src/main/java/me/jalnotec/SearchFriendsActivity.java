@@ -26,11 +26,12 @@ import org.json.JSONObject;
 public class SearchFriendsActivity extends BaseActivity implements ResponseListener{
 	EditText searchEdit;
 	ImageView clearButton;
-	private PullToRefreshListView resultList;
+	PullToRefreshListView resultList;
 	private ListView listView;
 	UserListAdapter friendsAdapter;
 	List<FollowedUser> friends = new ArrayList<FollowedUser>();
 	int pageNumber = 1;
+	private int searchCount = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -57,6 +58,7 @@ public class SearchFriendsActivity extends BaseActivity implements ResponseListe
 		findViewById(R.id.btn_back).setOnClickListener(new SearchBackClickListener(this));
 		clearButton.setOnClickListener(new SearchClearClickListener(this));
 		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+		resultList.setOnRefreshListener(new SearchFriendsRefreshListener(this));
 	}
 	
 	@Override
@@ -75,7 +77,7 @@ public class SearchFriendsActivity extends BaseActivity implements ResponseListe
 			JSONObject o = new JSONObject(s);
 			int resCode = Integer.parseInt(o.getString("resCode"));
 
-			if (requestId == 1) {
+			if (requestId == searchCount) {
 				if (resCode == 1) {
 					o = (JSONObject) o.get("body");
 					JSONArray array = (JSONArray) o.get("list");
@@ -117,7 +119,7 @@ public class SearchFriendsActivity extends BaseActivity implements ResponseListe
 		r.addParam("page_size", "20");
 		r.addParam("page_current", String.valueOf(pageNumber));
 		r.addParam("nick_name", content);
-		r.setListener(1, this);
+		r.setListener(++searchCount, this);
 		ImageUtils.putAppParams(r, this);
 		r.execute();
 	}
