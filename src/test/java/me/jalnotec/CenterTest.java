@@ -29,8 +29,11 @@ import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import me.jalnotec.app.SettingsStore;
@@ -134,6 +137,9 @@ public class CenterTest extends AppRunner {
 	@Test
 	public void userCentre() {
 		server.set("users", "1", "new_follow", "2");
+		// feed times: this afternoon shows in 24 hours; one without a clock shows as the server sent it
+		server.set("follows", "1", "time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 15:30:00");
+		server.set("favorites", "2", "time", "2015-06-03");
 		ActivityMyCenter c = signIn("xiaoming@example.com", "ming123");
 		waitFor(() -> text(c, R.id.tv_doufen_count).equals("2"));
 		assertEquals("1", text(c, R.id.tv_guanzhu_count));
@@ -142,6 +148,7 @@ public class CenterTest extends AppRunner {
 		assertEquals("小明", text(c, R.id.userSignature));
 		assertEquals("每天都要开心", text(c, R.id.userNickname));
 		waitFor(() -> shows(c, "小红") && shows(c, "关注了"));
+		assertTrue(shows(c, "今天 15:30") && shows(c, "2015-06-03"));
 		click(c, R.id.tab_doufen);
 		waitFor(() -> shows(c, "公交站牌被广告挡住了"));
 		click(c, R.id.tab_guanzhu);
@@ -251,11 +258,14 @@ public class CenterTest extends AppRunner {
 		PlatformDb weibo = ShareSDK.getPlatform(app(), "SinaWeibo").getDb();
 		weibo.putUserId("wb100");
 		weibo.putToken("wbtoken");
+		long afternoon = new GregorianCalendar(2030, 0, 1, 15, 30).getTimeInMillis();
+		weibo.putExpiresIn(afternoon);
 		CompoundButton weiboSwitch = s.findViewById(R.id.setting_sina_switch);
 		click(s, R.id.setting_sina_switch);
 		waitFor(() -> "1".equals(SettingsStore.getWeiboUid(app())));
 		assertEquals("绑定成功！", toast());
 		assertEquals("1", me("weibo_uid"));
+		assertEquals(afternoon, weibo.getExpiresTime());
 
 		// unbinding: cancelled, the switch stays; confirmed, Weibo (not QQ) is unbound
 		click(s, R.id.setting_sina_switch);

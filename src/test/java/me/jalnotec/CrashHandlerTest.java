@@ -31,15 +31,19 @@ public class CrashHandlerTest extends AppRunner {
 	public static class CrashApp extends AppApplication {
 		volatile String logAtExit;
 		volatile String toastAtExit;
+		volatile boolean systemHandlerRanAtExit;
 
 		@Override
 		public void exitApp() {
 			if (logAtExit == null) {
 				toastAtExit = ShadowToast.getTextOfLatestToast();
 				logAtExit = log().exists() ? read() : "";
+				systemHandlerRanAtExit = systemHandlerRan;
 			}
 		}
 	}
+
+	static volatile boolean systemHandlerRan;
 
 	static String read() {
 		try {
@@ -52,8 +56,8 @@ public class CrashHandlerTest extends AppRunner {
 	@Test
 	public void uncaughtExceptionIsToastedAndLoggedBeforeTheAppEnds() throws Exception {
 		CrashApp app = (CrashApp) RuntimeEnvironment.getApplication();
-		// as in a new process: earlier tests in this JVM left their app's handler as the default one
-		Thread.setDefaultUncaughtExceptionHandler(null);
+		// as in a new process, whose default handler (the system's) reports the crash
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> systemHandlerRan = true);
 		CrashHandler.getInstance().init(app);
 		log().getParentFile().mkdirs();
 		Files.write(log().toPath(), "旧的记录".getBytes());
@@ -66,6 +70,17 @@ public class CrashHandlerTest extends AppRunner {
 
 		assertEquals("很抱歉，程序出现异常，即将退出。", app.toastAtExit);
 		assertTrue(app.logAtExit, app.logAtExit.startsWith("旧的记录页面数据出错"));
+		assertTrue(app.logAtExit, app.logAtExit.contains("me.jalnotec.CrashHandlerTest.lambda$"));
+		assertTrue(app.systemHandlerRanAtExit);
+
+		// an exception without a message is logged too
+		Files.write(log().toPath(), "旧的记录".getBytes());
+		app.logAtExit = null;
+		worker = new Thread(() -> {
+			throw new NullPointerException();
+		});
+		worker.start();
+		worker.join();
 		assertTrue(app.logAtExit, app.logAtExit.contains("me.jalnotec.CrashHandlerTest.lambda$"));
 	}
 }

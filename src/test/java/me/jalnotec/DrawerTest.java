@@ -223,6 +223,7 @@ public class DrawerTest extends AppRunner {
 		list.getChildAt(0).findViewById(R.id.download_button).performClick();
 		Intent download = shadowOf(app()).getNextStartedService();
 		service = Robolectric.buildIntentService(MyService.class, download).create().handleIntent().get();
+		NotificationManager notes = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
 		File apk = new File(Environment.getExternalStorageDirectory(), "WEIDOU/天天记账.apk");
 		Intent[] install = new Intent[1];
 		waitFor(() -> (install[0] = shadowOf(app()).getNextStartedActivity()) != null);
@@ -230,6 +231,13 @@ public class DrawerTest extends AppRunner {
 		assertEquals(Uri.fromFile(apk), install[0].getData());
 		assertArrayEquals(fetch(server.base() + "/apk/jizhang.apk"), Files.readAllBytes(apk.toPath()));
 		// the progress notification is gone once the download completes
-		assertEquals(0, shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+		assertEquals(0, shadowOf(notes).size());
+
+		// with the storage card out and the server down, the service still starts and shows its icon
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		server.stop();
+		list.getChildAt(0).findViewById(R.id.download_button).performClick();
+		Robolectric.buildIntentService(MyService.class, shadowOf(app()).getNextStartedService()).create().handleIntent();
+		assertEquals(R.drawable.download_start, shadowOf(notes).getNotification(1001).getSmallIcon().getResId());
 	}
 }

@@ -88,6 +88,10 @@ public class AppApplication extends Application {
 		activities.add(activity);
 	}
 
+	public void unregisterActivity(Activity activity) {
+		activities.remove(activity);
+	}
+
 	public void login(String loginId) {
 		chatHelper.login(loginId);
 	}

@@ -43,7 +43,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	private boolean handleException(Throwable ex) {
 		if (ex != null) {
 			StackTraceElement[] trace = ex.getStackTrace();
-			String error = ex.getMessage();
+			String error = String.valueOf(ex.getMessage());
 			Log.w("dyc", error);
 			// The log is written on a separate thread, which also shows the toast. That thread never
 			// ends (it loops for the toast), so the app gives it 3 s before it ends.
@@ -53,7 +53,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				writePerThread.join(3000);
 			} catch (InterruptedException e) {
 			}
-			AppApplication.getInstance().exitApp();
 		}
 		return false;
 	}

@@ -20,8 +20,8 @@ import me.jalnotec.app.AppApplication;
 import me.jalnotec.util.ActivityLauncher;
 
 /**
- * Base activity. It reads the "root" extra, registers itself with the application and reports
- * pause and resume to analytics.
+ * Base activity. It reads the "root" extra, registers itself with the application until it is
+ * destroyed and reports pause and resume to analytics.
  */
 public class BaseActivity extends FragmentActivity implements OnClickListener{
 	
@@ -47,6 +47,7 @@ public class BaseActivity extends FragmentActivity implements OnClickListener{
 	
 	@Override
 	protected void onDestroy() {
+		AppApplication.getInstance().unregisterActivity(this);
 		super.onDestroy();
 	}
 	

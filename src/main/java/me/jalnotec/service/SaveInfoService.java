@@ -36,6 +36,7 @@ public class SaveInfoService extends IntentService implements ResponseListener {
 			sign = intent.getStringExtra("sign");
 			sex = intent.getStringExtra("sex");
 			area = intent.getStringExtra("area");
+			avatar = intent.getStringExtra("avatar");
 			HttpRequest request = HttpRequest.create(this,
 					"https://www.app.example/api.php");
 			request.addParam("task", "user/setInfo");

@@ -44,6 +44,7 @@ public class ActivityLauncher {
         if(delay > 0){
             ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
             scheduler.schedule(task,delay,TimeUnit.MILLISECONDS);
+            scheduler.shutdown();
         } else try {
             task.run();
         } catch (Exception e1) {

@@ -28,9 +28,10 @@ public class CommonUtils {
 	public static String getDownloadFilePath(String fileName) {
 
 		// Any existing file with this name is deleted and an empty one is created. If storage is
-		// not mounted, file stays null and getPath throws. Other exceptions are swallowed.
+		// not mounted, the path is still returned and the download fails when it writes there.
+		// Other exceptions are swallowed.
 		String dirPath = Environment.getExternalStorageDirectory().getPath() + "/WEIDOU";
-		File file = null;
+		File file = new File(dirPath, fileName);
 		try {
 			if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 				File dir = new File(dirPath);

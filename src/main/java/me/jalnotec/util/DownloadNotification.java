@@ -38,10 +38,10 @@ public class DownloadNotification {
 	 */
 	public void updateProgress(int pro) {
 
-		Notification notification = builder.build();
-		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		builder.setProgress(100, pro, false);
 		builder.setContentText("下载中..." + pro + "%").setContentTitle(title);
+		Notification notification = builder.build();
+		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		notificationManager.notify(NOTIFICATION_ID, notification);
 		if (pro >= 100) {
 
@@ -56,10 +56,10 @@ public class DownloadNotification {
 	public void showStarted(String url1) {
 
 		builder.setContentTitle("等待下载").setContentText("进度:").setTicker("开始下载");
-		Notification not = builder.build();
 		builder.setProgress(100, progress, false);
 		// 通知图标资源
 		builder.setSmallIcon(2130837738);
+		Notification not = builder.build();
 		notificationManager.notify(NOTIFICATION_ID, not);
 	}
 }

@@ -256,7 +256,7 @@ public class ShareManager {
 		sina.getDb().putUserId(sinaId);
 		sina.getDb().putToken(sinaToken);
 		// The expiry is parsed from the weibo expire time stored in SettingsStore, in the format
-		// yyyy-MM-dd hh:mm:ss.
+		// yyyy-MM-dd HH:mm:ss.
 		sina.getDb().putExpiresIn(SystemUtil.parseDateToMillis(SettingsStore.getWeiboExpireTime(context)));
 	}
 	

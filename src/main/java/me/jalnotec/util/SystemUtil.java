@@ -20,11 +20,10 @@ public class SystemUtil {
     public static long parseDateToMillis(String dateString)
     {  
         // Parsing uses the device's default time zone.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");  
-        Date d = null;  
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");  
+        Date d = new Date(0);  
         try {  
-        	// A string that does not parse, or is null, leaves d null, so the getTime call below
-        	// throws NullPointerException.
+        	// A string that does not parse, or is null, leaves d at the epoch, so the result is 0.
         	d = sdf.parse(dateString);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -40,7 +39,7 @@ public class SystemUtil {
     public static String formatMillis(long timeStamp)
     {  
     	// Same pattern and time zone as parseDateToMillis, so the two convert back and forth.
-    	SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    	SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String d = sdf.format(new Date(timeStamp));  
         Log.i(TAG, d + "");
 		return d;  

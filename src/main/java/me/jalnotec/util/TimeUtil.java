@@ -71,6 +71,7 @@ public class TimeUtil {
 		} catch (ParseException e) {
 			
 			e.printStackTrace();
+			return str;
 		}
 		long timeStamp = currentDate.getTime();
 		String newtimeStr;
@@ -82,9 +83,9 @@ public class TimeUtil {
 			if (hour > 17) {
 				newtimeStr = "晚上" + " " + "hh:mm";
 			} else if (hour >= 0 && hour <= 6) {
-				newtimeStr = "今天" + " " + "hh:mm";
+				newtimeStr = "今天" + " " + "HH:mm";
 			} else if (hour > 11 && hour <= 17) {
-				newtimeStr = "今天" + " " + "hh:mm";
+				newtimeStr = "今天" + " " + "HH:mm";
 			} else {
 				newtimeStr = "今天" + " " + " hh:mm";
 			}
