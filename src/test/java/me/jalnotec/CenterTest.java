@@ -140,6 +140,8 @@ public class CenterTest extends AppRunner {
 		// feed times: this afternoon shows in 24 hours; one without a clock shows as the server sent it
 		server.set("follows", "1", "time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 15:30:00");
 		server.set("favorites", "2", "time", "2015-06-03");
+		// a Weibo account bound with no expiry on record does not stop the sign-in
+		server.set("users", "1", "weibo_oauth_uid", "wb1");
 		ActivityMyCenter c = signIn("xiaoming@example.com", "ming123");
 		waitFor(() -> text(c, R.id.tv_doufen_count).equals("2"));
 		assertEquals("1", text(c, R.id.tv_guanzhu_count));
