@@ -19,6 +19,7 @@ import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -144,8 +145,17 @@ public class CenterTest extends AppRunner {
 		waitFor(() -> shows(c, "小红") && shows(c, "关注了"));
 		click(c, R.id.tab_doufen);
 		waitFor(() -> shows(c, "公交站牌被广告挡住了"));
+		for (int i = 0; i < 20; i++) server.add("favorites", "uid", "1", "aid", "5", "time", "2015-05-01 00:00:00");
 		click(c, R.id.tab_guanzhu);
 		waitFor(() -> shows(c, "街头歌手走红网络"));
+		// the second page loads below the first; shown again, the tab starts from the first page
+		ListView favs = c.findViewById(R.id.userFeedListView);
+		favs.getAdapter().getView(favs.getCount() - 1, null, favs).performClick();
+		waitFor(() -> favs.getCount() == 13);
+		click(c, R.id.tab_callery);
+		click(c, R.id.tab_guanzhu);
+		waitFor(() -> shows(c, "新款手机续航测试"));
+		assertTrue(shows(c, "街头歌手走红网络"));
 		started();
 		int[] ids = { R.id.doufen_entry, R.id.guanzhu_entry, R.id.callery_entry, R.id.tab_report };
 		Class<?>[] opens = { DoufenActivty.class, GuanzhuActivty.class, CalleryActivity.class, MyReportActivity.class };

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +132,7 @@ public class HomeTest extends AppRunner {
 	@Test
 	public void homeShowsChannelPages() {
 		for (int i = 0; i < 20; i++) server.add("items", "cid", "2", "subject", "社会新闻" + i, "row", "1", "time", "2015-01-01 00:00:" + (10 + i));
+		server.set("items", "9", "updated", "2015-06-06 09:00:00");
 		MainActivity main = home();
 		ViewPager pager = main.findViewById(R.id.news_content_viewpager);
 		until(() -> texts(page(main, 0)).containsAll(Arrays.asList("福州地铁一号线试运行", "新款手机续航测试", "老街改造完成 重新开放")));
@@ -161,6 +163,10 @@ public class HomeTest extends AppRunner {
 		// pulling up loads the next page of 社会 until the last (3 + 20 posts, 10 a page)
 		PullToRefreshListView pull = page(main, 1).findViewById(R.id.list);
 		ListView list = pull.getRefreshableView();
+		// a post shows when it was published, not when it was last edited
+		waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() >= 10);
+		View post = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
+		assertEquals("6月5日 07:30", ((TextView) post.findViewById(R.id.date)).getText().toString());
 		for (int n : new int[] { 20, 23, 23 }) {
 			waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() >= 10);
 			list.setSelection(list.getCount() - 1);
@@ -181,6 +187,18 @@ public class HomeTest extends AppRunner {
 		pager.setCurrentItem(0);
 		waitFor(() -> page(main, 0).findViewById(R.id.lay_empty_news).isShown()
 				&& "为您更新了1条新内容".equals(((TextView) page(main, 0).findViewById(R.id.retry_button)).getText().toString()));
+	}
+
+	/** Closing the home screen ends the update check that its shown channel page runs on a timer. */
+	@Test
+	public void closedHomeEndsItsUpdateTimer() {
+		List<Thread> before = new ArrayList<>(Thread.getAllStackTraces().keySet());
+		BooleanSupplier timer = () -> Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("Timer-") && !before.contains(t));
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("no_ad", true)).setup();
+		until(() -> texts(page(home.get(), 0)).contains("程序员的一天"));
+		assertTrue(timer.getAsBoolean());
+		home.pause().stop().destroy();
+		waitFor(() -> !timer.getAsBoolean());
 	}
 
 	@Test

@@ -159,7 +159,9 @@ public class StubServer {
 		R u = find("users", "uid", i.s("uid"));
 		return R.of("aid", i.s("aid"), "mid", "1").from(i, "cid", "subject", "coverpic", "pictures", "sortby", "keywords",
 				"description", "views").with("comments", count("comments", "aid", i.s("aid"))).from(i, "like_count", "dislike_count")
-				.with("public_time", i.s("time"), "update_time", i.s("time")).from(i, "type", "link_type").with("link", link(i),
+				// an item edited later carries its "updated" time
+				.with("public_time", i.s("time"), "update_time", i.s(i.s("updated").isEmpty() ? "time" : "updated"))
+				.from(i, "type", "link_type").with("link", link(i),
 				"link_comment", base + "/comment/aid/" + i.s("aid"), "avatar", u == null ? "" : u.s("avatar"), "nick_name", u == null ? "" : u.s("nick_name"));
 	}
 

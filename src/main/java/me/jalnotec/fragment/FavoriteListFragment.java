@@ -113,6 +113,7 @@ public class FavoriteListFragment extends Fragment implements View.OnClickListen
 			viewById.setText("没收藏过~");
 		}
 		items.clear();
+		pager.setPage(1);
 		loadFavorites();
 		bindFooterClick();
 		return v;

@@ -246,6 +246,8 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
                             JSONObject obj = (JSONObject) lineJSONObj.opt("0");
                             if (obj != null) {
                                 it.setHasLeft(true);
+                            } else {
+                                it.setHasLeft(false);
                             }
 
                             JSONObject rightObj = (JSONObject) lineJSONObj
@@ -257,34 +259,38 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
                                 it.setHasRight(false);
                             }
 
-                            it.setAid(obj.isNull("aid") ? "" : obj.getString("aid"));
-                            it.setMid(obj.isNull("mid") ? "" : obj.getString("mid"));
-                            it.setSubject(obj.isNull("subject") ? "" : obj.getString("subject"));
-                            it.setCoverPic(obj.isNull("coverpic") ? ""
-                                    : obj.getString("coverpic"));
-                            it.setPictures(obj.isNull("pictures") ? ""
-                                    : obj.getString("pictures"));
-                            it.setSortBy(obj.isNull("sortby") ? "" : obj.getString("sortby"));
-                            it.setKeywords(obj.isNull("keywords") ? ""
-                                    : obj.getString("keywords"));
-                            it.setDescription(obj.isNull("description") ? ""
-                                    : obj.getString("description"));
-                            it.setViews(obj.isNull("views") ? "" : obj.getString("views"));
-                            it.setComments(obj.isNull("comments") ? ""
-                                    : obj.getString("comments"));
-                            it.setLikeCount(obj.isNull("like_count") ? ""
-                                    : obj.getString("like_count"));
-                            it.setDislikeCount(obj.isNull("dislike_count") ? ""
-                                    : obj.getString("dislike_count"));
-                            it.setPublicTime(obj.isNull("public_time") ? ""
-                                    : obj.getString("public_time"));
-                            it.setPublicTime(obj.isNull("update_time") ? ""
-                                    : obj.getString("update_time"));
-                            it.setType(obj.isNull("type") ? "" : obj.getString("type"));
-                            it.setLinkType(obj.isNull("link_type") ? "" : obj.getString("link_type"));
-                            it.setLink(obj.isNull("link") ? "" : obj.getString("link"));
-                            it.setLinkComment(obj.isNull("link_comment") ? ""
-                                    : obj.getString("link_comment"));
+                            if (obj != null) {
+                                it.setAid(obj.isNull("aid") ? "" : obj.getString("aid"));
+                                it.setMid(obj.isNull("mid") ? "" : obj.getString("mid"));
+                                it.setSubject(obj.isNull("subject") ? "" : obj.getString("subject"));
+                                it.setCoverPic(obj.isNull("coverpic") ? ""
+                                        : obj.getString("coverpic"));
+                                it.setPictures(obj.isNull("pictures") ? ""
+                                        : obj.getString("pictures"));
+                                it.setSortBy(obj.isNull("sortby") ? "" : obj.getString("sortby"));
+                                it.setKeywords(obj.isNull("keywords") ? ""
+                                        : obj.getString("keywords"));
+                                it.setDescription(obj.isNull("description") ? ""
+                                        : obj.getString("description"));
+                                it.setViews(obj.isNull("views") ? "" : obj.getString("views"));
+                                it.setComments(obj.isNull("comments") ? ""
+                                        : obj.getString("comments"));
+                                it.setLikeCount(obj.isNull("like_count") ? ""
+                                        : obj.getString("like_count"));
+                                it.setDislikeCount(obj.isNull("dislike_count") ? ""
+                                        : obj.getString("dislike_count"));
+                                it.setPublicTime(obj.isNull("public_time") ? ""
+                                        : obj.getString("public_time"));
+                                if (obj.isNull("public_time")) {
+                                    it.setPublicTime(obj.isNull("update_time") ? ""
+                                            : obj.getString("update_time"));
+                                }
+                                it.setType(obj.isNull("type") ? "" : obj.getString("type"));
+                                it.setLinkType(obj.isNull("link_type") ? "" : obj.getString("link_type"));
+                                it.setLink(obj.isNull("link") ? "" : obj.getString("link"));
+                                it.setLinkComment(obj.isNull("link_comment") ? ""
+                                        : obj.getString("link_comment"));
+                            }
 
                             if (rightObj != null) {
                                 it.setRightAid(rightObj.isNull("aid") ? ""
@@ -313,8 +319,10 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
                                         : rightObj.getString("dislike_count"));
                                 it.setRightPublicTime(rightObj.isNull("public_time") ? ""
                                         : rightObj.getString("public_time"));
-                                it.setRightPublicTime(rightObj.isNull("update_time") ? ""
-                                        : rightObj.getString("update_time"));
+                                if (rightObj.isNull("public_time")) {
+                                    it.setRightPublicTime(rightObj.isNull("update_time") ? ""
+                                            : rightObj.getString("update_time"));
+                                }
                                 it.setRightType(rightObj.isNull("type") ? ""
                                         : rightObj.getString("type"));
                                 it.setRightLinkType(rightObj.isNull("link_type") ? ""
@@ -351,7 +359,8 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
 
                     refreshListView.onPullDownRefreshComplete();
                     refreshListView.onPullUpRefreshComplete();
-                    emptyStateLayout.setVisibility(View.VISIBLE);
+                    emptyStateLayout.setVisibility(items.size() > 0 ? View.GONE : View.VISIBLE);
+                    adapter.notifyDataSetChanged();
                     return;
                 } else {
                     finishLoading();
@@ -468,6 +477,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopTimer();
         Log.d("NewsFragment", "channel_id = " + channelId);
     }
 

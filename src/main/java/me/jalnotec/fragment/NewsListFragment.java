@@ -255,6 +255,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopAutoRoll();
         Log.d("NewsFragment", "channel_id = " + channelId);
     }
 
@@ -324,7 +325,9 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
                                 newsItem.setLikeCount(leftObject.isNull("like_count") ? "" : leftObject.getString("like_count"));
                                 newsItem.setDislikeCount(leftObject.isNull("dislike_count") ? "" : leftObject.getString("dislike_count"));
                                 newsItem.setPublicTime(leftObject.isNull("public_time") ? "" : leftObject.getString("public_time"));
-                                newsItem.setPublicTime(leftObject.isNull("update_time") ? "" : leftObject.getString("update_time"));
+                                if (leftObject.isNull("public_time")) {
+                                    newsItem.setPublicTime(leftObject.isNull("update_time") ? "" : leftObject.getString("update_time"));
+                                }
                                 newsItem.setType(leftObject.isNull("type") ? "" : leftObject.getString("type"));
                                 newsItem.setLinkType(leftObject.isNull("link_type") ? "" : leftObject.getString("link_type"));
                                 newsItem.setLink(leftObject.isNull("link") ? "" : leftObject.getString("link"));
@@ -349,7 +352,9 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
                                 newsItem2.setLikeCount(rightObject.isNull("like_count") ? "" : rightObject.getString("like_count"));
                                 newsItem2.setDislikeCount(rightObject.isNull("dislike_count") ? "" : rightObject.getString("dislike_count"));
                                 newsItem2.setPublicTime(rightObject.isNull("public_time") ? "" : rightObject.getString("public_time"));
-                                newsItem2.setPublicTime(rightObject.isNull("update_time") ? "" : rightObject.getString("update_time"));
+                                if (rightObject.isNull("public_time")) {
+                                    newsItem2.setPublicTime(rightObject.isNull("update_time") ? "" : rightObject.getString("update_time"));
+                                }
                                 newsItem2.setType(rightObject.isNull("type") ? "" : rightObject.getString("type"));
                                 newsItem2.setLinkType(rightObject.isNull("link_type") ? "" : rightObject.getString("link_type"));
                                 newsItem2.setLink(rightObject.isNull("link") ? "" : rightObject.getString("link"));
@@ -386,6 +391,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
                     pullList.onPullDownRefreshComplete();
                     pullList.onPullUpRefreshComplete();
                     emptyView.setVisibility(View.INVISIBLE);
+                    adapter.notifyDataSetChanged();
                 } else {
                     onLoadFinished();
                 }

@@ -80,7 +80,9 @@ class VideoListResponseListener implements Response.Listener<JSONObject> {
                             leftItem.setLikeCount(leftJson.isNull("like_count") ? "" : leftJson.getString("like_count"));
                             leftItem.setDislikeCount(leftJson.isNull("dislike_count") ? "" : leftJson.getString("dislike_count"));
                             leftItem.setPublicTime(leftJson.isNull("public_time") ? "" : leftJson.getString("public_time"));
-                            leftItem.setPublicTime(leftJson.isNull("update_time") ? "" : leftJson.getString("update_time"));
+                            if (leftJson.isNull("public_time")) {
+                                leftItem.setPublicTime(leftJson.isNull("update_time") ? "" : leftJson.getString("update_time"));
+                            }
                             leftItem.setType(leftJson.isNull("type") ? "" : leftJson.getString("type"));
                             leftItem.setLinkType(leftJson.isNull("link_type") ? "" : leftJson.getString("link_type"));
                             leftItem.setLink(leftJson.isNull("link") ? "" : leftJson.getString("link"));
@@ -103,7 +105,9 @@ class VideoListResponseListener implements Response.Listener<JSONObject> {
                             rightItem.setLikeCount(rightJson.isNull("like_count") ? "" : rightJson.getString("like_count"));
                             rightItem.setDislikeCount(rightJson.isNull("dislike_count") ? "" : rightJson.getString("dislike_count"));
                             rightItem.setPublicTime(rightJson.isNull("public_time") ? "" : rightJson.getString("public_time"));
-                            rightItem.setPublicTime(rightJson.isNull("update_time") ? "" : rightJson.getString("update_time"));
+                            if (rightJson.isNull("public_time")) {
+                                rightItem.setPublicTime(rightJson.isNull("update_time") ? "" : rightJson.getString("update_time"));
+                            }
                             rightItem.setType(rightJson.isNull("type") ? "" : rightJson.getString("type"));
                             rightItem.setLinkType(rightJson.isNull("link_type") ? "" : rightJson.getString("link_type"));
                             rightItem.setLink(rightJson.isNull("link") ? "" : rightJson.getString("link"));
