@@ -24,8 +24,10 @@ import me.jalnotec.ui.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +103,20 @@ public class FriendsTest extends AppRunner {
 		OtherCalleryActivity album = next(OtherCalleryActivity.class);
 		waitFor(() -> ((android.widget.GridView) album.findViewById(R.id.gmkoc)).getCount() == 1);
 		assertTrue(shows(album, "上海市"));
+	}
+
+	/** Turned on another user's reveals or follows tab, the page comes back on its photo tab. */
+	@Test
+	public void otherUserProfileTurned() {
+		ActivityController<OtherUserInfoActivity> u = Robolectric.buildActivity(OtherUserInfoActivity.class, new Intent().putExtra("uid", "2")).setup();
+		click(u.get(), R.id.tab_dynamic);
+		waitFor(() -> shows(u.get(), "小区门口的路灯坏了一个月没人修"));
+		u.recreate();
+		waitFor(() -> shows(u.get(), "关注了"));
+		click(u.get(), R.id.tab_follow);
+		waitFor(() -> shows(u.get(), "福州地铁一号线试运行"));
+		u.recreate();
+		waitFor(() -> shows(u.get(), "关注了"));
 	}
 
 	@Test

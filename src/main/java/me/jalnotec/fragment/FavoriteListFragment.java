@@ -55,6 +55,11 @@ public class FavoriteListFragment extends Fragment implements View.OnClickListen
 		this.page=page;
 		this.uid=uid;
 		this.ownList=ownList;
+		// kept for the copy the system makes when it recreates the screen
+		Bundle args = new Bundle();
+		args.putString("uid", uid);
+		args.putBoolean("ownList", ownList);
+		setArguments(args);
 	}
 
 	Handler handler = new FavoriteListHandler(this);
@@ -83,6 +88,10 @@ public class FavoriteListFragment extends Fragment implements View.OnClickListen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			uid = getArguments().getString("uid");
+			ownList = getArguments().getBoolean("ownList");
+		}
 	}
 	
 	private ListPaging pager = new ListPaging();
@@ -218,6 +227,7 @@ public class FavoriteListFragment extends Fragment implements View.OnClickListen
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		handler.removeMessages(2);
 		adapter = null;
 	}
 	@Override

@@ -56,6 +56,11 @@ public class RevealListFragment extends Fragment implements View.OnClickListener
 		this.page=page;
 		this.uid=uid;
 		this.ownList=ownList;
+		// kept for the copy the system makes when it recreates the screen
+		Bundle args = new Bundle();
+		args.putString("uid", uid);
+		args.putBoolean("ownList", ownList);
+		setArguments(args);
 	}
 
 	Handler handler = new RevealListHandler(this);
@@ -82,6 +87,10 @@ public class RevealListFragment extends Fragment implements View.OnClickListener
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			uid = getArguments().getString("uid");
+			ownList = getArguments().getBoolean("ownList");
+		}
 	}
 	
 	private ListPaging pager = new ListPaging();
@@ -226,6 +235,7 @@ public class RevealListFragment extends Fragment implements View.OnClickListener
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		handler.removeMessages(1);
 		adapter = null;
 	}
 	@Override
