@@ -308,8 +308,10 @@ public class ActivitySearch extends BaseActivity implements TextWatcher, View.On
 									: leftItem.getString("dislike_count"));
 							newsItem.setPublicTime(leftItem.isNull("public_time") ? ""
 									: leftItem.getString("public_time"));
-							newsItem.setPublicTime(leftItem.isNull("update_time") ? ""
-									: leftItem.getString("update_time"));
+							if (leftItem.isNull("public_time")) {
+								newsItem.setPublicTime(leftItem.isNull("update_time") ? ""
+										: leftItem.getString("update_time"));
+							}
 							newsItem.setType(leftItem.isNull("type") ? ""
 									: leftItem.getString("type"));
 							newsItem.setLinkType(leftItem.isNull("link_type") ? ""
@@ -347,8 +349,10 @@ public class ActivitySearch extends BaseActivity implements TextWatcher, View.On
 										: rightItem.getString("dislike_count"));
 								newsItem.setRightPublicTime(rightItem.isNull("public_time") ? ""
 										: rightItem.getString("public_time"));
-								newsItem.setRightPublicTime(rightItem.isNull("update_time") ? ""
-										: rightItem.getString("update_time"));
+								if (rightItem.isNull("public_time")) {
+									newsItem.setRightPublicTime(rightItem.isNull("update_time") ? ""
+											: rightItem.getString("update_time"));
+								}
 								newsItem.setRightType(rightItem.isNull("type") ? ""
 										: rightItem.getString("type"));
 								newsItem.setRightLinkType(rightItem.isNull("link_type") ? ""

@@ -221,9 +221,11 @@ public class PollingService extends Service implements ResponseListener {
 						noticeItemPends.setPublicTime(noticeItem
 								.isNull("public_time") ? ""
 								: noticeItem.getString("public_time"));
-						noticeItemPends.setPublicTime(noticeItem
-								.isNull("update_time") ? ""
-								: noticeItem.getString("update_time"));
+						if (noticeItem.isNull("public_time")) {
+							noticeItemPends.setPublicTime(noticeItem
+									.isNull("update_time") ? ""
+									: noticeItem.getString("update_time"));
+						}
 
 						pendingItems.add(noticeItemPends);
 						itemGroups.add(pendingItems);
