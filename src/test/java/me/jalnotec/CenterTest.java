@@ -19,6 +19,7 @@ import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -142,6 +143,18 @@ public class CenterTest extends AppRunner {
 		assertEquals("小明", text(c, R.id.userSignature));
 		assertEquals("每天都要开心", text(c, R.id.userNickname));
 		waitFor(() -> shows(c, "小红") && shows(c, "关注了"));
+		// a played game's row has the game as its title; a reveal without a picture shows the picture placeholder
+		AdapterView<?> feed = c.findViewById(R.id.userFeedListView);
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < feed.getCount(); i++) {
+			View row = feed.getAdapter().getView(i, null, feed);
+			TextView title = row.findViewById(R.id.feed_content_title);
+			if (title != null) titles.add(title.getText().toString());
+			if (title != null && title.getText().toString().equals("公交站牌被广告挡住了")) {
+				assertEquals(R.drawable.default_images, shadowOf(((ImageView) row.findViewById(R.id.feed_photo)).getDrawable()).getCreatedFromResId());
+			}
+		}
+		assertTrue(titles.containsAll(List.of("跳一跳", "公交站牌被广告挡住了")));
 		click(c, R.id.tab_doufen);
 		waitFor(() -> shows(c, "公交站牌被广告挡住了"));
 		click(c, R.id.tab_guanzhu);

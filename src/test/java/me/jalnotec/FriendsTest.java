@@ -126,6 +126,14 @@ public class FriendsTest extends AppRunner {
 		row(list2, "小红").findViewById(R.id.cell_follow_gender).performClick();
 		waitFor(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(following("1").contains("小红"));
+		// 小红 followed again on another device: the refused follow leaves the row's 关注, so the next tap follows too
+		server.add("follows", "uid", "1", "tuid", "2");
+		for (int i = 0; i < 2; i++) {
+			row(list2, "小红").findViewById(R.id.cell_follow_gender).performClick();
+			long end = System.currentTimeMillis() + 500;
+			waitFor(() -> System.currentTimeMillis() > end);
+		}
+		assertTrue(following("1").contains("小红"));
 
 		DoufenActivty none = open(DoufenActivty.class, new Intent().putExtra("uid", "4"));
 		waitFor(() -> none.findViewById(R.id.retryView).isShown());

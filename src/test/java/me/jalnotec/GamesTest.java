@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -61,6 +65,15 @@ public class GamesTest extends AppRunner {
 		assertEquals(Arrays.asList("游戏达人", "9800", "小明", "7600", "老王", "5100"), grids(square, R.id.grid_gamer_left, R.id.grid_gamer_right));
 		// two experts show once each
 		assertEquals(Arrays.asList("小红", "320", "游戏达人", "280"), grids(square, R.id.grid_good_left, R.id.grid_good_right));
+		// their pictures load with the grid's own options, which decode at 2 bytes a pixel
+		ViewGroup good = square.findViewById(R.id.grid_good_left);
+		waitFor(() -> {
+			for (int i = 0; i < good.getChildCount(); i++) {
+				Drawable d = ((ImageView) good.getChildAt(i).findViewById(R.id.popup_photo_item_icon)).getDrawable();
+				if (!(d instanceof BitmapDrawable) || ((BitmapDrawable) d).getBitmap().getConfig() != Bitmap.Config.RGB_565) return false;
+			}
+			return true;
+		});
 		assertEquals(Arrays.asList("飞机大战", "760人在玩", "跳一跳", "980人在玩", "方块消除", "1200人在玩"), texts(square.findViewById(R.id.grid_hot_game)));
 		assertEquals(Arrays.asList("方块消除", "小红", "2015-06-04 20:00:00"), texts(rows.getChildAt(1)));
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -161,6 +163,10 @@ public class HomeTest extends AppRunner {
 		// pulling up loads the next page of 社会 until the last (3 + 20 posts, 10 a page)
 		PullToRefreshListView pull = page(main, 1).findViewById(R.id.list);
 		ListView list = pull.getRefreshableView();
+		// a post by no user shows the avatar placeholder as its avatar
+		until(() -> texts(list).contains("老街改造完成 重新开放"));
+		for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains("老街改造完成 重新开放"))
+			assertEquals(R.drawable.default_avatar, shadowOf(((ImageView) list.getChildAt(i).findViewById(R.id.avatarIcon)).getDrawable()).getCreatedFromResId());
 		for (int n : new int[] { 20, 23, 23 }) {
 			waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() >= 10);
 			list.setSelection(list.getCount() - 1);
@@ -181,6 +187,13 @@ public class HomeTest extends AppRunner {
 		pager.setCurrentItem(0);
 		waitFor(() -> page(main, 0).findViewById(R.id.lay_empty_news).isShown()
 				&& "为您更新了1条新内容".equals(((TextView) page(main, 0).findViewById(R.id.retry_button)).getText().toString()));
+		// reloaded, the first row's left post is the new one, which has no tag: its row shows none
+		click(main, R.id.refresh_button);
+		until(() -> texts(rows).contains("刚刚发生的新闻"));
+		for (int i = 0; i < rows.getChildCount(); i++) if (texts(rows.getChildAt(i)).contains("刚刚发生的新闻")) {
+			Drawable tag = rows.getChildAt(i).findViewById(R.id.imagetag).getBackground();
+			assertTrue(tag == null || shadowOf(tag).getCreatedFromResId() != R.drawable.news_tag_red);
+		}
 	}
 
 	@Test

@@ -105,8 +105,8 @@ public class FeedAdapter extends BaseAdapter {
                     convertView.setTag(holder2);
                 }
                     break;
-                // Type 2: the content field is bound to feed_content_count and count to
-                // feed_content_title; the bind step below writes the title into content.
+                // Type 2: the content field is bound to feed_content_title and count to
+                // feed_content_count; the bind step below writes the title into content.
                 case 2: {
                     convertView = inflater.inflate(R.layout.list_element, null);
                     holder = new ViewHolder(this);
@@ -114,8 +114,8 @@ public class FeedAdapter extends BaseAdapter {
                     holder.thumbnail = (ImageView) convertView.findViewById(R.id.feed_photo);
                     holder.name = (TextView) convertView.findViewById(R.id.feed_content_user);
                     holder.time = (TextView) convertView.findViewById(R.id.feed_content_time);
-                    holder.content = (TextView) convertView.findViewById(R.id.feed_content_count);
-                    holder.count = (TextView) convertView.findViewById(R.id.feed_content_title);
+                    holder.content = (TextView) convertView.findViewById(R.id.feed_content_title);
+                    holder.count = (TextView) convertView.findViewById(R.id.feed_content_count);
                     convertView.setTag(holder);
                 }
                     break;
@@ -163,6 +163,11 @@ public class FeedAdapter extends BaseAdapter {
                     convertView.setTag(holder2);
                 }
                     break;
+                // Any other type, e.g. one added after this build: an empty row, bound below by no
+                // case.
+                default:
+                    convertView = new View(context);
+                    break;
             }
         } else {
             // The holder class picked here must match the one each case above stores in the tag.
@@ -205,8 +210,8 @@ public class FeedAdapter extends BaseAdapter {
                     holder2.name.setCompoundDrawablesWithIntrinsicBounds(null, null,
                             this.context.getResources().getDrawable(R.drawable.icon_takepartin_normal), null);
                 }
-                imageLoader.displayImage(rowItem.getAvatar(), holder2.avatar, coverOptions, imageListener);
-                imageLoader.displayImage(rowItem.getCoverUrl(), holder2.photo, avatarOptions, imageListener);
+                imageLoader.displayImage(rowItem.getAvatar(), holder2.avatar, avatarOptions, imageListener);
+                imageLoader.displayImage(rowItem.getCoverUrl(), holder2.photo, coverOptions, imageListener);
 
                 // Fresh listeners bind the taps to this row's item, not the one the recycled view
                 // last showed.
@@ -219,8 +224,8 @@ public class FeedAdapter extends BaseAdapter {
             case 2: {
 
                 // Type 2 binds only the avatar tap; other views in this row have no listener.
-                imageLoader.displayImage(rowItem.getAvatar(), holder.avatar, coverOptions, imageListener);
-                imageLoader.displayImage(rowItem.getCoverUrl(), holder.thumbnail, avatarOptions, imageListener);
+                imageLoader.displayImage(rowItem.getAvatar(), holder.avatar, avatarOptions, imageListener);
+                imageLoader.displayImage(rowItem.getCoverUrl(), holder.thumbnail, coverOptions, imageListener);
                 holder.time.setText(TimeUtil.formatChatTime(rowItem.getTime()));
                 holder.content.setText(rowItem.getTitle());
                 holder.name.setText(rowItem.getNickname());
@@ -236,7 +241,7 @@ public class FeedAdapter extends BaseAdapter {
             }
                 break;
             case 3: {
-                imageLoader.displayImage(rowItem.getAvatar(), holder2.avatar, coverOptions, imageListener);
+                imageLoader.displayImage(rowItem.getAvatar(), holder2.avatar, avatarOptions, imageListener);
                 holder2.time.setText(TimeUtil.formatChatTime(rowItem.getTime()));
                 holder2.title.setText(rowItem.getTitle());
                 holder2.name.setText(rowItem.getNickname());
@@ -270,8 +275,8 @@ public class FeedAdapter extends BaseAdapter {
                     holder2.name.setCompoundDrawablesWithIntrinsicBounds(null, null,
                             this.context.getResources().getDrawable(R.drawable.icon_takepartin_normal), null);
                 }
-                imageLoader.displayImage(rowItem.getAvatar(), holder2.avatar, coverOptions, imageListener);
-                imageLoader.displayImage(rowItem.getCoverUrl(), holder2.photo, avatarOptions, imageListener);
+                imageLoader.displayImage(rowItem.getAvatar(), holder2.avatar, avatarOptions, imageListener);
+                imageLoader.displayImage(rowItem.getCoverUrl(), holder2.photo, coverOptions, imageListener);
 
                 // Only the avatar is clickable in type 4; since views are pooled per type, its
                 // photo never carries a listener from another type.
@@ -293,8 +298,8 @@ public class FeedAdapter extends BaseAdapter {
                             this.context.getResources().getDrawable(R.drawable.icon_takepartin_normal), null);
                 }
 
-                imageLoader.displayImage(rowItem.getAvatar(), holder2.avatar, coverOptions, imageListener);
-                imageLoader.displayImage(rowItem.getCoverUrl(), holder2.photo, avatarOptions, imageListener);
+                imageLoader.displayImage(rowItem.getAvatar(), holder2.avatar, avatarOptions, imageListener);
+                imageLoader.displayImage(rowItem.getCoverUrl(), holder2.photo, coverOptions, imageListener);
 
                 holder2.avatar.setOnClickListener(new OpenProfileClickListener8(this, rowItem));
                 holder2.name.setOnClickListener(new OpenDetailsClickListener22(this, rowItem));

@@ -9,11 +9,14 @@ import me.jalnotec.item.FollowedUser;
 import me.jalnotec.util.ImageUtils;
 
 import com.shifang.http.HttpRequest;
+import com.shifang.http.ResponseListener;
+
+import org.json.JSONObject;
 
 /**
- * Follow toggle for one row; replies go to the owning UserListAdapter.
+ * Follow toggle for one row; replies pass through it to the owning UserListAdapter.
  */
-class FollowClickListener implements View.OnClickListener {
+class FollowClickListener implements View.OnClickListener, ResponseListener {
     FollowClickListener(UserListAdapter userListAdapter, FollowedUser user2) {
         owner = userListAdapter;
         user = user2;
@@ -38,11 +41,8 @@ class FollowClickListener implements View.OnClickListener {
                 httpPost.addParam("tuid", user.getUid());
                 ImageUtils.putAppParams(httpPost, owner.context);
 
-                httpPost.setListener(1, owner);
+                httpPost.setListener(1, this);
                 httpPost.execute();
-                // The status flips as soon as the request is sent, before any reply; the row is
-                // redrawn only on a successful reply.
-                user.setIsFollowed("1");
             } else {
                 HttpRequest httpPost = HttpRequest.create(owner.context, "https://www.app-server.example/api.php");
                 httpPost.addParam("task", "user/unfollow");
@@ -51,11 +51,30 @@ class FollowClickListener implements View.OnClickListener {
                 httpPost.addParam("tuid", user.getUid());
                 ImageUtils.putAppParams(httpPost, owner.context);
 
-                httpPost.setListener(2, owner);
+                httpPost.setListener(2, this);
                 httpPost.execute();
-                user.setIsFollowed("0");
             }
 
         }
+    }
+
+    /**
+     * The status flips only on a successful reply (resCode 1), which the owner then redraws; a
+     * failed one leaves the row's status as shown.
+     */
+    @Override
+    public void onResponse(int taskId, byte[] responseData) {
+        try {
+            if (Integer.parseInt(new JSONObject(new String(responseData, "utf-8")).getString("resCode")) == 1) {
+                user.setIsFollowed(taskId == 1 ? "1" : "0");
+            }
+        } catch (Exception e) {
+        }
+        owner.onResponse(taskId, responseData);
+    }
+
+    @Override
+    public void onError(int taskId, int statusCode) {
+        owner.onError(taskId, statusCode);
     }
 }

@@ -106,7 +106,7 @@ public class ImageOptionsListAdapter extends BaseAdapter
 		}
 		final GameInfo item = (GameInfo) items.get(position);
 		// The image URL is trimmed before loading, so getAvatar must not return null.
-		ImageLoader.getInstance().displayImage(item.getAvatar().trim(), holder.icon);
+		ImageLoader.getInstance().displayImage(item.getAvatar().trim(), holder.icon, displayOptions);
 		holder.title.setText(item.getName());
 		holder.subtitle.setText(item.getDescription());
 		holder.badge.setImageResource(R.drawable.item_badge);

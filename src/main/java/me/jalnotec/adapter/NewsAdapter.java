@@ -233,8 +233,9 @@ public class NewsAdapter extends BaseAdapter {
     		newsHolder.titleText.setText(newsItem.getViews());
     		newsHolder.timeText.setText(newsItem.getRightViews());
     		
-			// An empty getType() leaves the tag as it was. A non-empty value must be a number, and
-			// values outside 0 to 3 set no background either.
+			// An empty getType() shows no tag. A non-empty value must be a number, and values
+			// outside 0 to 3 show no tag either.
+			newsHolder.leftTagImage.setBackgroundResource(android.R.color.transparent);
 			if (!TextUtils.isEmpty(newsItem.getType())) {
 				int tagValue = Integer.valueOf(newsItem.getType());
 				switch (tagValue) {
@@ -254,6 +255,7 @@ public class NewsAdapter extends BaseAdapter {
 			}
 
 			// Same rules as the left tag, read from getRightType().
+			newsHolder.rightTagImage.setBackgroundResource(android.R.color.transparent);
 			if (!TextUtils.isEmpty(newsItem.getRightType())) {
 				int tagValue2 = Integer.valueOf(newsItem.getRightType());
 				switch (tagValue2) {

@@ -130,8 +130,8 @@ public class UserListAdapter extends BaseAdapter implements ResponseListener {
     }
 
     /**
-     * Failed requests change nothing, so the follow status already flipped by FollowClickListener
-     * stays.
+     * Failed requests change nothing, so the follow status FollowClickListener flips only on
+     * success stays as shown.
      */
     @Override
     public void onError(int taskId, int statusCode) {
@@ -152,7 +152,7 @@ public class UserListAdapter extends BaseAdapter implements ResponseListener {
             // task 1 is follow, anything else unfollow
             if (taskId == 1) {
                 // resCode 1 is success; only then is the list redrawn, showing the status
-                // FollowClickListener set before sending.
+                // FollowClickListener set on this reply.
                 if (status == 1) {
                     Toast.makeText(context, context.getString(R.string.global_follow_success), Toast.LENGTH_SHORT)
                             .show();

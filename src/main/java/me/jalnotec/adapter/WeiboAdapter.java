@@ -144,8 +144,8 @@ public class WeiboAdapter extends BaseAdapter {
 	
 		// Clears any compound drawables a recycled row may still carry on the nickname.
 		holder.nickText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-		imageLoader.displayImage( newsItem.getAvatar(), holder.avatarImage, pictureOptions, fadeListener);
-		imageLoader.displayImage( newsItem.getCoverPic(), holder.pictureImage, avatarOptions, fadeListener);
+		imageLoader.displayImage( newsItem.getAvatar(), holder.avatarImage, avatarOptions, fadeListener);
+		imageLoader.displayImage( newsItem.getCoverPic(), holder.pictureImage, pictureOptions, fadeListener);
 		
 		// A new listener on every bind ties the click to this row's current item.
 		holder.container.setOnClickListener(new WeiboClickListener(this, newsItem));

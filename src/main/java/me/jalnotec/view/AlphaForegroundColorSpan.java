@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 
 public class AlphaForegroundColorSpan extends ForegroundColorSpan
 {
-    private float alpha;
+    private float alpha = 1f;
     
     private int withAlpha()
     {
