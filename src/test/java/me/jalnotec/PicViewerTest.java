@@ -93,6 +93,18 @@ public class PicViewerTest extends AppRunner {
 		assertEquals("2/2", number.getText().toString());
 		waitFor(() -> shown(pager));
 
+		// a picture that fails offers retry, which reloads into its own page, not the page made last
+		ImageShowActivity broken = open(ImageShowActivity.class, new Intent().putStringArrayListExtra("infos",
+				new ArrayList<>(java.util.List.of(server.base() + "/img/none", server.base() + "/img/avatar-2.png"))));
+		ViewPager two = (ViewPager) broken.findViewById(R.id.view_pager_obj);
+		waitFor(() -> two.getChildCount() == 2 && two.getChildAt(0).findViewById(R.id.error_txt).isShown()
+				&& two.getChildAt(1).findViewById(R.id.imageView1).getBackground() instanceof BitmapDrawable);
+		View error = two.getChildAt(0).findViewById(R.id.error_txt);
+		error.performClick();
+		assertEquals(View.GONE, error.getVisibility());
+		waitFor(() -> error.isShown());
+		assertEquals(View.GONE, two.getChildAt(1).findViewById(R.id.error_txt).getVisibility());
+
 		AppApplication app = (AppApplication) RuntimeEnvironment.getApplication();
 		ArrayList<ImageInfo> album = new ArrayList<>();
 		for (String name : new String[] {"x.png", "y.png"}) {
