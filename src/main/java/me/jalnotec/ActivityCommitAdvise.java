@@ -144,6 +144,7 @@ public class ActivityCommitAdvise extends BaseActivity implements
 
 	@Override
 	public void onError(int state, int what) {
+		dismissProgress();
 		showToast("反馈失败咯，再接再厉哦！");
 	}
 

@@ -286,7 +286,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener,
 					SettingsStore.setSex(this, body.getString("gender"));
 					// 保存微博QQ更新的信息
 					SettingsStore
-							.setWeiboOauthUid(
+							.setQqOauthUid(
 									this,
 									(body.isNull("qq_oauth_uid")) ? "" : body
 											.getString("qq_oauth_uid"));
@@ -295,7 +295,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener,
 									this,
 									(body.isNull("weibo_oauth_uid")) ? "" : body
 											.getString("weibo_oauth_uid"));
-					SettingsStore.setWeiboToken(this,(body.isNull("qq_token")) ? "" : body.getString("qq_token"));
+					SettingsStore.setQqToken(this,(body.isNull("qq_token")) ? "" : body.getString("qq_token"));
 					SettingsStore
 							.setWeiboTokenCopy(
 									this,
@@ -318,7 +318,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener,
 									.getString("registe_oauth_type"));
 					if (SettingsStore.getQqUid(this).equals("1")) {
 						ShareManager.getInstance(this).saveQZoneAuthInfo(
-								SettingsStore.getWeiboOauthUid(this), SettingsStore.getWeiboToken(this),
+								SettingsStore.getQqOauthUid(this), SettingsStore.getQqToken(this),
 								SettingsStore.getQqExpireTime(this));
 					}
 					if (SettingsStore.getWeiboUid(this).equals("1")) {
@@ -365,7 +365,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener,
 					SettingsStore.setSex(this, body.getString("gender"));
 					// 保存微博QQ更新的信息
 					SettingsStore
-							.setWeiboOauthUid(
+							.setQqOauthUid(
 									this,
 									(body.isNull("qq_oauth_uid")) ? "" : body
 											.getString("qq_oauth_uid"));
@@ -374,7 +374,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener,
 									this,
 									(body.isNull("weibo_oauth_uid")) ? "" : body
 											.getString("weibo_oauth_uid"));
-					SettingsStore.setWeiboToken(this,(body.isNull("qq_token")) ? "" : body.getString("qq_token"));
+					SettingsStore.setQqToken(this,(body.isNull("qq_token")) ? "" : body.getString("qq_token"));
 					SettingsStore
 							.setWeiboTokenCopy(
 									this,
@@ -397,7 +397,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener,
 									.getString("registe_oauth_type"));
 					if (SettingsStore.getQqUid(this).equals("1")) {
 						ShareManager.getInstance(this).saveQZoneAuthInfo(
-								SettingsStore.getWeiboOauthUid(this), SettingsStore.getWeiboToken(this),
+								SettingsStore.getQqOauthUid(this), SettingsStore.getQqToken(this),
 								SettingsStore.getQqExpireTime(this));
 					}
 					if (SettingsStore.getWeiboUid(this).equals("1")) {
@@ -429,6 +429,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener,
 	@Override
 	public void onError(int arg0, int arg1) {
 		loadingView.setVisibility(View.GONE);
+		dismissProgress();
 		if (arg0 == 3) {// 账号登录请求
 			showToast(R.string.password_input_err);
 		}

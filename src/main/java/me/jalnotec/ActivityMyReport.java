@@ -99,8 +99,12 @@ public class ActivityMyReport extends BaseActivity implements View.OnClickListen
 	{
 		loadingView.clearAnimation();
 		loadingView.setVisibility(View.GONE);
-		emptyView.setVisibility(View.VISIBLE);
-		modeToggle.setVisibility(View.INVISIBLE);
+		gridView.onRefreshComplete();
+		if (items.size() == 0)
+		{
+			emptyView.setVisibility(View.VISIBLE);
+			modeToggle.setVisibility(View.INVISIBLE);
+		}
 	}
 
 	@Override

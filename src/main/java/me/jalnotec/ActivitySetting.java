@@ -328,6 +328,7 @@ public class ActivitySetting extends BaseActivity implements
 
 	@Override
 	public void onError(int reqId, int writeProcess) {
+		dismissProgress();
 	}
 
 	@Override
@@ -382,11 +383,11 @@ public class ActivitySetting extends BaseActivity implements
 					qzoneSwitch.setChecked(false);
 					SettingsStore.setQqUid(this, "1");
 					SettingsStore.setQqOauthUid(this, oauthUid);
-					SettingsStore.setWeiboOauthUid(this, oauthToken);
+					SettingsStore.setQqToken(this, oauthToken);
 					SettingsStore.setQqExpireTime(this, oauthExpireTime);
 					ShareManager.getInstance((Context) this).saveQZoneAuthInfo(
-							SettingsStore.getWeiboOauthUid(this),
-							SettingsStore.getWeiboToken(this),
+							SettingsStore.getQqOauthUid(this),
+							SettingsStore.getQqToken(this),
 							SettingsStore.getQqExpireTime(this));
 				} else if (status == -3) {
 					showToast("您已经绑定了此类型账号，不能重复绑定！");

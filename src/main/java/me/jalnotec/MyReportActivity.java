@@ -303,6 +303,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 				mobile=userPhone;
 				content = contentEdit.getText().toString().trim();
 				loadingView.setVisibility(View.VISIBLE);
+				submitView.setClickable(false);
 				submitReport();
 			}
 			break;
@@ -344,6 +345,8 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 
 	@Override
 	public void onError(int id, int code) {
+		loadingView.setVisibility(View.INVISIBLE);
+		submitView.setClickable(true);
 	}
 
 	@Override
@@ -358,6 +361,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 	            	JSONObject body=j.getJSONObject("body");
         			revealId = body.isNull("reveal_id") ? "" : body.getString("reveal_id");
 	            	if(ImageUtil.pathList.size()!=0){
+	            		uploadIndex = 0;
 	            		uploadPhotoAt(0);
 	            	}else{
 		            	showToast(R.string.oekd);
@@ -371,15 +375,18 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 	            	}
 				} else if (-105 == resCode || -107 == resCode) {
 					loadingView.setVisibility(View.INVISIBLE);
+					submitView.setClickable(true);
 					errorDialog=new ErrorDialog(this);
 					dialogButton=errorDialog.getConfirmButton();
 					dialogButton.setOnClickListener(this);
 					errorDialog.show();
 				} else if ( -1 == resCode) {
 					loadingView.setVisibility(View.INVISIBLE);
+					submitView.setClickable(true);
 					showToast(R.string.akmxj); 
 				}else{
 					loadingView.setVisibility(View.INVISIBLE);
+					submitView.setClickable(true);
 				}
 			} else if (2 == id) {
 				if (1 == resCode) {
@@ -408,6 +415,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 	            	}
 				} else {
 					loadingView.setVisibility(View.INVISIBLE);
+					submitView.setClickable(true);
 					showToast(R.string.phoefail);
 	             }
 			}

@@ -65,6 +65,7 @@ public class MyReportImageAdapter extends BaseAdapter {
         } else {
             holder = (ImageViewHolder) convertView.getTag();
         }
+        holder.imageView.setVisibility(View.VISIBLE);
         if (position == ImageUtil.imageList.size()) {
             holder.imageView
                     .setImageBitmap(BitmapFactory.decodeResource(

@@ -36,6 +36,8 @@ class MyReportImageLoader implements
 
             } catch (IOException e) {
                 e.printStackTrace();
+                // a picture that cannot be read is dropped, so the loop moves on
+                ImageUtil.pathList.remove(ImageUtil.index);
             }
         }
         // One final redraw after the loop, sent even when nothing was loaded.

@@ -18,8 +18,8 @@ class ReportRefreshListener
     @Override
     public void onPullDownToRefresh(PullToRefreshBase pulltorefreshbase)
     {
-        // Page and items reset only when online. Offline, nothing is reset and onRefreshComplete
-        // is not called here.
+        // Page and items reset only when online. Offline, nothing is reset and the indicator
+        // stops at once.
         if(ImageUtils.isNetworkAvailable(activity))
         {
             activity.currentPage = 0;
@@ -28,6 +28,7 @@ class ReportRefreshListener
             return;
         } else
         {
+            activity.gridView.onRefreshComplete();
             return;
         }
     }

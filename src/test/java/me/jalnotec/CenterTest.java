@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -257,6 +259,13 @@ public class CenterTest extends AppRunner {
 		assertEquals("绑定成功！", toast());
 		assertEquals("1", me("weibo_uid"));
 
+		// a free QQ account binds: QZone keeps its own id and token, and Weibo's id stays
+		qq.putUserId("qq300");
+		qq.putToken("qq300tok");
+		click(s, R.id.setting_qq_switch);
+		waitFor(() -> "1".equals(SettingsStore.getQqUid(app())));
+		assertEquals(List.of("qq300", "qq300tok", "wb100"), List.of(qq.getUserId(), qq.getToken(), SettingsStore.getWeiboOauthUidValue(app())));
+
 		// unbinding: cancelled, the switch stays; confirmed, Weibo (not QQ) is unbound
 		click(s, R.id.setting_sina_switch);
 		dialogClick(R.id.dialog_confirm_no);
@@ -267,6 +276,12 @@ public class CenterTest extends AppRunner {
 		assertEquals("解除绑定成功！", toast());
 		assertEquals("0", me("weibo_uid"));
 		assertTrue(weiboSwitch.isChecked());
+
+		// with the server gone, unbinding QQ fails and the wait ends
+		server.stop();
+		click(s, R.id.setting_qq_switch);
+		dialogClick(R.id.dialog_confirm_yes);
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
@@ -353,5 +368,20 @@ public class CenterTest extends AppRunner {
 		assertEquals("已经采用的爆料", texts(reveals).get(0));
 		assertEquals(1, reveals.getCount());
 		assertEquals(1, api("task", "plugin/RevealList", "uid", "1").getJSONArray("list").length());
+
+		// with the server gone, a pull for the next page stops and the loaded favourites stay
+		server.add("favorites", "uid", "1", "aid", "2", "time", "2015-04-01 00:00:00");
+		ActivityMyFavour again = open(ActivityMyFavour.class, new Intent());
+		waitFor(() -> again.gridView.getRefreshableView().getCount() == 20);
+		server.stop();
+		again.gridView.setRefreshingFromEnd();
+		waitFor(() -> !again.gridView.isRefreshing());
+		assertEquals(List.of(View.VISIBLE, View.INVISIBLE), List.of(again.findViewById(R.id.ivTitleBtnRight).getVisibility(), again.findViewById(R.id.empty_view_holder).getVisibility()));
+		// a pull down on my reveals stops too, with the server gone or offline
+		r.gridView.setRefreshing();
+		waitFor(() -> !r.gridView.isRefreshing());
+		shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		r.gridView.setRefreshing();
+		assertFalse(r.gridView.isRefreshing());
 	}
 }

@@ -175,6 +175,14 @@ public class DrawerTest extends AppRunner {
 		assertEquals(1, html.split("夜间模式太暗了", -1).length - 1);
 		assertTrue(html.contains("字体能再大一点吗") && html.contains("希望加一个收藏分组"));
 		assertFalse(html.contains("夜夜夜夜夜夜夜夜"));
+
+		// with the server gone, sending fails and the wait ends
+		content.setText("夜间模式太暗了");
+		contact.setText("12345678");
+		server.stop();
+		click(commit, R.id.submit_tv);
+		waitFor(() -> "反馈失败咯，再接再厉哦！".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

@@ -69,6 +69,17 @@ public class LoginTest extends AppRunner {
 	}
 
 	@Test
+	public void signInKeepsEachBoundAccountApart() {
+		for (String[] kv : new String[][] { { "qq_oauth_uid", "qq1" }, { "qq_token", "qtok" }, { "weibo_oauth_uid", "wb1" }, { "weibo_token", "wtok" },
+				{ "weibo_expire_time", "2030-01-01 10:00:00" } }) {
+			server.set("users", "1", kv[0], kv[1]);
+		}
+		signIn("xiaoming@example.com", "ming123");
+		android.content.SharedPreferences qq = app.getSharedPreferences("sharesdk_QZone", 0), weibo = app.getSharedPreferences("sharesdk_SinaWeibo", 0);
+		assertEquals("qq1 qtok wb1 wtok", String.join(" ", qq.getString("userId", ""), qq.getString("token", ""), weibo.getString("userId", ""), weibo.getString("token", "")));
+	}
+
+	@Test
 	public void refusedSignInShowsErrorAndStays() {
 		ActivityLogin login = open(ActivityLogin.class, new Intent());
 		click(login, R.id.btn_login);
@@ -173,6 +184,12 @@ public class LoginTest extends AppRunner {
 		assertEquals("", app.getSharedPreferences("sharesdk_QZone", 0).getString("token", ""));
 		assertEquals("0", SettingsStore.getLoginStatus(app));
 		assertFalse(login.isFinishing());
+		// with the server gone, the wait ends
+		app.getSharedPreferences("sharesdk_QZone", 0).edit().putString("token", "qq-tok").commit();
+		server.stop();
+		Dialog before = ShadowDialog.getLatestDialog();
+		click(open(ActivityLogin.class, new Intent()), R.id.tv_qzone_login);
+		waitFor(() -> ShadowDialog.getLatestDialog() != before && !ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

@@ -15,8 +15,11 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Media;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -27,12 +30,21 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
+import me.jalnotec.app.SettingsStore;
+import me.jalnotec.util.ImageManager;
+import me.jalnotec.util.ImageUtil;
 import me.jalnotec.view.ErrorDialog;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,16 +81,15 @@ public class RevealTest extends AppRunner {
 		assertTrue(report.isFinishing());
 	}
 
-	@Test
-	public void postDraftWithTwoPhotos() throws Exception {
-		// a mounted card with an album of three pictures in the media store
+	/** A mounted card with an album of these pictures in the media store; a name in brackets is listed, but its file is gone. */
+	private static void album(String... names) throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MatrixCursor rows = new MatrixCursor(new String[] { Media.BUCKET_ID, Media.BUCKET_DISPLAY_NAME, Media.DATA });
 		File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
 		dir.mkdirs();
-		for (String name : new String[] { "a", "b", "c" }) {
-			File file = new File(dir, name + ".jpg");
-			ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
+		for (String name : names) {
+			File file = new File(dir, name.replaceAll("[()]", "") + ".jpg");
+			if (!name.startsWith("(")) ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
 			rows.addRow(new Object[] { "7", "Camera", file.getPath() });
 		}
 		ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
@@ -88,6 +100,58 @@ public class RevealTest extends AppRunner {
 			public int delete(Uri u, String s, String[] a) { return 0; }
 			public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
 		});
+		// the picker keeps the album it read first, which in a test run may be an earlier test's
+		ImageManager.getInstance().init(RuntimeEnvironment.getApplication());
+		ImageManager.getInstance().getBucketList(true);
+	}
+
+	/** Picks the album's pictures at these places through the add cell, and comes back to the report. */
+	private static void pick(ActivityController<MyReportActivity> controller, int... places) {
+		MyReportActivity report = controller.get();
+		GridView grid = (GridView) report.findViewById(R.id.uiir);
+		int add = grid.getAdapter().getCount() - 1;
+		grid.performItemClick(grid.getChildAt(add), add, add);
+		report.rootView.findViewById(R.id.pic).performClick();
+		controller.pause().stop();
+		TestPicActivity albums = next(TestPicActivity.class);
+		GridView buckets = (GridView) albums.findViewById(R.id.grid);
+		buckets.performItemClick(buckets.getChildAt(0), 0, 0);
+		ImageGridActivity picker = next(ImageGridActivity.class);
+		GridView images = (GridView) picker.findViewById(R.id.gridview);
+		for (int place : places) images.getChildAt(place).findViewById(R.id.image).performClick();
+		assertEquals("完成(" + places.length + ")", ((TextView) picker.findViewById(R.id.bt_done)).getText().toString());
+		click(picker, R.id.bt_done);
+		controller.restart().resume();
+	}
+
+	/** The number of pictures that the page of each of my reveals on the server shows, in rising order. */
+	private List<Integer> reveals() throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(server.base() + "/api.php").openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write("task=plugin/RevealList&uid=1".getBytes("UTF-8"));
+		JSONArray list = new JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8")).getJSONObject("body").getJSONArray("list");
+		List<Integer> pictures = new ArrayList<>();
+		for (int i = 0; i < list.length(); i++) {
+			try (InputStream in = new URL(list.getJSONObject(i).getString("link")).openStream()) {
+				pictures.add(new String(in.readAllBytes(), "UTF-8").split("<img").length - 1);
+			}
+		}
+		pictures.sort(null);
+		return pictures;
+	}
+
+	/** Waits, with the main looper held still, until the condition holds. */
+	private static void hold(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.call()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(10);
+		}
+	}
+
+	@Test
+	public void postDraftWithTwoPhotos() throws Exception {
+		album("a", "b", "c");
 		ActivityMyCenter center = signIn("xiaoming@example.com", "ming123");
 		leave(report(center).get(), "路口积水 water", R.id.dialog_confirm_yes);
 
@@ -96,19 +160,7 @@ public class RevealTest extends AppRunner {
 		MyReportActivity report = controller.get();
 		assertEquals("路口积水 water", text(report, R.id.de));
 		GridView grid = (GridView) report.findViewById(R.id.uiir);
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
-		report.rootView.findViewById(R.id.pic).performClick();
-		controller.pause().stop();
-		TestPicActivity albums = next(TestPicActivity.class);
-		GridView buckets = (GridView) albums.findViewById(R.id.grid);
-		buckets.performItemClick(buckets.getChildAt(0), 0, 0);
-		ImageGridActivity picker = next(ImageGridActivity.class);
-		GridView images = (GridView) picker.findViewById(R.id.gridview);
-		images.getChildAt(0).findViewById(R.id.image).performClick();
-		images.getChildAt(2).findViewById(R.id.image).performClick();
-		assertEquals("完成(2)", ((TextView) picker.findViewById(R.id.bt_done)).getText().toString());
-		click(picker, R.id.bt_done);
-		controller.restart().resume();
+		pick(controller, 0, 2);
 		waitFor(() -> grid.getAdapter().getCount() == 3);
 
 		click(report, R.id.bnfa);
@@ -129,6 +181,40 @@ public class RevealTest extends AppRunner {
 		try (InputStream in = new URL(link).openStream()) {
 			assertEquals(3, new String(in.readAllBytes(), "UTF-8").split("<img").length);
 		}
+	}
+
+	/** A picture that cannot be read is left out; one refused upload, then a double tap, post the report once with both pictures. */
+	@Test
+	public void unreadablePictureAndRefusedUpload() throws Exception {
+		album("(a)", "b", "c");
+		ActivityController<MyReportActivity> controller = report(signIn("xiaoming@example.com", "ming123"));
+		MyReportActivity report = controller.get();
+		((EditText) report.findViewById(R.id.de)).setText("路灯坏了");
+		pick(controller, 0, 1, 2);
+		waitFor(() -> ImageUtil.index == ImageUtil.pathList.size());
+		assertEquals(3, ((GridView) report.findViewById(R.id.uiir)).getAdapter().getCount());
+
+		// the report goes, then its first picture; the sign-in expires before the second goes up
+		String token = SettingsStore.getAppToken(RuntimeEnvironment.getApplication());
+		click(report, R.id.bnfa);
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		hold(() -> !main.isIdle());
+		main.runOneTask();
+		hold(() -> reveals().equals(List.of(0, 1)) && !main.isIdle());
+		server.set("users", "1", "token", "stale");
+		main.runOneTask();
+		waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+		server.set("users", "1", "token", token);
+
+		// signed in again, two quick taps post one more report, with both pictures
+		View submit = report.findViewById(R.id.bnfa);
+		for (int i = 0; i < 2; i++) {
+			submit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+			submit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+			main.idle();
+		}
+		waitFor(report::isFinishing);
+		assertEquals(List.of(0, 1, 2), reveals());
 	}
 
 	@Test
