@@ -34,7 +34,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -140,15 +139,6 @@ public class RevealTest extends AppRunner {
 		return pictures;
 	}
 
-	/** Waits, with the main looper held still, until the condition holds. */
-	private static void hold(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(10);
-		}
-	}
-
 	@Test
 	public void postDraftWithTwoPhotos() throws Exception {
 		album("a", "b", "c");
@@ -197,12 +187,14 @@ public class RevealTest extends AppRunner {
 		// the report goes, then its first picture; the sign-in expires before the second goes up
 		String token = SettingsStore.getAppToken(RuntimeEnvironment.getApplication());
 		click(report, R.id.bnfa);
+		// one task at a time, each queued before the server is asked, so the first picture's answer waits
 		ShadowLooper main = shadowOf(Looper.getMainLooper());
-		hold(() -> !main.isIdle());
-		main.runOneTask();
-		hold(() -> reveals().equals(List.of(0, 1)) && !main.isIdle());
+		long end = System.currentTimeMillis() + 15000;
+		for (boolean queued = false; !reveals().equals(List.of(0, 1)); queued = !main.isIdle()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			if (queued) main.runOneTask(); else Thread.sleep(10);
+		}
 		server.set("users", "1", "token", "stale");
-		main.runOneTask();
 		waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
 		server.set("users", "1", "token", token);
 
