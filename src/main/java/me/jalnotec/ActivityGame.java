@@ -119,6 +119,7 @@ public class ActivityGame extends BaseActivity implements
 	final void refresh() {
 		page = 1;
 		items.clear();
+		adapter.notifyDataSetChanged();
 		loadList(categoryId);
 	}
 
@@ -307,9 +308,8 @@ public class ActivityGame extends BaseActivity implements
 
 		case R.id.refresh_container:
 
-			// Requests the current page value and appends. Unlike refresh(), it neither resets
-			// page nor clears items.
-			loadList(categoryId);
+			// Reloads from page 1, as pulling down does.
+			refresh();
 			break;
 
 		case R.id.back_container:

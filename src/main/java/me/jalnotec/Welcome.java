@@ -39,9 +39,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Splash screen. Online, it requests the category list and two ad images. Offline, or when any
- * response has resCode -101, it falls back to the cached category response. The next page opens
- * only from the timer started after categories are handled.
+ * Splash screen. Online, it requests the category list and two ad images. Offline, or when the
+ * category response has resCode -101, it falls back to the cached category response. The next page
+ * opens only from the timer started after categories are handled, or after finding none cached.
  */
 public class Welcome extends BaseActivity implements ResponseListener
 {
@@ -120,8 +120,8 @@ public class Welcome extends BaseActivity implements ResponseListener
 		DataCache.getInstance(this).put(splashConfig.id + "_SplashActivity",
 				data.toString(), 864000000L);
 
-		// Reached only after parsing and caching succeed, so any exception above means no timer
-		// and no page change. The 2000 ms delay keeps the splash visible.
+		// Reached only after parsing and caching succeed, so any exception above schedules no timer
+		// here. The 2000 ms delay keeps the splash visible.
 		timer = new Timer();
 		WelcomeTimerTask timertask = new WelcomeTimerTask(this);
 		timer.schedule(timertask, 2000);
@@ -129,7 +129,7 @@ public class Welcome extends BaseActivity implements ResponseListener
 
 	/**
 	 * Returns true only when a cached entry exists and handles without error. An entry that fails
-	 * is removed so it is not tried again.
+	 * is removed so it is not tried again. Without a usable entry the timer still opens the next page.
 	 */
 	private boolean loadCachedSplash()
 	{
@@ -153,6 +153,8 @@ public class Welcome extends BaseActivity implements ResponseListener
 			}
 		}
 
+		timer = new Timer();
+		timer.schedule(new WelcomeTimerTask(this), 2000);
 		return false;
 	}
 
@@ -315,14 +317,17 @@ public class Welcome extends BaseActivity implements ResponseListener
 			JSONObject jsonobj = new JSONObject(strRecvMsg);
 
 			// resCode arrives as a string and must hold an int. It is checked for -101 before the
-			// listener id, so -101 from any of the three requests triggers the cache fallback.
+			// listener id; only -101 from the category request triggers the cache fallback.
 			int resCode = AppState.lastResCode = Integer.parseInt(jsonobj
 					.getString("resCode"));
 
 			// -101: fall back to the cached data
 			if (-101 == AppState.lastResCode)
 			{
-				loadCachedSplash();
+				if (1 == httpcode)
+				{
+					loadCachedSplash();
+				}
 				imageLoader.displayImage(SettingsStore.getImageUrl(this), splashImage,
 						displayOptions);
 				return;

@@ -101,6 +101,11 @@ public class GamesTest extends AppRunner {
 		waitFor(() -> list.getAdapter().getCount() == 7);
 		pull.doPullRefreshing();
 		waitFor(() -> list.getAdapter().getCount() == 5);
+		// the refresh button, after the last page, reloads page 1
+		pull.doPullLoading();
+		waitFor(() -> list.getAdapter().getCount() == 7);
+		click(games, R.id.refresh_container);
+		waitFor(() -> list.getAdapter().getCount() == 5);
 
 		// the left game: page with the player's id, the game code on each finished load, and like
 		list.getChildAt(0).findViewById(R.id.imageTittle).performClick();
@@ -132,5 +137,10 @@ public class GamesTest extends AppRunner {
 				throw new RuntimeException(e);
 			}
 		});
+
+		// pulling down with the server gone: the old rows go from the list as it lays out
+		server.stop();
+		pull.doPullRefreshing();
+		HomeTest.until(() -> list.getChildCount() == 0);
 	}
 }

@@ -189,11 +189,12 @@ public class HomeTest extends AppRunner {
 		NetworkInfo online = cm.getActiveNetworkInfo();
 		SettingsStore.setFristRunning(app, 0);
 
-		// nothing cached: the splash stays
+		// nothing cached: the splash still moves on to the home screen
 		shadowOf(cm).setActiveNetworkInfo(null);
 		Robolectric.buildActivity(Welcome.class).setup();
 		assertEquals(app.getString(R.string.network_error), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
-		pause(3000);
+		next(MainActivity.class);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 		assertNull(shadowOf(app).getNextStartedActivity());
 
 		shadowOf(cm).setActiveNetworkInfo(online);
@@ -209,6 +210,9 @@ public class HomeTest extends AppRunner {
 		shadowOf(cm).setActiveNetworkInfo(online);
 		server.set("client", null, "use_cache", "info/categoryList");
 		assertEquals(Arrays.asList("头条", "社会", "娱乐", "科技"), tabs(home()));
+		// a -101 ad answer leaves the fetched categories alone and opens the home screen once
+		server.set("client", null, "use_cache", "ad/adInfo");
+		assertEquals(Arrays.asList("头条", "社会", "娱乐", "科技", "财经"), tabs(home()));
 	}
 
 	@Test
