@@ -138,9 +138,9 @@ public class GamesTest extends AppRunner {
 			}
 		});
 
-		// pulling down with the server gone: the old rows go from the list as it lays out
+		// refreshing with the server gone: the old rows go from the list
 		server.stop();
-		pull.doPullRefreshing();
+		click(games, R.id.refresh_container);
 		HomeTest.until(() -> list.getChildCount() == 0);
 	}
 }
