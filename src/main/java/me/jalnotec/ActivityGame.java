@@ -219,7 +219,9 @@ public class ActivityGame extends BaseActivity implements
 							item.setLikeCount(infoObject2.isNull("like_count") ? "": infoObject2.getString("like_count"));
 							item.setDislikeCount(infoObject2.isNull("dislike_count") ? "": infoObject2.getString("dislike_count"));
 							item.setPublicTime(infoObject2.isNull("public_time") ? "": infoObject2.getString("public_time"));
-							item.setPublicTime(infoObject2.isNull("update_time") ? "": infoObject2.getString("update_time"));
+							if (infoObject2.isNull("public_time")) {
+								item.setPublicTime(infoObject2.isNull("update_time") ? "": infoObject2.getString("update_time"));
+							}
 							item.setType(infoObject2.isNull("type") ? "" : infoObject2.getString("type"));
 							
 							item.setLinkType(infoObject2.isNull("link_type") ? "": infoObject2.getString("link_type"));
@@ -254,8 +256,10 @@ public class ActivityGame extends BaseActivity implements
 												.getString("dislike_count"));
 								item.setRightPublicTime(infoObject1.isNull("public_time") ? ""
 										: infoObject1.getString("public_time"));
-								item.setRightPublicTime(infoObject1.isNull("update_time") ? ""
-										: infoObject1.getString("update_time"));
+								if (infoObject1.isNull("public_time")) {
+									item.setRightPublicTime(infoObject1.isNull("update_time") ? ""
+											: infoObject1.getString("update_time"));
+								}
 								item.setRightType(infoObject1.isNull("type") ? ""
 										: infoObject1.getString("type"));
 								item.setRightLinkType(infoObject1.isNull("link_type") ? ""

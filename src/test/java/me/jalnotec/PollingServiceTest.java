@@ -66,7 +66,8 @@ public class PollingServiceTest extends AppRunner {
 		Intent intent = alarmIntent();
 		ServiceController<PollingService> service = service(intent);
 		String aid = server.add("items", "cid", "2", "push", "1", "subject", "新闻推送",
-				"description", "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十多出来的字");
+				"description", "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十多出来的字",
+				"time", "2030-01-01 08:00:00", "updated", "2030-01-02 09:00:00");
 		tick(service);
 		waitFor(() -> notes.size() == 1);
 		Notification note = notes.getAllNotifications().get(0);
@@ -80,6 +81,8 @@ public class PollingServiceTest extends AppRunner {
 		settle();
 		assertEquals(1, notes.size());
 
+		// the article keeps when it was published, not when it was last edited
+		assertEquals("2030-01-01 08:00:00", shadowOf(note.contentIntent).getSavedIntent().getStringExtra("publish_time"));
 		DetailsActivity details = open(DetailsActivity.class, shadowOf(note.contentIntent).getSavedIntent());
 		assertTrue(shadowOf((WebView) details.findViewById(R.id.detail_webview)).getLastLoadedUrl()
 				.contains("/article/aid/" + aid + "/uid/"));
