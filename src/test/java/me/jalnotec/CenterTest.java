@@ -216,8 +216,12 @@ public class CenterTest extends AppRunner {
 		click(u, R.id.clear);
 		assertNull(shadowOf(app()).getNextStartedService());
 		((EditText) u.findViewById(R.id.input_edit_text)).setText("明明");
+		server.set("users", "1", "qq_oauth_uid", "qq1");
+		server.set("users", "1", "qq_token", "qtok");
 		save(u);
 		waitFor(() -> "明明".equals(SettingsStore.getUsername(app())));
+		// the saved profile keeps the bound QQ account under its own keys
+		assertEquals("qq1 qtok", SettingsStore.getQqOauthUid(app()) + " " + SettingsStore.getQqToken(app()));
 		assertEquals("明明", me("nick_name"));
 		setting.pause().resume();
 

@@ -114,7 +114,7 @@ public class SaveInfoService extends IntentService implements ResponseListener {
 
 					SettingsStore.setSex(this, jsonBody.getString("gender"));
 					SettingsStore
-							.setWeiboOauthUid(
+							.setQqOauthUid(
 									this,
 									jsonBody.isNull("qq_oauth_uid") ? ""
 											: jsonBody
@@ -127,7 +127,7 @@ public class SaveInfoService extends IntentService implements ResponseListener {
 													.getString("weibo_oauth_uid"));
 
 					SettingsStore
-							.setWeiboToken(
+							.setQqToken(
 									this,
 									(jsonBody.isNull("qq_token") ? ""
 											: jsonBody
