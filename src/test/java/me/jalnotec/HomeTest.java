@@ -205,6 +205,7 @@ public class HomeTest extends AppRunner {
 	/** Closing the home screen ends the update check that its shown channel page runs on a timer. */
 	@Test
 	public void closedHomeEndsItsUpdateTimer() {
+		home(); // a start through the splash keeps the channels
 		List<Thread> before = new ArrayList<>(Thread.getAllStackTraces().keySet());
 		BooleanSupplier timer = () -> Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("Timer-") && !before.contains(t));
 		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("no_ad", true)).setup();

@@ -391,7 +391,9 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
                     pullList.onPullDownRefreshComplete();
                     pullList.onPullUpRefreshComplete();
                     emptyView.setVisibility(View.INVISIBLE);
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 } else {
                     onLoadFinished();
                 }

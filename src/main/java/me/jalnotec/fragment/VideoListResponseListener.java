@@ -152,7 +152,10 @@ class VideoListResponseListener implements Response.Listener<JSONObject> {
                 } else {
                     this.fragment.emptyView.setVisibility(0);
                 }
-                this.fragment.adapter.notifyDataSetChanged();
+                // onDestroyView drops the adapter; a reply that comes later has no list to refresh
+                if (this.fragment.adapter != null) {
+                    this.fragment.adapter.notifyDataSetChanged();
+                }
             } else {
                 this.fragment.onLoadFinished();
             }
