@@ -9,7 +9,7 @@ import android.widget.TextView;
 class ExpandedViewHolder {
 	ImageView avatar;
 	TextView comments;
-	final FeedAdapter holder;
+	final FeedAdapter adapter;
 	TextView likes;
 	TextView content;
 	TextView name;
@@ -18,7 +18,7 @@ class ExpandedViewHolder {
 	TextView title;
 	ImageView thumbnail;
 
-	ExpandedViewHolder(FeedAdapter paramFeedAdapter) {
-		holder = paramFeedAdapter;
+	ExpandedViewHolder(FeedAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -16,13 +16,13 @@ class LoginOrProfileClickListener implements View.OnClickListener {
 	private final ActivityItem2 item;
 	final ItemListAdapter adapter;
 
-	LoginOrProfileClickListener(ItemListAdapter paramFeedAdapter,
+	LoginOrProfileClickListener(ItemListAdapter adapter,
 			ActivityItem2 activityItem) {
-		this.adapter = paramFeedAdapter;
+		this.adapter = adapter;
 		item = activityItem;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Guests are sent to the login screen first
 		if("0".equals(SettingsStore.getLoginStatus(adapter.activity))){
 			((BaseActivity) this.adapter.activity).openActivity(
@@ -30,10 +30,10 @@ class LoginOrProfileClickListener implements View.OnClickListener {
 		}else{
 			// Only a "0" status counts as a guest; any other value, even null, reaches here. The
 			// activity must be a BaseActivity.
-			Bundle localBundle = new Bundle();
-			localBundle.putString("uid", this.item.getUid());
+			Bundle bundle = new Bundle();
+			bundle.putString("uid", this.item.getUid());
 			((BaseActivity) this.adapter.activity).openActivity(
-					OtherUserInfoActivity.class, localBundle, 0);
+					OtherUserInfoActivity.class, bundle, 0);
 		}
 	}
 }

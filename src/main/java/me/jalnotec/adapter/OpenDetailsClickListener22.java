@@ -13,22 +13,22 @@ import me.jalnotec.item.ActivityItem;
  */
 class OpenDetailsClickListener22 implements View.OnClickListener {
 	private final ActivityItem item;
-	final FeedAdapter holder;
+	final FeedAdapter adapter;
 
-	OpenDetailsClickListener22(FeedAdapter paramFeedAdapter,
-			ActivityItem paramActivityItem) {
-		this.holder = paramFeedAdapter;
-		item = paramActivityItem;
+	OpenDetailsClickListener22(FeedAdapter adapter,
+			ActivityItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
-	public void onClick(View paramView) {
-		Bundle localBundle = new Bundle();
-		localBundle.putString("aid", this.item.getAuthorId());
-		localBundle.putString("mid", this.item.getMid());
-		localBundle.putString("link", this.item.getLink());
-		localBundle.putString("link_comment", this.item.getLinkComment());
-		localBundle.putString("tittle", "");
-		((BaseActivity) this.holder.context).openActivity(DetailsActivity.class,
-				localBundle,0);
+	public void onClick(View v) {
+		Bundle bundle = new Bundle();
+		bundle.putString("aid", this.item.getAuthorId());
+		bundle.putString("mid", this.item.getMid());
+		bundle.putString("link", this.item.getLink());
+		bundle.putString("link_comment", this.item.getLinkComment());
+		bundle.putString("tittle", "");
+		((BaseActivity) this.adapter.context).openActivity(DetailsActivity.class,
+				bundle,0);
 	}
 }

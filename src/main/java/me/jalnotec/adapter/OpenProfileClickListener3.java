@@ -13,18 +13,18 @@ import me.jalnotec.item.ActivityItem;
  */
 class OpenProfileClickListener3 implements View.OnClickListener {
 	private final ActivityItem item;
-	final FeedAdapter holder;
+	final FeedAdapter adapter;
 
-	OpenProfileClickListener3(FeedAdapter paramFeedAdapter,
-			ActivityItem paramActivityItem) {
-		this.holder = paramFeedAdapter;
-		item = paramActivityItem;
+	OpenProfileClickListener3(FeedAdapter adapter,
+			ActivityItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
-	public void onClick(View paramView) {
-		Bundle localBundle = new Bundle();
-		localBundle.putString("uid", this.item.getUserId());
-		((BaseActivity) this.holder.context).openActivity(
-				OtherUserInfoActivity.class, localBundle, 0);
+	public void onClick(View v) {
+		Bundle bundle = new Bundle();
+		bundle.putString("uid", this.item.getUserId());
+		((BaseActivity) this.adapter.context).openActivity(
+				OtherUserInfoActivity.class, bundle, 0);
 	}
 }

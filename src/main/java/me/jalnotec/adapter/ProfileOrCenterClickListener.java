@@ -13,33 +13,33 @@ import me.jalnotec.item.ActivityItem;
 
 class ProfileOrCenterClickListener implements View.OnClickListener {
 	private final ActivityItem item;
-	final FeedAdapter holder;
+	final FeedAdapter adapter;
 
-	ProfileOrCenterClickListener(FeedAdapter paramFeedAdapter,
-			ActivityItem paramActivityItem) {
-		this.holder = paramFeedAdapter;
-		item = paramActivityItem;
+	ProfileOrCenterClickListener(FeedAdapter adapter,
+			ActivityItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	/**
 	 * The author id must not be null, since equals is called on it.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// The signed-in user's own profile opens the personal center instead
-		if (this.item.getAuthorId().equals(SettingsStore.getUid(this.holder.context))) {
+		if (this.item.getAuthorId().equals(SettingsStore.getUid(this.adapter.context))) {
 			// Started with a plain Intent that carries no uid.
-			Intent localIntent = new Intent(this.holder.context,
+			Intent intent = new Intent(this.adapter.context,
 					ActivityMyCenter.class);
 			// The transition override must come right after startActivity to apply to this start.
-			this.holder.context.startActivity(localIntent);
-			((Activity) this.holder.context).overridePendingTransition(
+			this.adapter.context.startActivity(intent);
+			((Activity) this.adapter.context).overridePendingTransition(
 					2130968600, 2130968603);
 		} else {
 			// Other authors are opened by author id, sent under the "uid" key.
-			Bundle localBundle = new Bundle();
-			localBundle.putString("uid", this.item.getAuthorId());
-			((BaseActivity) this.holder.context).openActivity(
-					OtherUserInfoActivity.class, localBundle, 0);
+			Bundle bundle = new Bundle();
+			bundle.putString("uid", this.item.getAuthorId());
+			((BaseActivity) this.adapter.context).openActivity(
+					OtherUserInfoActivity.class, bundle, 0);
 		}
 	}
 }

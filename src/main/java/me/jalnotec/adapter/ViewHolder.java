@@ -9,13 +9,13 @@ import android.widget.TextView;
 class ViewHolder {
 	ImageView avatar;
 	TextView count;
-	final FeedAdapter holder;
+	final FeedAdapter adapter;
 	TextView name;
 	TextView content;
 	TextView time;
 	ImageView thumbnail;
 
-	ViewHolder(FeedAdapter paramFeedAdapter) {
-		this.holder = paramFeedAdapter;
+	ViewHolder(FeedAdapter adapter) {
+		this.adapter = adapter;
 	}
 }
