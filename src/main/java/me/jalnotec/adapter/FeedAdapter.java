@@ -120,15 +120,13 @@ public class FeedAdapter extends BaseAdapter {
                 }
                     break;
                 // Type 3, followed: uses thumbnail instead of photo and has no likes or comments.
-                // The title is looked up by a raw resource id, which has to match the generated id
-                // of this build.
                 case 3: {
                     convertView = inflater.inflate(R.layout.feed_followed_large, null);
                     holder2 = new ExpandedViewHolder(this);
                     holder2.avatar = (ImageView) convertView.findViewById(R.id.feed_item_avatar);
                     holder2.name = (TextView) convertView.findViewById(R.id.feed_content_user);
                     holder2.time = (TextView) convertView.findViewById(R.id.feed_content_time);
-                    holder2.title = (TextView) convertView.findViewById(2131165584);
+                    holder2.title = (TextView) convertView.findViewById(R.id.tv_attentioned);
                     holder2.content = (TextView) convertView.findViewById(R.id.action_content);
                     holder2.thumbnail = (ImageView) convertView.findViewById(R.id.feed_photo_thumb);
                     convertView.setTag(holder2);

@@ -29,9 +29,9 @@ public class ItemListAdapter extends BaseAdapter {
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	
 	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-	.showImageOnLoading(2130837878)
-	.showImageForEmptyUri(2130837878)
-	.showImageOnFail(2130837878)
+	.showImageOnLoading(R.drawable.ic_empty)
+	.showImageForEmptyUri(R.drawable.ic_empty)
+	.showImageOnFail(R.drawable.ic_empty)
 	.cacheInMemory(true)
 	.cacheOnDisk(true)
 	.considerExifParams(true)

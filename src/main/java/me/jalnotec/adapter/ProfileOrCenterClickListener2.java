@@ -7,6 +7,7 @@ import android.view.View;
 
 import me.jalnotec.ActivityMyCenter;
 import me.jalnotec.OtherUserInfoActivity;
+import me.jalnotec.R;
 import me.jalnotec.app.SettingsStore;
 import me.jalnotec.base.BaseActivity;
 import me.jalnotec.item.ActivityItem;
@@ -33,7 +34,7 @@ class ProfileOrCenterClickListener2 implements View.OnClickListener {
 			// The transition override must come right after startActivity to apply to this start.
 			this.adapter.context.startActivity(intent);
 			((Activity) this.adapter.context).overridePendingTransition(
-					2130968600, 2130968603);
+					R.anim.slide_in_right, R.anim.slide_out_left);
 		} else {
 			// Other authors are opened by author id, sent under the "uid" key.
 			Bundle bundle = new Bundle();
