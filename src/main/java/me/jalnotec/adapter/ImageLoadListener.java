@@ -35,7 +35,7 @@ class ImageLoadListener implements ImageLoadingListener {
 	 * Shows progress, page number and image; hides the error text.
 	 */
 	@Override
-	public void onLoadingStarted(String arg0, View arg1) {
+	public void onLoadingStarted(String imageUri, View view) {
 		progress.setVisibility(View.VISIBLE);
 		pageNumber.setVisibility(View.VISIBLE);
 		image.setVisibility(View.VISIBLE);
@@ -48,19 +48,19 @@ class ImageLoadListener implements ImageLoadingListener {
 	 */
 	@SuppressLint("NewApi")
 	@Override
-	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		progress.setVisibility(View.GONE);
 		pageNumber.setVisibility(View.GONE);
 		image.setVisibility(View.VISIBLE);
 		errorText.setVisibility(View.GONE);
-		image.setBackground(new BitmapDrawable(arg2));
+		image.setBackground(new BitmapDrawable(loadedImage));
 	}
 
 	/**
 	 * Shows the error text while keeping the image visible.
 	 */
 	@Override
-	public void onLoadingFailed(String arg0, View arg1, com.nostra13.universalimageloader.core.assist.FailReason arg2) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		progress.setVisibility(View.GONE);
 		pageNumber.setVisibility(View.GONE);
 		image.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ class ImageLoadListener implements ImageLoadingListener {
 	 * Hides the image and shows only the error text.
 	 */
 	@Override
-	public void onLoadingCancelled(String arg0, View arg1) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		progress.setVisibility(View.GONE);
 		pageNumber.setVisibility(View.GONE);
 		image.setVisibility(View.GONE);

@@ -24,12 +24,12 @@ class RetryClickListener implements View.OnClickListener {
 	 * the adapter's views are those of the page it made last.
 	 */
 	@Override
-	public void onClick(View arg0) {
-		View page = (View) arg0.getParent().getParent();
+	public void onClick(View v) {
+		View page = (View) v.getParent().getParent();
 		adapter.image = (TouchImageView) page.findViewById(R.id.imageView1);
 		adapter.progress = (ProgressBar) page.findViewById(R.id.progress);
 		adapter.pageNumber = (TextView) page.findViewById(R.id.pageNumberTV);
-		adapter.errorText = (TextView) arg0;
+		adapter.errorText = (TextView) v;
 		adapter.loadImage(position);
 	}
 }
