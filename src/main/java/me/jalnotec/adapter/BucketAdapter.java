@@ -80,13 +80,13 @@ public class BucketAdapter extends BaseAdapter {
 
 		// The bucket's cover is its first image.
 		if (item.imageList != null && item.imageList.size() > 0) {
-			String url = ((ImageInfo) item.imageList.get(0)).thumbnailPath;
-			String _thumb = ((ImageInfo) item.imageList.get(0)).imagePath;
+			String thumbnailPath = ((ImageInfo) item.imageList.get(0)).thumbnailPath;
+			String path = ((ImageInfo) item.imageList.get(0)).imagePath;
 
 			// The tag is set to the first image's imagePath before loading, so the callback can
 			// tell whether this view still shows that image.
-			holder.image.setTag(_thumb);
-			imageCache.showImage(holder.image, url, _thumb, imageCallback);
+			holder.image.setTag(path);
+			imageCache.showImage(holder.image, thumbnailPath, path, imageCallback);
 		} else {
 			// Clears the picture so a recycled row keeps no earlier cover.
 			holder.image.setImageBitmap(null);

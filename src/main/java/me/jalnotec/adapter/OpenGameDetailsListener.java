@@ -14,13 +14,13 @@ class OpenGameDetailsListener implements OnClickListener
 	/**
 	 * The adapter's activity field is cast to BaseActivity on click, so it must be one.
 	 */
-	final ItemListAdapter activity;
+	final ItemListAdapter adapter;
 	
 	private final ActivityItem2 game;
 
-	OpenGameDetailsListener(final ItemListAdapter activity, final ActivityItem2 game)
+	OpenGameDetailsListener(final ItemListAdapter adapter, final ActivityItem2 game)
 	{
-		this.activity = activity;
+		this.adapter = adapter;
 		this.game = game;
 	}
 
@@ -36,6 +36,6 @@ class OpenGameDetailsListener implements OnClickListener
 		final Bundle bundle = new Bundle();
 		bundle.putString("tittle", game.getTitle());
 		bundle.putSerializable("news_item", articleInfo);
-		((BaseActivity) activity.activity).openActivity(DetailsGameActivity.class, bundle, 0);
+		((BaseActivity) adapter.activity).openActivity(DetailsGameActivity.class, bundle, 0);
 	}
 }

@@ -76,7 +76,7 @@ public class UserListAdapter extends BaseAdapter implements ResponseListener {
             viewHolder.nameView = (TextView) convertView.findViewById(R.id.cell_follow_username);
             viewHolder.subtitleView = (TextView) convertView.findViewById(R.id.cell_follow_username2);
             viewHolder.locationView = (TextView) convertView.findViewById(R.id.cell_follow_userlocation);
-            viewHolder.genderIcon = (ImageView) convertView.findViewById(R.id.cell_follow_gender);
+            viewHolder.followIcon = (ImageView) convertView.findViewById(R.id.cell_follow_gender);
             viewHolder.tagView = (TextView) convertView.findViewById(R.id.cell_follow_tag);
             viewHolder.container = (LinearLayout) convertView.findViewById(R.id.cell_follow_cntr);
 
@@ -99,20 +99,20 @@ public class UserListAdapter extends BaseAdapter implements ResponseListener {
             viewHolder.nameView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
                     this.context.getResources().getDrawable(R.drawable.icon_takepartin_normal), null);
         }
-        // Despite its field name, genderIcon is the follow toggle: "0" shows the follow icon,
+        // followIcon is the follow toggle: "0" shows the follow icon,
         // anything else the followed one.
         if (curItem.getIsFollowed().equals("0")) {
-            viewHolder.genderIcon.setImageResource(R.drawable.userdetaile_follow);
-            viewHolder.genderIcon.setContentDescription("关注");
+            viewHolder.followIcon.setImageResource(R.drawable.userdetaile_follow);
+            viewHolder.followIcon.setContentDescription("关注");
         } else {
-            viewHolder.genderIcon.setImageResource(R.drawable.userdetaile_followed);
-            viewHolder.genderIcon.setContentDescription("已关注");
+            viewHolder.followIcon.setImageResource(R.drawable.userdetaile_followed);
+            viewHolder.followIcon.setContentDescription("已关注");
         }
         // no follow button on the current user's own row
         if (curItem.getUid().equals(SettingsStore.getUid(context))) {
-            viewHolder.genderIcon.setVisibility(View.GONE);
+            viewHolder.followIcon.setVisibility(View.GONE);
         } else {
-            viewHolder.genderIcon.setVisibility(View.VISIBLE);
+            viewHolder.followIcon.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(curItem.getTag())) {
             viewHolder.tagView.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class UserListAdapter extends BaseAdapter implements ResponseListener {
         // Listeners are rebuilt on every bind so a recycled row acts on the user it now shows.
         viewHolder.avatar.setOnClickListener(new UserProfileClickListener(this, curItem));
         viewHolder.container.setOnClickListener(new UserRowClickListener(this, curItem));
-        viewHolder.genderIcon.setOnClickListener(new FollowClickListener(this, curItem));
+        viewHolder.followIcon.setOnClickListener(new FollowClickListener(this, curItem));
 
         return convertView;
     }

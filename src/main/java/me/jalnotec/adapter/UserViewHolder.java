@@ -7,14 +7,14 @@ import android.widget.TextView;
 import me.jalnotec.view.CircularImage;
 
 /**
- * Cached row views; genderIcon holds the follow toggle, not a gender mark.
+ * Cached row views; followIcon is the follow toggle.
  */
 class UserViewHolder {
     CircularImage avatar;
     TextView nameView;
     TextView subtitleView;
     TextView locationView;
-    ImageView genderIcon;
+    ImageView followIcon;
     TextView tagView;
     LinearLayout container;
 
