@@ -17,9 +17,9 @@ import org.json.JSONObject;
  * Follow toggle for one row; replies pass through it to the owning UserListAdapter.
  */
 class FollowClickListener implements View.OnClickListener, ResponseListener {
-    FollowClickListener(UserListAdapter userListAdapter, FollowedUser user2) {
+    FollowClickListener(UserListAdapter userListAdapter, FollowedUser user) {
         owner = userListAdapter;
-        user = user2;
+        this.user = user;
     }
 
     final UserListAdapter owner;

@@ -38,12 +38,11 @@ public class ThumbAdapter extends BaseAdapter {
     }
 
     /**
-     * flag1 becomes hideOverlay and flag2 becomes hideImages, the reverse of the constructor's
-     * order. Redraws every row.
+     * Sets both flags, then redraws every row.
      */
-    public void setFlags(boolean flag1, boolean flag2) {
-        this.hideImages = flag2;
-        this.hideOverlay = flag1;
+    public void setFlags(boolean hideOverlay, boolean hideImages) {
+        this.hideImages = hideImages;
+        this.hideOverlay = hideOverlay;
         notifyDataSetChanged();
     }
 

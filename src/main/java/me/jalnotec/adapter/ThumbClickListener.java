@@ -5,9 +5,9 @@ import android.view.View;
 import me.jalnotec.item.PhotoInfo;
 
 class ThumbClickListener implements View.OnClickListener {
-    ThumbClickListener(ThumbAdapter thumbAdapter, PhotoInfo photo2) {
+    ThumbClickListener(ThumbAdapter thumbAdapter, PhotoInfo photo) {
         owner = thumbAdapter;
-        photo = photo2;
+        this.photo = photo;
     }
 
     final ThumbAdapter owner;

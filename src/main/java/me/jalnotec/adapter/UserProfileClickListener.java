@@ -14,9 +14,9 @@ import me.jalnotec.item.FollowedUser;
  * OtherUserInfoActivity with "uid" in the bundle.
  */
 class UserProfileClickListener implements View.OnClickListener {
-    UserProfileClickListener(UserListAdapter userListAdapter, FollowedUser user2) {
+    UserProfileClickListener(UserListAdapter userListAdapter, FollowedUser user) {
         owner = userListAdapter;
-        user = user2;
+        this.user = user;
     }
 
     final UserListAdapter owner;

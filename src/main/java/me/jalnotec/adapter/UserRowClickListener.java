@@ -14,9 +14,9 @@ import me.jalnotec.item.FollowedUser;
  * "uid".
  */
 class UserRowClickListener implements View.OnClickListener {
-    UserRowClickListener(UserListAdapter userListAdapter, FollowedUser user2) {
+    UserRowClickListener(UserListAdapter userListAdapter, FollowedUser user) {
         owner = userListAdapter;
-        user = user2;
+        this.user = user;
     }
 
     final UserListAdapter owner;
