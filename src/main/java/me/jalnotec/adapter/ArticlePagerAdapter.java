@@ -18,7 +18,7 @@ public class ArticlePagerAdapter extends android.support.v4.app.FragmentPagerAda
 	// always report the page as changed so it is recreated on refresh
 	@Override
 	public int getItemPosition(Object object) {
-		return -2;
+		return POSITION_NONE;
 	}
 
 	@Override
