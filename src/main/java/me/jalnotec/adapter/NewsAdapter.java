@@ -122,8 +122,8 @@ public class NewsAdapter extends BaseAdapter {
 		return detailList;
 	}
 	
-	 public NewsItem getNewsItem(int mPosition){
-    	return (NewsItem) items.get(mPosition);
+	 public NewsItem getNewsItem(int position){
+    	return (NewsItem) items.get(position);
     }
 	 /**
 	  * Returns null when no entry's getAid() equals targetArticle; the listeners use that to skip
@@ -172,13 +172,13 @@ public class NewsAdapter extends BaseAdapter {
 		    	case viewTypeImage:
 		    		convertView = inflater.inflate(R.layout.layout_news_list_item, null);
 		    		newsHolder = new NewsViewHolder();
-		    		newsHolder.contentLayout = (View)convertView.findViewById(R.id.contentLayout);
+		    		newsHolder.contentLayout = convertView.findViewById(R.id.contentLayout);
 		    		newsHolder.coverImage = (ImageView)convertView.findViewById(R.id.coverImageView);
-		    		newsHolder.coverBadge = (ImageView)convertView.findViewById(R.id.badgeImageView);
-		    		newsHolder.authorText= (TextView)convertView.findViewById(R.id.textdetail);
-		    		newsHolder.summaryText= (TextView)convertView.findViewById(R.id.textcommd);
-		    		newsHolder.titleText = (TextView)convertView.findViewById(R.id.textTittle);
-		    		newsHolder.timeText = (TextView)convertView.findViewById(R.id.textMins);
+		    		newsHolder.rightCoverImage = (ImageView)convertView.findViewById(R.id.badgeImageView);
+		    		newsHolder.subjectText= (TextView)convertView.findViewById(R.id.textdetail);
+		    		newsHolder.rightSubjectText= (TextView)convertView.findViewById(R.id.textcommd);
+		    		newsHolder.viewsText = (TextView)convertView.findViewById(R.id.textTittle);
+		    		newsHolder.rightViewsText = (TextView)convertView.findViewById(R.id.textMins);
 		    		newsHolder.leftTagImage = (ImageView)convertView.findViewById(R.id.imagetag);
 		    		newsHolder.rightTagImage = (ImageView)convertView.findViewById(R.id.textmintag);
 		    		
@@ -213,25 +213,25 @@ public class NewsAdapter extends BaseAdapter {
     	NewsItem newsItem = (NewsItem) items.get(position);
     	switch (itemViewType) {
     	case viewTypeImage:
-    		String imgurl1 = null;
-    		String tag2;
-    		String title1 = null;
-    		String abstracts = null;
+    		String coverUrl = null;
+    		String rightCoverUrl;
+    		String subject = null;
+    		String rightSubject = null;
 
-    		imgurl1 = newsItem.getCoverPic();
-    		tag2 = newsItem.getRightCoverPic();
-    		title1 = newsItem.getSubject();;
-    		abstracts = newsItem.getRightSubject();
+    		coverUrl = newsItem.getCoverPic();
+    		rightCoverUrl = newsItem.getRightCoverPic();
+    		subject = newsItem.getSubject();
+    		rightSubject = newsItem.getRightSubject();
     		
     		// The wrappers are built on every bind so each load targets this row's views.
     		com.nostra13.universalimageloader.core.imageaware.ImageViewAware imageAware = new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(newsHolder.coverImage, false);
-            com.nostra13.universalimageloader.core.imageaware.ImageViewAware imageAwareBadge = new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(newsHolder.coverBadge, false);
-    		imageLoader.displayImage(imgurl1, imageAware, displayOptions, this.imageListener);
-    		imageLoader.displayImage(tag2, imageAwareBadge, displayOptions, this.imageListener);
-    		newsHolder.authorText.setText(title1);
-    		newsHolder.summaryText.setText(abstracts);
-    		newsHolder.titleText.setText(newsItem.getViews());
-    		newsHolder.timeText.setText(newsItem.getRightViews());
+            com.nostra13.universalimageloader.core.imageaware.ImageViewAware rightCoverAware = new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(newsHolder.rightCoverImage, false);
+    		imageLoader.displayImage(coverUrl, imageAware, displayOptions, this.imageListener);
+    		imageLoader.displayImage(rightCoverUrl, rightCoverAware, displayOptions, this.imageListener);
+    		newsHolder.subjectText.setText(subject);
+    		newsHolder.rightSubjectText.setText(rightSubject);
+    		newsHolder.viewsText.setText(newsItem.getViews());
+    		newsHolder.rightViewsText.setText(newsItem.getRightViews());
     		
 			// An empty getType() shows no tag. A non-empty value must be a number, and values
 			// outside 0 to 3 show no tag either.
@@ -277,24 +277,24 @@ public class NewsAdapter extends BaseAdapter {
 			// This only decides visibility for rows without a summary. Whenever getRightSubject() is non-empty,
 			// the block below sets the layout visible again.
 			if(newsItem.getPairType()==1){
-				((View)convertView.findViewById(R.id.contentLayout)).setVisibility(android.view.View.VISIBLE);
+				convertView.findViewById(R.id.contentLayout).setVisibility(android.view.View.VISIBLE);
 			}else{
-				((View)convertView.findViewById(R.id.contentLayout)).setVisibility(android.view.View.INVISIBLE);
+				convertView.findViewById(R.id.contentLayout).setVisibility(android.view.View.INVISIBLE);
 			}
 
     		// without a summary the second entry is hidden and not clickable
     		if(TextUtils.isEmpty(newsItem.getRightSubject())){
-    			newsHolder.coverBadge.setVisibility(android.view.View.INVISIBLE);
-    			newsHolder.summaryText.setVisibility(android.view.View.INVISIBLE);
-    			newsHolder.timeText.setVisibility(android.view.View.INVISIBLE);
+    			newsHolder.rightCoverImage.setVisibility(android.view.View.INVISIBLE);
+    			newsHolder.rightSubjectText.setVisibility(android.view.View.INVISIBLE);
+    			newsHolder.rightViewsText.setVisibility(android.view.View.INVISIBLE);
     			newsHolder.rightTagImage.setVisibility(android.view.View.INVISIBLE);
     			convertView.findViewById(R.id.contentLayout).setClickable(false);
     		}else{
     			convertView.findViewById(R.id.contentLayout).setVisibility(android.view.View.VISIBLE);
     			convertView.findViewById(R.id.contentLayout).setClickable(true);
-    			newsHolder.coverBadge.setVisibility(android.view.View.VISIBLE);
-    			newsHolder.summaryText.setVisibility(android.view.View.VISIBLE);
-    			newsHolder.timeText.setVisibility(android.view.View.VISIBLE);
+    			newsHolder.rightCoverImage.setVisibility(android.view.View.VISIBLE);
+    			newsHolder.rightSubjectText.setVisibility(android.view.View.VISIBLE);
+    			newsHolder.rightViewsText.setVisibility(android.view.View.VISIBLE);
     			newsHolder.rightTagImage.setVisibility(android.view.View.VISIBLE);
     		}
     		

@@ -11,11 +11,11 @@ class NewsViewHolder {
 
 	View contentLayout;
 	ImageView coverImage;
-	ImageView coverBadge;
-	TextView authorText;
-	TextView summaryText;
-	TextView titleText;
-	TextView timeText;
+	ImageView rightCoverImage;
+	TextView subjectText;
+	TextView rightSubjectText;
+	TextView viewsText;
+	TextView rightViewsText;
 	ImageView leftTagImage;
 	ImageView rightTagImage;
 
