@@ -14,7 +14,6 @@ import me.jalnotec.BitmapCache;
 import me.jalnotec.ImageDisplayCallback;
 import me.jalnotec.R;
 import me.jalnotec.item.BucketInfo;
-import me.jalnotec.item.ImageInfo;
 
 /**
  * 图片相册目录适配器
@@ -80,8 +79,8 @@ public class BucketAdapter extends BaseAdapter {
 
 		// The bucket's cover is its first image.
 		if (item.imageList != null && item.imageList.size() > 0) {
-			String thumbnailPath = ((ImageInfo) item.imageList.get(0)).thumbnailPath;
-			String path = ((ImageInfo) item.imageList.get(0)).imagePath;
+			String thumbnailPath = item.imageList.get(0).thumbnailPath;
+			String path = item.imageList.get(0).imagePath;
 
 			// The tag is set to the first image's imagePath before loading, so the callback can
 			// tell whether this view still shows that image.

@@ -73,7 +73,7 @@ public class DetailsAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.node_mf, null);
 			holder = new DetailsViewHolder();
-			holder.container = (View) convertView.findViewById(R.id.other_layout);
+			holder.container = convertView.findViewById(R.id.other_layout);
 			holder.cover = (ImageView) convertView.findViewById(R.id.main_image);
 			holder.avatar = (ImageView) convertView.findViewById(R.id.avatar);
 			holder.titleText = (TextView) convertView.findViewById(R.id.main_title);
