@@ -25,8 +25,8 @@ class FadeInDisplayListener extends SimpleImageLoadingListener {
 		// A null bitmap leaves the uri unrecorded, so a later load still fades.
 		if (loadedBitmap != null) {
 			ImageView imageView = (ImageView) view;
-			boolean flag = !displayedImageUris.contains(uri) ? true : false;
-			if (flag) {
+			boolean firstDisplay = !displayedImageUris.contains(uri);
+			if (firstDisplay) {
 				FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedImageUris.add(uri);
 			}

@@ -35,9 +35,9 @@ public class ImagePagerAdapter extends PagerAdapter {
 	TextView pageNumber;
 	TextView errorText;
 
-	public ImagePagerAdapter(Context context, ArrayList url) {
+	public ImagePagerAdapter(Context context, ArrayList urls) {
 		this.context = context;
-		this.urls = url;
+		this.urls = urls;
 		inflater = LayoutInflater.from(context);
 		// Every page uses ImageOptions.avatarDisplayOptions.
 		displayOptions = ImageOptions.avatarDisplayOptions();

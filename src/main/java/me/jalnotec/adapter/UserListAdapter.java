@@ -145,9 +145,9 @@ public class UserListAdapter extends BaseAdapter implements ResponseListener {
     public void onResponse(int taskId, byte[] responseData) {
         try {
             String responseBody = new String(responseData, "utf-8");
-            JSONObject jO = new JSONObject(responseBody);
-            Log.w("dyc", "==" + jO.toString());
-            int status = Integer.parseInt(jO.getString("resCode"));
+            JSONObject json = new JSONObject(responseBody);
+            Log.w("dyc", "==" + json.toString());
+            int status = Integer.parseInt(json.getString("resCode"));
 
             // task 1 is follow, anything else unfollow
             if (taskId == 1) {
