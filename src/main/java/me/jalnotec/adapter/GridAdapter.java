@@ -1,6 +1,7 @@
 package me.jalnotec.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public class GridAdapter extends BaseAdapter {
 			holder.overlay.setBackgroundResource(R.drawable.image_overlay_selected);
 		} else {
 			holder.check.setImageResource(-1);
-			holder.overlay.setBackgroundColor(0);
+			holder.overlay.setBackgroundColor(Color.TRANSPARENT);
 		}
 		// A new listener per bind captures this row's position, item and holder.
 		holder.image.setOnClickListener(new GridItemClickListener(this, position, item, holder));

@@ -1,5 +1,6 @@
 package me.jalnotec.adapter;
 
+import android.graphics.Color;
 import android.os.Message;
 import android.view.View;
 
@@ -44,7 +45,7 @@ class GridItemClickListener implements View.OnClickListener {
 			} else {
 				if (!item.isSelected) {
 					holder.check.setImageResource(-1);
-					holder.overlay.setBackgroundColor(0);
+					holder.overlay.setBackgroundColor(Color.TRANSPARENT);
 					adapter.selectedCount--;
 					if (null != adapter.selectionListener) {
 						adapter.selectionListener.onSelectionChanged(adapter.selectedCount);
@@ -57,7 +58,7 @@ class GridItemClickListener implements View.OnClickListener {
 				if (item.isSelected) {
 					item.isSelected = !item.isSelected;
 					holder.check.setImageResource(-1);
-					holder.overlay.setBackgroundColor(0);
+					holder.overlay.setBackgroundColor(Color.TRANSPARENT);
 					adapter.selectedCount--;
 					if (null != adapter.selectionListener) {
 						adapter.selectionListener.onSelectionChanged(adapter.selectedCount);
