@@ -24,13 +24,13 @@ class DownloadClickListener implements OnClickListener
 	public void onClick(final View view)
 	{
 		// Each click starts the service again with this app's name, url and id.
-		Intent mIntent = new Intent(adapter.activity, MyService.class);// 下载服务Intent
-		mIntent.putExtra("name", app.getSubject()); // 名称
-		mIntent.putExtra("url", app.getLink());// 路径
-		mIntent.putExtra("id", app.getId());
+		Intent intent = new Intent(adapter.activity, MyService.class);// 下载服务Intent
+		intent.putExtra("name", app.getSubject()); // 名称
+		intent.putExtra("url", app.getLink());// 路径
+		intent.putExtra("id", app.getId());
 		// "image_url" carries an int drawable resource id rather than a URL, so the service must
 		// read it as an int.
-		mIntent.putExtra("image_url", R.drawable.download_start);// 图标资源
-		adapter.activity.startService(mIntent);// 启动Service
+		intent.putExtra("image_url", R.drawable.download_start);// 图标资源
+		adapter.activity.startService(intent);// 启动Service
 	}
 }

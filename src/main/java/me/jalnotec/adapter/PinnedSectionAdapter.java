@@ -97,34 +97,34 @@ public class PinnedSectionAdapter extends BaseAdapter implements PinnedSectionLi
 	@Override
 	public View getView(final int position, final View convertView, final ViewGroup parent)
 	{
-		TextPair item;
+		TextPair holder;
 		View view;
 		if (convertView == null)
 		{
 			view = inflater.inflate(R.layout.city_item, null);
-			item = new TextPair();
-			item.first = (TextView) view.findViewById(R.id.header);
-			item.second = (TextView) view.findViewById(R.id.item);
-			view.setTag(item);
+			holder = new TextPair();
+			holder.first = (TextView) view.findViewById(R.id.header);
+			holder.second = (TextView) view.findViewById(R.id.item);
+			view.setTag(holder);
 		}
 		else
 		{
 			view = convertView;
-			item = (TextPair) view.getTag();
+			holder = (TextPair) view.getTag();
 		}
 		final CityItem city = (CityItem) items.get(position);
 		final int section = sectionIndexer.getSectionForPosition(position);
 		// 每组的第一项显示分组标题
 		if (sectionIndexer.getPositionForSection(section) == position)
 		{
-			item.first.setVisibility(View.VISIBLE);
-			item.first.setText((String) sectionIndexer.getSections()[section]);
+			holder.first.setVisibility(View.VISIBLE);
+			holder.first.setText((String) sectionIndexer.getSections()[section]);
 		}
 		else
 		{
-			item.first.setVisibility(View.GONE);
+			holder.first.setVisibility(View.GONE);
 		}
-		item.second.setText(city.getName());
+		holder.second.setText(city.getName());
 		return view;
 	}
 
