@@ -92,14 +92,14 @@ public class DragGrid extends GridView
 		}
 	}
 	
-	final void endDrag()
+	final void hideDraggedItem()
 	{
 		DragGridAdapter adapter = (DragGridAdapter) this.getAdapter();
 		adapter.setEditMode(false);
 	}
 
 	@SuppressLint("NewApi")
-	private void beginDrag(int x, int y)
+	private void dropDraggedItem(int x, int y)
 	{
 		dropPosition = pointToPosition(x, y);
 		DragGridAdapter adapter = (DragGridAdapter) this.getAdapter();
@@ -267,7 +267,7 @@ public class DragGrid extends GridView
 			downY = (int) ev.getY();
 			lastX = (int) ev.getX();
 			lastY = (int) ev.getY();
-			this.setOnItemClickListener(ev);
+			this.setDragLongClickListener(ev);
 		}
 		return super.onInterceptTouchEvent(ev);
 	}
@@ -309,7 +309,7 @@ public class DragGrid extends GridView
 					break;
 				case MotionEvent.ACTION_UP:
 					removeDragView();
-					beginDrag(x, y);
+					dropDraggedItem(x, y);
 					this.requestDisallowInterceptTouchEvent(false);
 					break;
 			}
@@ -317,7 +317,7 @@ public class DragGrid extends GridView
 		return super.onTouchEvent(ev);
 	}
 
-	public void setOnItemClickListener(MotionEvent event)
+	public void setDragLongClickListener(MotionEvent event)
 	{
 		DragLongClickListener dragListener = new DragLongClickListener(this,
 				event);

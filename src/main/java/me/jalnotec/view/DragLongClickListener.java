@@ -53,7 +53,7 @@ class DragLongClickListener implements AdapterView.OnItemLongClickListener {
 		grid.vibrator.vibrate(50);
 		grid.startDragView(picture, rawX, rawY);
 		// The adapter leaves the lifted cell blank until the drop.
-		grid.endDrag();
+		grid.hideDraggedItem();
 		item.setVisibility(View.INVISIBLE);
 		grid.moving = false;
 		grid.requestDisallowInterceptTouchEvent(true);
