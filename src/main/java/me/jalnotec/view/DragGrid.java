@@ -86,7 +86,7 @@ public class DragGrid extends GridView
 		if (dragImageView != null)
 		{
 			windowParams.alpha = 0.6f;
-			windowParams.x = rawx - (int) (dragOffsetX);
+			windowParams.x = rawx - dragOffsetX;
 			windowParams.y = rawy - dragOffsetY;
 			windowManager.updateViewLayout(dragImageView, windowParams);
 		}
@@ -130,7 +130,7 @@ public class DragGrid extends GridView
 	public void animateReorder(int x, int y)
 	{
 		int newPosition = pointToPosition(x, y);
-		if ((newPosition > 1) && (newPosition != -1)
+		if ((newPosition > 1) && (newPosition != INVALID_POSITION)
 				&& (newPosition != dragPosition))
 		{
 			dropPosition = newPosition;
@@ -151,17 +151,17 @@ public class DragGrid extends GridView
 			
 			if (delta != 0)
 			{
-				int i1 = Math.abs(delta);
+				int steps = Math.abs(delta);
 				if (newPosition != dragPosition)
 				{
 					ViewGroup hoverView = (ViewGroup) getChildAt(dragPosition);
 					hoverView.setVisibility(View.INVISIBLE);
 					
-					float x_vlaue = (float) horizontalSpacing / itemWidth + 1;
-					float y_vlaue = (float) verticalSpacing / itemHeight + 1;
+					float xStep = (float) horizontalSpacing / itemWidth + 1;
+					float yStep = (float) verticalSpacing / itemHeight + 1;
 					float dx, dy;
-					Log.d("x_vlaue", "x_vlaue = " + x_vlaue);
-					for (int i = 0; i < i1; i++)
+					Log.d("x_vlaue", "x_vlaue = " + xStep);
+					for (int i = 0; i < steps; i++)
 					{
 						dy = dx = 0;
 						if (delta > 0)
@@ -169,18 +169,18 @@ public class DragGrid extends GridView
 							animatedPosition = dragPosition + i + 1;
 							if (dragPosition / columnCount == animatedPosition / columnCount)
 							{
-								dx = -x_vlaue;
+								dx = -xStep;
 							}
 							else
 							{
-								if (animatedPosition % 4 == 0)//第一列
+								if (animatedPosition % columnCount == 0)//第一列
 								{
-									dx = 3 * x_vlaue;
-									dy = -y_vlaue;
+									dx = 3 * xStep;
+									dy = -yStep;
 								}
 								else
 								{
-									dx = -x_vlaue;
+									dx = -xStep;
 								}
 								
 							}
@@ -191,18 +191,18 @@ public class DragGrid extends GridView
 							animatedPosition = dragPosition - i - 1;
 							if (dragPosition / columnCount == animatedPosition / columnCount)
 							{
-								dx = x_vlaue;
+								dx = xStep;
 							}
 							else
 							{
-								if ((animatedPosition + 1) % 4 == 0)//第四列
+								if ((animatedPosition + 1) % columnCount == 0)//第四列
 								{
-									dx = -3 * x_vlaue;
-									dy = y_vlaue;
+									dx = -3 * xStep;
+									dy = yStep;
 								}
 								else
 								{
-									dx = x_vlaue;
+									dx = xStep;
 								}
 							}
 						}
@@ -253,7 +253,7 @@ public class DragGrid extends GridView
 		
 		ImageView iv = new ImageView(getContext());
 		iv.setImageBitmap(bm);
-		windowManager = (WindowManager) getContext().getSystemService("window");
+		windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 		windowManager.addView(iv, windowParams);
 		dragImageView = iv;
 	}
