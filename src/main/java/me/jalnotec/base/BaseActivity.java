@@ -114,8 +114,8 @@ public class BaseActivity extends FragmentActivity implements OnClickListener{
 	 * The current layout must contain a TextView with id title, otherwise this throws
 	 * NullPointerException.
 	 */
-	public void setTitleText(int str){
-		((TextView)findViewById(R.id.title)).setText(str);
+	public void setTitleText(int resId){
+		((TextView)findViewById(R.id.title)).setText(resId);
 	}
 	
 	public void setTitleText(String str){
@@ -162,8 +162,8 @@ public class BaseActivity extends FragmentActivity implements OnClickListener{
 		toast.show();
 	}
 	
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		default:
 			break;
 		}

@@ -23,16 +23,16 @@ class SlidingAccessibilityDelegate extends AccessibilityDelegateCompat {
     }
 
     @Override
-    public void onInitializeAccessibilityNodeInfo(View child, AccessibilityNodeInfoCompat info) {
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         AccessibilityNodeInfoCompat superNode = AccessibilityNodeInfoCompat.obtain(info);
-        super.onInitializeAccessibilityNodeInfo(child, superNode);
+        super.onInitializeAccessibilityNodeInfo(host, superNode);
 
         copyNodeInfo(info, superNode);
         superNode.recycle();
 
         info.setClassName(SlidingLayout.class.getName());
-        info.setSource(child);
-        ViewParent parent = ViewCompat.getParentForAccessibility(child);
+        info.setSource(host);
+        ViewParent parent = ViewCompat.getParentForAccessibility(host);
         if (parent instanceof View) {
             info.setParent((View) parent);
         }
@@ -49,9 +49,9 @@ class SlidingAccessibilityDelegate extends AccessibilityDelegateCompat {
     }
 
     @Override
-    public boolean onRequestSendAccessibilityEvent(ViewGroup child, View view, AccessibilityEvent ev) {
+    public boolean onRequestSendAccessibilityEvent(ViewGroup host, View view, AccessibilityEvent ev) {
         // Events from dimmed views are dropped by returning false.
-        return !isViewIgnored(view) ? super.onRequestSendAccessibilityEvent(child, view, ev) : false;
+        return !isViewIgnored(view) ? super.onRequestSendAccessibilityEvent(host, view, ev) : false;
     }
 
     /**
