@@ -80,7 +80,7 @@ public class SlidingActivity extends FragmentActivity {
 					((ImageView)previewView).setImageBitmap(previewImage);
 					// API 11 and later use the View scale methods. Older versions go through
 					// ViewHelper.
-					if(android.os.Build.VERSION.SDK_INT >= 11) {
+					if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 						// 0.85 matches the scale the slide listener uses at offset 0.
 						previewView.setScaleX(0.85f);
 						previewView.setScaleY(0.85f);

@@ -29,8 +29,8 @@ public class SlidingLayout extends ViewGroup {
 
 	private static final int MIN_FLING_VELOCITY = 400; // dips per second
 
-	static final ChildInvalidator IMPL = Build.VERSION.SDK_INT >= 17 ? new ChildInvalidatorJellyBean()
-			: new ChildInvalidatorImpl();
+	static final ChildInvalidator IMPL = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
+			? new ChildInvalidatorJellyBean() : new ChildInvalidatorImpl();
 
 	final ViewDragHelper dragHelper;
 	View slideableView;

@@ -17,11 +17,11 @@ class SlidingPanelListener extends SimplePanelListener{
 	
 	@Override
 	public void onPanelSlide(View panel, float slideOffset) {
-		int versionCode = android.os.Build.VERSION.SDK_INT;
+		int sdkInt = android.os.Build.VERSION.SDK_INT;
 		
 		if(slideOffset <= 0){
 			
-			if(versionCode >= 11){
+			if(sdkInt >= android.os.Build.VERSION_CODES.HONEYCOMB){
 				activity.previewView.setScaleX(0.85f);
 				activity.previewView.setScaleY(0.85f);
 			}else{
@@ -34,7 +34,7 @@ class SlidingPanelListener extends SimplePanelListener{
 			// Scale runs from 0.85 at offset 0 to about 1.0 at offset 1. For example, offset 0.5
 			// gives 0.925.
 			float value = 0.85f + Math.abs(slideOffset) * 0.14999998f;
-			if(versionCode >= 11){
+			if(sdkInt >= android.os.Build.VERSION_CODES.HONEYCOMB){
 				activity.previewView.setAlpha(slideOffset);
 				// The shift shrinks from slideDistance down to 0 as the offset rises.
 				activity.previewView.setTranslationX(activity.slideDistance * (1 - slideOffset));
@@ -52,7 +52,7 @@ class SlidingPanelListener extends SimplePanelListener{
 		}else{
 			
 			// The preview is set to full size, full opacity and no shift before closing.
-			if(versionCode >= 11){
+			if(sdkInt >= android.os.Build.VERSION_CODES.HONEYCOMB){
 				activity.previewView.setScaleX(1.0f);
 				activity.previewView.setScaleY(1.0f);
 				activity.previewView.setAlpha(1.0f);
