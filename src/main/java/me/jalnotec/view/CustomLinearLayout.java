@@ -14,7 +14,7 @@ public class CustomLinearLayout extends LinearLayout {
 	
 	@Override
 	public boolean canScrollVertically(int direction) {
-		final int result = findScrollableChild((ViewGroup) this, direction, 1);
+		final int result = findScrollableChild(this, direction, 1);
 		if (result == 1) {
 			return true;
 		} else if (result == -1) {

@@ -23,14 +23,13 @@ public class HackyViewPager extends ViewPager implements View.OnTouchListener{
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		boolean result = false;
 		try {
 			return super.onInterceptTouchEvent(ev);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		}
 		
-		return result;
+		return false;
 	}
 	
 	@Override
