@@ -251,7 +251,7 @@ public class BottomDialog extends BaseDialogActivity implements ResponseListener
 	}
 	
 	@Override
-	public void onError(int requestId, int cur)
+	public void onError(int requestId, int errorCode)
 	{
 		
 	}
