@@ -12,6 +12,7 @@ import com.easemob.util.EMLog;
 
 import java.util.List;
 
+import me.jalnotec.R;
 import me.jalnotec.hx.sdk.controller.SdkHelper;
 
 // 事件监听
@@ -47,7 +48,7 @@ class ChatEventListener implements EMEventListener {
 							action, message.toString()));
 		
 			// The toast text is this resource string followed by the command's action.
-			String str = helper.appContext.getString(2131231103);// 提示前缀文字
+			String str = helper.appContext.getString(R.string.receive_the_passthrough);// 提示前缀文字
 			IntentFilter cmdFilter = new IntentFilter("easemob.demo.cmd.toast");
 			// Registered once, on the first command message, and kept for as long as this listener
 			// lives.

@@ -15,9 +15,9 @@ class CmdToastReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// It uses the application context, and duration 0 is Toast.LENGTH_SHORT.
+		// It uses the application context.
 		Toast.makeText(listener.helper.appContext,
-				intent.getStringExtra("cmd_value"), 0).show();
+				intent.getStringExtra("cmd_value"), Toast.LENGTH_SHORT).show();
 
 	}
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import me.jalnotec.R;
+
 /**
  * Every entry lives in the one preferences file "funnysetting.info". Getters pass either
  * MODE_APPEND or 0, but both open that same file by name. Each setter writes with commit(), which
@@ -368,7 +370,7 @@ public class SettingsStore {
 		// The default is a string resource, looked up again on each call whenever the key is
 		// missing.
 		return pref.getString("subject",
-				context.getString(2131230747));
+				context.getString(R.string.app_name));
 	}
 
 	public static void setAid(Context context, String aid) {

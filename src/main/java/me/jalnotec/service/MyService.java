@@ -66,7 +66,7 @@ public class MyService extends IntentService {
 		createRequest(intent.getStringExtra("url"));
 		downloadId = Integer.parseInt(intent.getStringExtra("id"));
 
-		if (downloadManager.query(downloadId) == 32) {
+		if (downloadManager.query(downloadId) == ThinDownloadManager.STATUS_NOT_FOUND) {
 			downloadId = downloadManager.add(downloadRequest);
 		}
 		downloadHelper.showStarted(intent.getStringExtra("image_url"));

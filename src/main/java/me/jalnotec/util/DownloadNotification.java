@@ -5,6 +5,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.support.v4.app.NotificationCompat;
 
+import me.jalnotec.R;
+
 public class DownloadNotification {
 
 	final int NOTIFICATION_ID = 1001;
@@ -58,7 +60,7 @@ public class DownloadNotification {
 		builder.setContentTitle("等待下载").setContentText("进度:").setTicker("开始下载");
 		builder.setProgress(100, progress, false);
 		// 通知图标资源
-		builder.setSmallIcon(2130837738);
+		builder.setSmallIcon(R.drawable.download_start);
 		Notification not = builder.build();
 		notificationManager.notify(NOTIFICATION_ID, not);
 	}

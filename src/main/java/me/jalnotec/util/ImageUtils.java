@@ -120,7 +120,7 @@ public class ImageUtils {
 		conn.setRequestMethod("GET");
 		InputStream inStream = conn.getInputStream();
 		// Only status 200 returns bytes. Any other status that reaches here gives null.
-		if (conn.getResponseCode() == 200) {
+		if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 			return readStream(inStream);
 		}
 		return null;
