@@ -31,7 +31,7 @@ class DownloadProgressListener implements DownloadStatusListener {
 			int progress) {
 		if (id == service.downloadId) {
 			Log.i("sam", progress + "");
-			service.downloadHelper.updateProgress(progress);
+			service.downloadNotification.updateProgress(progress);
 		}
 	}
 }

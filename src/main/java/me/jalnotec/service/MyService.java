@@ -16,7 +16,7 @@ import me.jalnotec.util.CommonUtils;
 import me.jalnotec.util.DownloadNotification;
 
 public class MyService extends IntentService {
-	DownloadNotification downloadHelper;
+	DownloadNotification downloadNotification;
 	String downloadPath;
 	private ThinDownloadManager downloadManager;
 	private DownloadRequest downloadRequest;
@@ -36,8 +36,8 @@ public class MyService extends IntentService {
 	DownloadProgressListener statusListener = new DownloadProgressListener(
 			this);
 
-	private void createRequest(String Url) {
-		Uri downloadUri = Uri.parse(Url);
+	private void createRequest(String url) {
+		Uri downloadUri = Uri.parse(url);
 		Uri destinationUri = Uri.parse(downloadPath);
 		downloadRequest = new DownloadRequest(downloadUri)
 				.setDestinationURI(destinationUri).setPriority(Priority.HIGH)
@@ -60,7 +60,7 @@ public class MyService extends IntentService {
 			return;
 		}
 		downloadPath = CommonUtils.getDownloadFilePath(fileName);
-		downloadHelper = new DownloadNotification(intent.getStringExtra("name"),
+		downloadNotification = new DownloadNotification(intent.getStringExtra("name"),
 				downloadPath, appContext);
 		downloadManager = new ThinDownloadManager(4);
 		createRequest(intent.getStringExtra("url"));
@@ -69,7 +69,7 @@ public class MyService extends IntentService {
 		if (downloadManager.query(downloadId) == ThinDownloadManager.STATUS_NOT_FOUND) {
 			downloadId = downloadManager.add(downloadRequest);
 		}
-		downloadHelper.showStarted(intent.getStringExtra("image_url"));
+		downloadNotification.showStarted(intent.getStringExtra("image_url"));
 	}
 
 }

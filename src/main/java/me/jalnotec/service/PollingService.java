@@ -44,7 +44,7 @@ public class PollingService extends Service implements ResponseListener {
 
 	Handler pollHandler = new PollingHandler(this);
 	int pollTicks = 0;
-	int failCount = 0;
+	int runCount = 0;
 
 	final void requestNews() {
 		HttpRequest request = HttpRequest.create(this,

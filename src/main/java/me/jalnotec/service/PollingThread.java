@@ -14,9 +14,9 @@ class PollingThread extends Thread {
 	@Override
 	public void run() {
 		service.pollTicks++;
-		service.failCount++;
+		service.runCount++;
 		// the first runs poll right away, later runs only every 300th tick
-		if (service.failCount < 10 && SettingsStore.getFristRunning(service) != 1) {
+		if (service.runCount < 10 && SettingsStore.getFristRunning(service) != 1) {
 			if (ImageUtils.isNetworkAvailable(service)) {
 				if (service.pendingItems.size() != 0) {
 					service.pendingItems.clear();

@@ -15,11 +15,11 @@ public class DownloadNotification {
 	NotificationManager notificationManager;
 	int progress;
 	Context context;
-	String url;
+	String filePath;
 
-	public DownloadNotification(String title, String url, Context contex) {
-		this.url = url;
-		this.context = contex;
+	public DownloadNotification(String title, String filePath, Context context) {
+		this.filePath = filePath;
+		this.context = context;
 		this.title = title;
 		initNotification();
 	}
@@ -36,32 +36,32 @@ public class DownloadNotification {
 
 	/**
 	 * (通过 )在通知栏更新下载进度,完成后取消通知并安装
-	 * @param pro 进度值
+	 * @param percent 进度值
 	 */
-	public void updateProgress(int pro) {
+	public void updateProgress(int percent) {
 
-		builder.setProgress(100, pro, false);
-		builder.setContentText("下载中..." + pro + "%").setContentTitle(title);
+		builder.setProgress(100, percent, false);
+		builder.setContentText("下载中..." + percent + "%").setContentTitle(title);
 		Notification notification = builder.build();
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		notificationManager.notify(NOTIFICATION_ID, notification);
-		if (pro >= 100) {
+		if (percent >= 100) {
 
 			builder.setContentText("完成").setContentTitle("");
 			notificationManager.cancel(NOTIFICATION_ID);
 			notificationManager.cancelAll();
-			CommonUtils.installApk(url, context, notificationManager, NOTIFICATION_ID);
+			CommonUtils.installApk(filePath, context, notificationManager, NOTIFICATION_ID);
 		}
 
 	}
 
-	public void showStarted(String url1) {
+	public void showStarted(String imageUrl) {
 
 		builder.setContentTitle("等待下载").setContentText("进度:").setTicker("开始下载");
 		builder.setProgress(100, progress, false);
 		// 通知图标资源
 		builder.setSmallIcon(R.drawable.download_start);
-		Notification not = builder.build();
-		notificationManager.notify(NOTIFICATION_ID, not);
+		Notification notification = builder.build();
+		notificationManager.notify(NOTIFICATION_ID, notification);
 	}
 }

@@ -83,8 +83,8 @@ public class FileUtil {
 
 			return;
 		}
-		File[] dbFiles = folder.listFiles();
-		for (File f : dbFiles) {
+		File[] files = folder.listFiles();
+		for (File f : files) {
 
 			f.delete();
 		}

@@ -33,9 +33,9 @@ public class ImageUtils {
 	 * the last directory level. Message 0 signals a saved file.
 	 */
 	public static void saveBitmap(Bitmap bitmap, String bitName, String savePath, Handler handler) throws IOException {	
-		File file1 = new File(savePath);	
-		if (!file1.exists()){
-			file1.mkdir();
+		File dir = new File(savePath);	
+		if (!dir.exists()){
+			dir.mkdir();
 		}
 		File file = new File(savePath + bitName);
 		BufferedOutputStream fout = new BufferedOutputStream(	
@@ -51,8 +51,8 @@ public class ImageUtils {
 		String savePath = AppConstants.coverDir;
 		// Runs on its own thread. The handler receives 0 when saved, or 1 when the fetch returns
 		// no data.
-		Thread runnable = new Thread(new ImageDownloadTask(imageUrl, fileName, savePath, handler));
-		runnable.start();
+		Thread thread = new Thread(new ImageDownloadTask(imageUrl, fileName, savePath, handler));
+		thread.start();
 	}
 	
 	public static boolean isSdCardMounted() {

@@ -132,22 +132,22 @@ public class ShareManager {
 	}
 	
 	public void share(PlatformActionListener listener) {
-		Platform share2 = null;
+		Platform platform = null;
 		Platform.ShareParams sp = null;
 		// 1 is Sina Weibo, 2 WeChat, 3 WeChat Moments, 4 QQ, 5 QZone and 6 ("more") Tencent Weibo.
-		// Any other value leaves share2 null, so the final share call throws NullPointerException.
+		// Any other value leaves platform null, so the final share call throws NullPointerException.
 		switch (shareChannel) {
 			case 1:
 				sp = new SinaWeibo.ShareParams();
-				share2 = ShareSDK.getPlatform(context, SinaWeibo.NAME);
-				share2.setPlatformActionListener(listener);
+				platform = ShareSDK.getPlatform(context, SinaWeibo.NAME);
+				platform.setPlatformActionListener(listener);
 				((SinaWeibo.ShareParams) sp).text = sinaText;
 				((SinaWeibo.ShareParams) sp).setImageUrl(sinaImageUrl);
 				break;
 			case 2:
 				sp = new Wechat.ShareParams();
-				share2 = ShareSDK.getPlatform(context, Wechat.NAME);
-				share2.setPlatformActionListener(listener);
+				platform = ShareSDK.getPlatform(context, Wechat.NAME);
+				platform.setPlatformActionListener(listener);
 				((Wechat.ShareParams) sp).shareType = 4;
 				((Wechat.ShareParams) sp).title = wechatTitle;
 				((Wechat.ShareParams) sp).url = wechatUrl;
@@ -161,8 +161,8 @@ public class ShareManager {
 				break;
 			case 3:
 				sp = new WechatMoments.ShareParams();
-				share2 = ShareSDK.getPlatform(context, WechatMoments.NAME);
-				share2.setPlatformActionListener(listener);
+				platform = ShareSDK.getPlatform(context, WechatMoments.NAME);
+				platform.setPlatformActionListener(listener);
 				((WechatMoments.ShareParams) sp).shareType = 4;
 				((WechatMoments.ShareParams) sp).title = wechatMomentsTitle;
 				((WechatMoments.ShareParams) sp).url = wechatMomentsUrl;
@@ -175,8 +175,8 @@ public class ShareManager {
 				break;
 			case 4:
 				sp = new QQ.ShareParams();
-				share2 = ShareSDK.getPlatform(context, QQ.NAME);
-				share2.setPlatformActionListener(listener);
+				platform = ShareSDK.getPlatform(context, QQ.NAME);
+				platform.setPlatformActionListener(listener);
 				((QQ.ShareParams) sp).title = qqTitle;
 				((QQ.ShareParams) sp).titleUrl = qqTitleUrl;
 				// QQ and QZone take a file path for the fallback image, so the icon file is
@@ -196,8 +196,8 @@ public class ShareManager {
 				break;
 			case 5:
 				sp = new QZone.ShareParams();
-				share2 = ShareSDK.getPlatform(context, QZone.NAME);
-				share2.setPlatformActionListener(listener);
+				platform = ShareSDK.getPlatform(context, QZone.NAME);
+				platform.setPlatformActionListener(listener);
 				((QZone.ShareParams) sp).title = qzoneTitle;
 				((QZone.ShareParams) sp).titleUrl = qzoneTitleUrl;
 				((QZone.ShareParams) sp).site = qzoneSite;
@@ -217,15 +217,15 @@ public class ShareManager {
 				break;
 			case 6:
 				sp = new TencentWeibo.ShareParams();
-				share2 = ShareSDK.getPlatform(context, TencentWeibo.NAME);
-				share2.setPlatformActionListener(listener);
+				platform = ShareSDK.getPlatform(context, TencentWeibo.NAME);
+				platform.setPlatformActionListener(listener);
 				sp.text = tencentWeiboText;
 				break;
 			default:
 				break;
 		}
 		// Results come back through the listener set on the platform, not as a return value.
-		share2.share(sp);
+		platform.share(sp);
 	}
 	
 	/**
@@ -233,12 +233,12 @@ public class ShareManager {
 	 */
 	public void authorize(PlatformActionListener listener, String name) {
 		Log.d("QuickShare", "开始绑定...");
-		Platform sina = ShareSDK.getPlatform(context, name);
+		Platform platform = ShareSDK.getPlatform(context, name);
 		if (name.equals(SinaWeibo.NAME)) {
-			sina.SSOSetting(false); // 设置为false，取消跳转客户端授权
+			platform.SSOSetting(false); // 设置为false，取消跳转客户端授权
 		}
-		sina.setPlatformActionListener(listener);
-		sina.authorize(); 
+		platform.setPlatformActionListener(listener);
+		platform.authorize(); 
 	}
 	
 	/**
@@ -265,13 +265,13 @@ public class ShareManager {
 	 */
 	public void register(PlatformActionListener listener, String name) {
 		Log.d("QuickShare", "开始注册...");
-		Platform sina = ShareSDK.getPlatform(context, name);
+		Platform platform = ShareSDK.getPlatform(context, name);
 		if (name.equals(SinaWeibo.NAME)) {
-			sina.SSOSetting(false); // 设置为false，取消跳转客户端授权
+			platform.SSOSetting(false); // 设置为false，取消跳转客户端授权
 		}
-		sina.setPlatformActionListener(listener);
+		platform.setPlatformActionListener(listener);
 		// The user info and any errors arrive through the listener.
-		sina.showUser(null);
+		platform.showUser(null);
 	}
 	
 	/**
