@@ -362,7 +362,7 @@ public class ActivitySetting extends BaseActivity implements
 
 				if (status != 1) {
 					ShareManager.getInstance((Context) this)
-							.removeAccount2(SinaWeibo.NAME);
+							.removeAccount(SinaWeibo.NAME);
 				}
 
 				if (status != 1) { // 绑定失败取消用户授权，并恢复其可操作状态
@@ -402,7 +402,7 @@ public class ActivitySetting extends BaseActivity implements
 				}
 
 				if (status != 1) { // 绑定失败 取消用户授权，并恢复其可操作状态
-					ShareManager.getInstance((Context) this).removeAccount2(QZone.NAME);
+					ShareManager.getInstance((Context) this).removeAccount(QZone.NAME);
 				}
 
 				if (status != 1) { // 绑定失败取消用户授权，并恢复其可操作状态
@@ -447,12 +447,12 @@ public class ActivitySetting extends BaseActivity implements
 				if (status == 1 && reqId == 6) {
 					showToast("解除绑定成功！");
 					SettingsStore.setWeiboUid(this, "0");
-					ShareManager.getInstance((Context) this).removeAccount2(SinaWeibo.NAME);
+					ShareManager.getInstance((Context) this).removeAccount(SinaWeibo.NAME);
 					weiboIcon.setBackgroundResource(R.drawable.weibo_logo_a);
 				} else if (status == 1) {
 					showToast("解除绑定成功！");
 					SettingsStore.setQqUid(this, "0");
-					ShareManager.getInstance((Context) this).removeAccount2(QZone.NAME);
+					ShareManager.getInstance((Context) this).removeAccount(QZone.NAME);
 					qzoneIcon.setBackgroundResource(R.drawable.qzone_logo_a);
 				} else if (status == -3) {
 					showToast("用户没有绑定此类型帐号，不能执行解除绑定操作！");

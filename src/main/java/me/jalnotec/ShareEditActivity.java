@@ -132,7 +132,7 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 		if (!SettingsStore.getLoginStatus(this).equals("0")) {
 			if (ShareManager.shareChannel == 1) {
 				String weiboNickname = ShareManager.getInstance(this)
-						.getUserName2(SinaWeibo.NAME);
+						.getUserName(SinaWeibo.NAME);
 				// With no cached nickname, an authorized platform is registered with this
 				// activity. An unauthorized one leaves the name view unchanged.
 				if (TextUtils.isEmpty(weiboNickname)) {
@@ -146,7 +146,7 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 				}
 			} else if (ShareManager.shareChannel == 5) {
 				String qqNickname = ShareManager.getInstance(this)
-						.getUserName2(QZone.NAME);
+						.getUserName(QZone.NAME);
 				if (TextUtils.isEmpty(qqNickname)) {
 					if (ShareManager.getInstance(this).isAuthorized(QZone.NAME)) {
 						ShareManager.getInstance(this).register(this,
@@ -302,11 +302,11 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 		// removed. Any platform other than Sina Weibo is treated as QZone.
 		if (plafrom.getName().equals(SinaWeibo.NAME)) {
 			if (SettingsStore.getWeiboUid(this).equals("")) {
-				ShareManager.getInstance(this).removeAccount2(SinaWeibo.NAME);
+				ShareManager.getInstance(this).removeAccount(SinaWeibo.NAME);
 			}
 		} else {
 			if (SettingsStore.getQqUid(this).equals(""))
-				ShareManager.getInstance(this).removeAccount2(QZone.NAME);
+				ShareManager.getInstance(this).removeAccount(QZone.NAME);
 		}
 
 	}

@@ -135,7 +135,7 @@ public class ChatHelper extends SdkHelper {
 		return contacts;
 	}
 
-	void endCall2() {
+	void endCall() {
 		// Any failure here is swallowed, so logout still goes ahead even when there is no call to
 		// end.
 		try {
@@ -151,7 +151,7 @@ public class ChatHelper extends SdkHelper {
 	@Override
 	public void logout(final EMCallBack emCallBack) {
 		// Any active call is ended first. The caller's callback is then wrapped in LogoutCallback.
-		endCall2();
+		endCall();
 		super.logout(new LogoutCallback(this, emCallBack));
 	}
 

@@ -244,7 +244,7 @@ public class ShareManager {
 	/**
 	 * 解除第三方登录授权
 	 */
-	public void removeAccount2(String name) {
+	public void removeAccount(String name) {
 		ShareSDK.getPlatform(context, name).removeAccount();
 	}
 	
@@ -288,7 +288,7 @@ public class ShareManager {
 		return ShareSDK.getPlatform(context, name).isValid();
 	}
 	
-	public String getUserName2(String name) {
+	public String getUserName(String name) {
 		if (ShareSDK.getPlatform(context, name).isValid()) {
 			// Returns the empty string when the platform is not authorized.
 			return ShareSDK.getPlatform(context, name).getDb().getUserName();
