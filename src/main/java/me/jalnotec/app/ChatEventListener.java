@@ -20,8 +20,8 @@ class ChatEventListener implements EMEventListener {
 	final ChatHelper helper;
 	private BroadcastReceiver broadCastReceiver = null;
 
-	ChatEventListener(ChatHelper chathelper) {
-		helper = chathelper;
+	ChatEventListener(ChatHelper helper) {
+		this.helper = helper;
 		broadCastReceiver = null;
 	}
 
@@ -48,7 +48,7 @@ class ChatEventListener implements EMEventListener {
 							action, message.toString()));
 		
 			// The toast text is this resource string followed by the command's action.
-			String str = helper.appContext.getString(R.string.receive_the_passthrough);// 提示前缀文字
+			String prefix = helper.appContext.getString(R.string.receive_the_passthrough);// 提示前缀文字
 			IntentFilter cmdFilter = new IntentFilter("easemob.demo.cmd.toast");
 			// Registered once, on the first command message, and kept for as long as this listener
 			// lives.
@@ -58,8 +58,8 @@ class ChatEventListener implements EMEventListener {
 			}
 			// 只用一个Toast告诉用户收到了cmd消息
 			Intent broadcastIntent = new Intent("easemob.demo.cmd.toast");
-			String s1 = str + action;
-			broadcastIntent.putExtra("cmd_value", s1);
+			String toastText = prefix + action;
+			broadcastIntent.putExtra("cmd_value", toastText);
 			// No receiver permission is given, so every receiver for this action gets the
 			// broadcast.
 			helper.appContext.sendBroadcast(broadcastIntent, null);

@@ -7,8 +7,8 @@ import com.easemob.util.EMLog;
 class ChatRoomChangeHandler implements EMChatRoomChangeListener {
 	final ChatHelper helper;
 
-	ChatRoomChangeHandler(ChatHelper chathelper) {
-		helper = chathelper;
+	ChatRoomChangeHandler(ChatHelper helper) {
+		this.helper = helper;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class CmdToastReceiver extends BroadcastReceiver {
 	/**
 	 * Shows the text that ChatEventListener puts under "cmd_value".
 	 */
-	CmdToastReceiver(ChatEventListener chateventlistener) {
-		this.listener = chateventlistener;
+	CmdToastReceiver(ChatEventListener listener) {
+		this.listener = listener;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 class CrashLogWriter extends Thread {
-	CrashLogWriter(CrashHandler crashhandler, String errInfo,
+	CrashLogWriter(CrashHandler crashHandler, String errInfo,
 			StackTraceElement[] trace) {
-		this.crashHandler = crashhandler;
+		this.crashHandler = crashHandler;
 		errorMessage = errInfo;
 		stackTrace = trace;
 	}

@@ -9,8 +9,8 @@ class LogoutCallback implements EMCallBack {
 	final ChatHelper helper;
 	private final EMCallBack callback;
 
-	LogoutCallback(ChatHelper chathelper, EMCallBack callback) {
-		helper = chathelper;
+	LogoutCallback(ChatHelper helper, EMCallBack callback) {
+		this.helper = helper;
 		this.callback = callback;
 	}
 

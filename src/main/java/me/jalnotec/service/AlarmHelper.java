@@ -11,9 +11,9 @@ public class AlarmHelper {
 			@SuppressWarnings("rawtypes") Class serviceClass, String action) {
 		AlarmManager am = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
-		Intent i = new Intent(context, serviceClass);
-		i.setAction(action);
-		PendingIntent pi = PendingIntent.getService(context, 0, i,
+		Intent intent = new Intent(context, serviceClass);
+		intent.setAction(action);
+		PendingIntent pi = PendingIntent.getService(context, 0, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		am.setRepeating(AlarmManager.ELAPSED_REALTIME,
 				SystemClock.elapsedRealtime(), timeInSec * 1000, pi);
@@ -23,9 +23,9 @@ public class AlarmHelper {
 			@SuppressWarnings("rawtypes") Class serviceClass, String action) {
 		AlarmManager am = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
-		Intent i = new Intent(context, serviceClass);
-		i.setAction(action);
-		PendingIntent pi = PendingIntent.getService(context, 0, i,
+		Intent intent = new Intent(context, serviceClass);
+		intent.setAction(action);
+		PendingIntent pi = PendingIntent.getService(context, 0, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		am.cancel(pi);
 

@@ -63,7 +63,7 @@ public class SaveInfoService extends IntentService implements ResponseListener {
 	}
 
 	@Override
-	public void onError(int arg0, int arg1) {
+	public void onError(int requestCode, int errorCode) {
 
 	}
 

@@ -38,17 +38,17 @@ public class ActivityLauncher {
      */
     public static void launchDelayed(final Context ctx, final Intent intent, long delay, final int requestCode, boolean isNeedLast){
 
-        Handler mHandler = new Handler(Looper.getMainLooper());
+        Handler handler = new Handler(Looper.getMainLooper());
         LaunchRunnable next = new LaunchRunnable(requestCode,ctx,intent);
-        Runnable task = new ScreenshotTask(isNeedLast,ctx,intent,mHandler,next);
+        Runnable task = new ScreenshotTask(isNeedLast,ctx,intent,handler,next);
         if(delay > 0){
             ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
             scheduler.schedule(task,delay,TimeUnit.MILLISECONDS);
             scheduler.shutdown();
         } else try {
             task.run();
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }

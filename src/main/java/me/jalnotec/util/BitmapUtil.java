@@ -22,7 +22,7 @@ public class BitmapUtil {
 	 * @return Bitmap 返回bitmap,读取失败时为null
 	 */
 	public static Bitmap loadBitmap(String path,Context ctx) {
-		int s = 1024;
+		int maxSide = 1024;
 		resolver = ctx.getContentResolver();
 		Uri uri = toUri(path);
 		try {
@@ -31,18 +31,18 @@ public class BitmapUtil {
 			op.inJustDecodeBounds = true;
 			BitmapFactory.decodeStream(input, null, op);
 			input.close();
-			int s1 = 0;
-			if (op.outHeight > s || op.outWidth > s) {
-				s1 = (int) Math.pow(
+			int sampleSize = 0;
+			if (op.outHeight > maxSide || op.outWidth > maxSide) {
+				sampleSize = (int) Math.pow(
 						2.0,
-						(int) Math.round(Math.log(s
+						(int) Math.round(Math.log(maxSide
 								/ (double) Math.max(op.outHeight, op.outWidth))
 								/ Math.log(0.5)));
 			} else {
-				s1 = 1;
+				sampleSize = 1;
 			}
 			BitmapFactory.Options op1 = new BitmapFactory.Options();
-			op1.inSampleSize = s1;
+			op1.inSampleSize = sampleSize;
 			InputStream input1 = resolver.openInputStream(uri);
 			Bitmap bitmap = BitmapFactory.decodeStream(input1, null, op1);
 			input1.close();

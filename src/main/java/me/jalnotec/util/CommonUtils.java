@@ -53,13 +53,13 @@ public class CommonUtils {
 		return file.getPath();
 	}
 	
-	public static void installApk(String Path, Context context, NotificationManager notificationManager, int notifyId) {
+	public static void installApk(String path, Context context, NotificationManager notificationManager, int notifyId) {
 		Intent intent = new Intent();
 		// 执行动作
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setAction(Intent.ACTION_VIEW);
 
-		File file = new File(Path);
+		File file = new File(path);
 		Log.i("jone", "apk length " + file.length());
 		// 执行的数据类型
 		intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
