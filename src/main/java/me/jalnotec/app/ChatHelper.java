@@ -130,7 +130,7 @@ public class ChatHelper extends SdkHelper {
 		// Stays null until there is a current user name. After the first load it is not reloaded
 		// here, so only setContacts can replace it.
 		if (getCurrentUsername() != null && contacts == null) {
-			contacts = (getChatConfig().getContactMap());
+			contacts = getChatConfig().getContactMap();
 		}
 		return contacts;
 	}

@@ -231,9 +231,9 @@ public class PollingService extends Service implements ResponseListener {
 						itemGroups.add(pendingItems);
 
 						if (!TextUtils.isEmpty(SettingsStore
-								.getAid((PollingService.this)))) {
+								.getAid(PollingService.this))) {
 							String[] aidList = AppUtils
-									.split(SettingsStore.getAid((PollingService.this)));
+									.split(SettingsStore.getAid(PollingService.this));
 							for (int t = 0; t < aidList.length; t++) {
 								if (((NewsItem) pendingItems.get(0)).getAid()
 										.equals(aidList[t])) {

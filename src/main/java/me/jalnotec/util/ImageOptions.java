@@ -15,7 +15,7 @@ public class ImageOptions {
 	 * Bitmap.Config.RGB_565.
 	 */
 	public static DisplayImageOptions avatarDisplayOptions() {
-		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		return new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.default_avatar)
 				.showImageForEmptyUri(R.drawable.default_avatar)
 				.showImageOnFail(R.drawable.default_avatar)
@@ -25,14 +25,13 @@ public class ImageOptions {
 				.considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
-		return options;
 	}
 	
 	/**
 	 * Like the avatar options, but with default_images as the drawable.
 	 */
 	public static DisplayImageOptions thumbnailOptions() {
-		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		return new DisplayImageOptions.Builder()
 			    .showImageOnLoading(R.drawable.default_images)
 			    .showImageForEmptyUri(R.drawable.default_images)
 			    .showImageOnFail(R.drawable.default_images)
@@ -44,7 +43,6 @@ public class ImageOptions {
 			    .displayer(new RoundedBitmapDisplayer(90))
 				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
 			    .build();
-		return options;
 	}
 
 }

@@ -20,12 +20,11 @@ public class ImageUtil {
     public static List<Bitmap> imageList = new ArrayList<Bitmap>();
     public static List<String> pathList = new ArrayList<String>();
 
-    public static Bitmap rotateBitmap(int degree, Bitmap biMap) {
+    public static Bitmap rotateBitmap(int degree, Bitmap bitmap) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
         Logger.log("dyc","角度：angle2=" + degree);
-        Bitmap mars = Bitmap.createBitmap(biMap, 0, 0, biMap.getWidth(), biMap.getHeight(), matrix, true);
-        return mars;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
     public static Bitmap loadImage(String path) throws IOException {
         {

@@ -56,7 +56,7 @@ public class ImageUtils {
 	}
 	
 	public static boolean isSdCardMounted() {
-		return Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 	}
 	
 	public static boolean isNetworkAvailable(Context context) {
@@ -73,8 +73,7 @@ public class ImageUtils {
 	
 	@SuppressWarnings("deprecation")
 	public static int getScreenWidth(Context context) {
-		int screenWidth = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
-		return screenWidth;
+		return ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
 	}
 	
 	/**

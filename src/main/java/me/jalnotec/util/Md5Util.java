@@ -18,8 +18,7 @@ public class Md5Util {
     }
 
     public static String md5String(String origin) throws NoSuchAlgorithmException {
-        origin = bytesToHex(md5Digest(origin.getBytes()));
-        return origin;
+        return bytesToHex(md5Digest(origin.getBytes()));
     }
 
     public static String bytesToHex(byte[] bytes) {
