@@ -47,10 +47,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			Log.w("dyc", error);
 			// The log is written on a separate thread, which also shows the toast. That thread never
 			// ends (it loops for the toast), so the app gives it 3 s before it ends.
-			Thread writePerThread = new CrashLogWriter(this, error, trace);
-			writePerThread.start();
+			Thread writer = new CrashLogWriter(this, error, trace);
+			writer.start();
 			try {
-				writePerThread.join(3000);
+				writer.join(3000);
 			} catch (InterruptedException e) {
 			}
 		}

@@ -59,45 +59,45 @@ public class TimeUtil {
 
 	/**
 	 * 文字显示时间格式
-	 * @param str 时间字符串(yyyy-MM-dd HH:mm:ss)
+	 * @param time 时间字符串(yyyy-MM-dd HH:mm:ss)
 	 * @return 用于显示的时间文本
 	 */
-	public static String formatChatTime(String str) {
+	public static String formatChatTime(String time) {
 
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date currentDate = null;
 		try {
-			currentDate = dateFormat.parse(str);
+			currentDate = dateFormat.parse(time);
 		} catch (ParseException e) {
 			
 			e.printStackTrace();
-			return str;
+			return time;
 		}
 		long timeStamp = currentDate.getTime();
-		String newtimeStr;
+		String pattern;
 		if (isToday(timeStamp)) {//如果是当天
 			Calendar aCalendar = GregorianCalendar.getInstance();
 			aCalendar.setTime(currentDate);
 			int hour = aCalendar.get(Calendar.HOUR_OF_DAY);
 
 			if (hour > 17) {
-				newtimeStr = "晚上" + " " + "hh:mm";
+				pattern = "晚上" + " " + "hh:mm";
 			} else if (hour >= 0 && hour <= 6) {
-				newtimeStr = "今天" + " " + "HH:mm";
+				pattern = "今天" + " " + "HH:mm";
 			} else if (hour > 11 && hour <= 17) {
-				newtimeStr = "今天" + " " + "HH:mm";
+				pattern = "今天" + " " + "HH:mm";
 			} else {
-				newtimeStr = "今天" + " " + " hh:mm";
+				pattern = "今天" + " " + " hh:mm";
 			}
 
 		} else if (isYesterday(timeStamp)) {
-			newtimeStr = "昨天" + " " + "HH:mm";
+			pattern = "昨天" + " " + "HH:mm";
 
 		} else {
-			newtimeStr = "M月d日" + " " + "HH:mm";
+			pattern = "M月d日" + " " + "HH:mm";
 
 		}
-		SimpleDateFormat format = new SimpleDateFormat(newtimeStr, Locale.CHINA);
+		SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
 		return format.format(currentDate);
 	}
 
