@@ -130,12 +130,12 @@ public class ChatHelper extends SdkHelper {
 		// Stays null until there is a current user name. After the first load it is not reloaded
 		// here, so only setContacts can replace it.
 		if (getCurrentUsername() != null && contacts == null) {
-			contacts = (getChatConfig().getContactMap());
+			contacts = getChatConfig().getContactMap();
 		}
 		return contacts;
 	}
 
-	void endCall2() {
+	void endCall() {
 		// Any failure here is swallowed, so logout still goes ahead even when there is no call to
 		// end.
 		try {
@@ -151,7 +151,7 @@ public class ChatHelper extends SdkHelper {
 	@Override
 	public void logout(final EMCallBack emCallBack) {
 		// Any active call is ended first. The caller's callback is then wrapped in LogoutCallback.
-		endCall2();
+		endCall();
 		super.logout(new LogoutCallback(this, emCallBack));
 	}
 

@@ -9,15 +9,15 @@ class CmdToastReceiver extends BroadcastReceiver {
 	/**
 	 * Shows the text that ChatEventListener puts under "cmd_value".
 	 */
-	CmdToastReceiver(ChatEventListener chateventlistener) {
-		this.listener = chateventlistener;
+	CmdToastReceiver(ChatEventListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// It uses the application context, and duration 0 is Toast.LENGTH_SHORT.
+		// It uses the application context.
 		Toast.makeText(listener.helper.appContext,
-				intent.getStringExtra("cmd_value"), 0).show();
+				intent.getStringExtra("cmd_value"), Toast.LENGTH_SHORT).show();
 
 	}
 

@@ -33,9 +33,9 @@ public class ImageUtils {
 	 * the last directory level. Message 0 signals a saved file.
 	 */
 	public static void saveBitmap(Bitmap bitmap, String bitName, String savePath, Handler handler) throws IOException {	
-		File file1 = new File(savePath);	
-		if (!file1.exists()){
-			file1.mkdir();
+		File dir = new File(savePath);	
+		if (!dir.exists()){
+			dir.mkdir();
 		}
 		File file = new File(savePath + bitName);
 		BufferedOutputStream fout = new BufferedOutputStream(	
@@ -51,12 +51,12 @@ public class ImageUtils {
 		String savePath = AppConstants.coverDir;
 		// Runs on its own thread. The handler receives 0 when saved, or 1 when the fetch returns
 		// no data.
-		Thread runnable = new Thread(new ImageDownloadTask(imageUrl, fileName, savePath, handler));
-		runnable.start();
+		Thread thread = new Thread(new ImageDownloadTask(imageUrl, fileName, savePath, handler));
+		thread.start();
 	}
 	
 	public static boolean isSdCardMounted() {
-		return Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 	}
 	
 	public static boolean isNetworkAvailable(Context context) {
@@ -73,8 +73,7 @@ public class ImageUtils {
 	
 	@SuppressWarnings("deprecation")
 	public static int getScreenWidth(Context context) {
-		int screenWidth = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
-		return screenWidth;
+		return ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
 	}
 	
 	/**
@@ -120,7 +119,7 @@ public class ImageUtils {
 		conn.setRequestMethod("GET");
 		InputStream inStream = conn.getInputStream();
 		// Only status 200 returns bytes. Any other status that reaches here gives null.
-		if (conn.getResponseCode() == 200) {
+		if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 			return readStream(inStream);
 		}
 		return null;
