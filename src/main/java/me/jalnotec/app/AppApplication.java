@@ -122,7 +122,7 @@ public class AppApplication extends Application {
 	}
 
 	public void loadUser(String userName) {
-		chatHelper.loadUser(userName);
+		chatHelper.setPassword(userName);
 	}
 
 	/**

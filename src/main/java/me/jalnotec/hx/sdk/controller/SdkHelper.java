@@ -47,7 +47,7 @@ public abstract class SdkHelper {
 	/**
 	 * 记录当前账号的密码
 	 */
-	public void loadUser(String password) {
+	public void setPassword(String password) {
 		model.setPassword(password);
 	}
 
