@@ -14,7 +14,7 @@ class ActivePointerDetector extends BaseTouchDetector {
 
 	// 捕捉的某一点
 	private int activePointerId = -1;
-	private int pointerIndex = 0;
+	private int activePointerIndex = 0;
 
 	public ActivePointerDetector(Context context) {
 		super(context);
@@ -45,7 +45,7 @@ class ActivePointerDetector extends BaseTouchDetector {
 			break;
 		}
 
-		pointerIndex = event.findPointerIndex(activePointerId != -1 ? activePointerId : 0);
+		activePointerIndex = event.findPointerIndex(activePointerId != -1 ? activePointerId : 0);
 
 		return super.onTouchEvent(event);
 	}
@@ -54,7 +54,7 @@ class ActivePointerDetector extends BaseTouchDetector {
 	float getActiveX(MotionEvent ev) {
 		float x;
 		try {
-			x = ev.getX(pointerIndex);
+			x = ev.getX(activePointerIndex);
 		} catch (Exception e) {
 			x = ev.getX();
 		}
@@ -65,7 +65,7 @@ class ActivePointerDetector extends BaseTouchDetector {
 	float getActiveY(MotionEvent ev) {
 		float y;
 		try {
-			y = ev.getY(pointerIndex);
+			y = ev.getY(activePointerIndex);
 		} catch (Exception e) {
 			y = ev.getY();
 		}
