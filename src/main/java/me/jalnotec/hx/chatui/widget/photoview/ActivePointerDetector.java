@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 class ActivePointerDetector extends BaseTouchDetector {
 
 	// 捕捉的某一点
-	private int activePointerId = -1;
+	private int activePointerId = MotionEvent.INVALID_POINTER_ID;
 	private int activePointerIndex = 0;
 
 	public ActivePointerDetector(Context context) {
@@ -30,7 +30,7 @@ class ActivePointerDetector extends BaseTouchDetector {
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			// Release
-			activePointerId = -1;
+			activePointerId = MotionEvent.INVALID_POINTER_ID;
 			break;
 		case MotionEvent.ACTION_POINTER_UP:
 			final int pointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
@@ -45,7 +45,7 @@ class ActivePointerDetector extends BaseTouchDetector {
 			break;
 		}
 
-		activePointerIndex = event.findPointerIndex(activePointerId != -1 ? activePointerId : 0);
+		activePointerIndex = event.findPointerIndex(activePointerId != MotionEvent.INVALID_POINTER_ID ? activePointerId : 0);
 
 		return super.onTouchEvent(event);
 	}
