@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.image.loader.core.ImageCacheManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.shifang.http.HttpRequest;
 import com.shifang.http.ResponseListener;
@@ -134,8 +134,8 @@ public class BottomDialog extends BaseDialogActivity implements ResponseListener
 					if (FileUtil.getFolderSize(new File(
 							activity.getApplicationInfo().dataDir)) > 0)
 					{
-						ImageCacheManager.getInstance().clearMemoryCache();
-						ImageCacheManager.getInstance().clearDiskCache();
+						ImageLoader.getInstance().clearMemoryCache();
+						ImageLoader.getInstance().clearDiskCache();
 						Intent intent = new Intent(getApplication(),
 								MainActivity.class);
 						SettingsStore.setFristRunning(activity, 1);
