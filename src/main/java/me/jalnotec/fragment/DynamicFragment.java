@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
+import me.jalnotec.R;
 import me.jalnotec.adapter.FeedAdapter;
 import me.jalnotec.item.ActivityItem;
 import me.jalnotec.item.ListPaging;
@@ -85,7 +86,7 @@ public class DynamicFragment extends Fragment implements View.OnClickListener,
    }
 
    private void addHeader(LayoutInflater inflater) {
-      View header = inflater.inflate(2130903227, this.listView,
+      View header = inflater.inflate(R.layout.view_header_placeholder, this.listView,
             false);
       this.listView.addHeaderView(header);
    }
@@ -116,7 +117,7 @@ public class DynamicFragment extends Fragment implements View.OnClickListener,
             item.setVip(list.getJSONObject(i).getString("gender"));
             dynamics.add(item);
          }
-         this.listView.setBackgroundColor(getResources().getColor(2131296264));
+         this.listView.setBackgroundColor(getResources().getColor(R.color.gray_light));
          this.listView.setVisibility(View.VISIBLE);
          this.emptyView.setVisibility(View.INVISIBLE);
       } else {
@@ -190,7 +191,7 @@ public class DynamicFragment extends Fragment implements View.OnClickListener,
    public void onClick(View view) {
       switch (view.getId()) {
          // Tapping the empty view retries from the first page.
-         case 2131165305:
+         case R.id.no_result:
             this.loadingView.setVisibility(View.VISIBLE);
             this.emptyView.setVisibility(View.INVISIBLE);
             this.resetList();
@@ -205,22 +206,22 @@ public class DynamicFragment extends Fragment implements View.OnClickListener,
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-      View view = inflater.inflate(2130903142, container, false);
+      View view = inflater.inflate(R.layout.fragment_float_list, container, false);
 
-      this.listView = (MyListView) view.findViewById(2131165304);
-      this.footerView = inflater.inflate(2130903158, null);
+      this.listView = (MyListView) view.findViewById(R.id.mListView);
+      this.footerView = inflater.inflate(R.layout.list_food_load_more, null);
       this.footerText = (TextView) this.footerView
-            .findViewById(2131165664);
+            .findViewById(R.id.load_more_tips);
       this.footerView.setClickable(false);
       // Header and footer are added here, before the adapter is set. The adapter is only set when
       // message 2 is handled on the handler's queue, not inline.
       this.listView.addFooterView(this.footerView);
       this.listView.setDividerHeight(10);
       this.addHeader(inflater);
-      ((TextView) view.findViewById(2131165307)).setText("暂无动态");
-      this.emptyView = (LinearLayout) view.findViewById(2131165305);
+      ((TextView) view.findViewById(R.id.no_result_txt)).setText("暂无动态");
+      this.emptyView = (LinearLayout) view.findViewById(R.id.no_result);
       this.emptyView.setOnClickListener(this);
-      this.loadingView = view.findViewById(2131165224);
+      this.loadingView = view.findViewById(R.id.loading);
       // Handled later, where the adapter is created once and attached to listView.
       this.handler.sendMessage(this.handler.obtainMessage(2));
       // Issues the first request for page 1.

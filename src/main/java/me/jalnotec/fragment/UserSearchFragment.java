@@ -11,6 +11,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.jalnotec.R;
 import me.jalnotec.adapter.UserListAdapter;
 import me.jalnotec.app.SettingsStore;
 import me.jalnotec.item.FollowedUser;
@@ -79,16 +80,16 @@ public class UserSearchFragment extends Fragment implements ResponseListener {
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(2130903145, container, false);
+		View view = inflater.inflate(R.layout.friends_fragment, container, false);
 		this.refreshList = (PullToRefreshListView) view
-				.findViewById(2131165304);
+				.findViewById(R.id.mListView);
 		this.adapter = new UserListAdapter(this.getActivity(), this.users);
 		this.listView = (ListView) this.refreshList.getRefreshableView();
 		this.refreshList.setHasMoreData(true);
 		// Reaching the end of the list calls onLoadMore, which requests the next page.
 		this.refreshList.setScrollLoadEnabled(true);
 		this.listView.setAdapter(this.adapter);
-		this.loadingView = view.findViewById(2131165224);
+		this.loadingView = view.findViewById(R.id.loading);
 		this.loadingView.setVisibility(View.VISIBLE);
 		this.loadUsers(this.gender);
 		this.initListeners();
