@@ -2,6 +2,7 @@ package me.jalnotec.fragment;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -25,7 +26,7 @@ public class ArticleWebViewClient extends WebViewClient {
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         // Shown on every page start and hidden on finish or on error, so a failed load does not
         // leave it visible.
-        this.webFragment.loadingView.setVisibility(0);
+        this.webFragment.loadingView.setVisibility(View.VISIBLE);
         super.onPageStarted(webView, url, favicon);
     }
 

@@ -21,7 +21,7 @@ final class BannerPagerAdapter2 extends PagerAdapter {
     // POSITION_NONE, so pages are rebuilt on every data change
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     /**

@@ -1,5 +1,6 @@
 package me.jalnotec.fragment;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
@@ -44,13 +45,13 @@ public class FullscreenChromeClient extends WebChromeClient {
         // Acts only while a custom view is shown, so repeated hide calls do nothing. It restores
         // portrait orientation and brings the WebView back.
         if (this.webFragment.customView != null) {
-            this.webFragment.activity.setRequestedOrientation(1);
-            this.webFragment.customView.setVisibility(8);
+            this.webFragment.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            this.webFragment.customView.setVisibility(View.GONE);
             this.webFragment.videoContainer.removeView(this.webFragment.customView);
             this.webFragment.customView = null;
-            this.webFragment.videoContainer.setVisibility(8);
+            this.webFragment.videoContainer.setVisibility(View.GONE);
             this.webFragment.customViewCallback.onCustomViewHidden();
-            this.webFragment.webView.setVisibility(0);
+            this.webFragment.webView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -63,8 +64,8 @@ public class FullscreenChromeClient extends WebChromeClient {
     public void onShowCustomView(View view, CustomViewCallback customViewCallback) {
         // Switches to landscape and hides the WebView before the check. If a custom view is
         // already shown, the new one is refused at once through its callback.
-        this.webFragment.activity.setRequestedOrientation(0);
-        this.webFragment.webView.setVisibility(8);
+        this.webFragment.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        this.webFragment.webView.setVisibility(View.GONE);
         if (this.webFragment.customView != null) {
             customViewCallback.onCustomViewHidden();
             return;
@@ -72,6 +73,6 @@ public class FullscreenChromeClient extends WebChromeClient {
         this.webFragment.videoContainer.addView(view);
         this.webFragment.customView = view;
         this.webFragment.customViewCallback = customViewCallback;
-        this.webFragment.videoContainer.setVisibility(0);
+        this.webFragment.videoContainer.setVisibility(View.VISIBLE);
     }
 }

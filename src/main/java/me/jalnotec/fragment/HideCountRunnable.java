@@ -1,5 +1,7 @@
 package me.jalnotec.fragment;
 
+import android.view.View;
+
 /**
  * Hides the count banner. ShowCountRunnable posts it with a 10-second delay.
  */
@@ -12,6 +14,6 @@ class HideCountRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.task.fragment.adBanner.setVisibility(8);
+        this.task.fragment.adBanner.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package me.jalnotec.fragment;
 
 import android.os.Handler;
+import android.view.View;
 
 import me.jalnotec.R;
 
@@ -21,7 +22,7 @@ class ShowCountRunnable implements Runnable {
     public void run() {
         this.fragment.adCountText.setText(String.format(this.fragment.getString(R.string.ad_count_sub), new Object[]{this.count}));
         if (Integer.parseInt(this.count) > 0) {
-            this.fragment.adBanner.setVisibility(0);
+            this.fragment.adBanner.setVisibility(View.VISIBLE);
         }
         new Handler().postDelayed(new HideCountRunnable(this), 10000);
     }

@@ -1,5 +1,7 @@
 package me.jalnotec.fragment;
 
+import android.view.View;
+
 import com.android.volley.Response;
 
 import org.json.JSONArray;
@@ -23,7 +25,7 @@ class VideoListResponseListener implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject response) {
         // Hides the loading view (View.GONE) before parsing, so it goes away even when the
         // response is rejected or fails to parse.
-        this.fragment.loadingView.setVisibility(8);
+        this.fragment.loadingView.setVisibility(View.GONE);
         try {
             // Only resCode 1 counts as success; any other code just ends the load. A non-numeric
             // resCode throws NumberFormatException, which is caught below and leaves the list and
@@ -39,7 +41,7 @@ class VideoListResponseListener implements Response.Listener<JSONObject> {
                 // banner because its count no longer applies.
                 if (this.fragment.pagingState.isRefresh()) {
                     this.fragment.newsItems.clear();
-                    this.fragment.adBanner.setVisibility(8);
+                    this.fragment.adBanner.setVisibility(View.GONE);
                 }
                 for (int i = 0; i < list.length(); i++) {
                     NewsItem leftItem = new NewsItem();
@@ -148,9 +150,9 @@ class VideoListResponseListener implements Response.Listener<JSONObject> {
                 // The empty view is shown (VISIBLE) only when no items remain after this response;
                 // otherwise it is INVISIBLE.
                 if (this.fragment.newsItems.size() > 0) {
-                    this.fragment.emptyView.setVisibility(4);
+                    this.fragment.emptyView.setVisibility(View.INVISIBLE);
                 } else {
-                    this.fragment.emptyView.setVisibility(0);
+                    this.fragment.emptyView.setVisibility(View.VISIBLE);
                 }
                 // onDestroyView drops the adapter; a reply that comes later has no list to refresh
                 if (this.fragment.adapter != null) {
