@@ -7,20 +7,20 @@ import me.jalnotec.R;
 
 class AdCountUpdater implements Runnable {
 
-	private final String text;
+	private final String count;
 	final NewsFragment owner;
 
-	AdCountUpdater(NewsFragment owner, String text) {
+	AdCountUpdater(NewsFragment owner, String count) {
 		super();
 		this.owner = owner;
-		this.text = text;
+		this.count = count;
 	}
 
 	@Override
 	public void run() {
-		owner.retryButton.setText(String.format(owner.getString(R.string.new_message_tip), text));
-		if (Integer.parseInt(text) > 0)
-			owner.emptyView.setVisibility(View.VISIBLE);
+		owner.countText.setText(String.format(owner.getString(R.string.new_message_tip), count));
+		if (Integer.parseInt(count) > 0)
+			owner.countBar.setVisibility(View.VISIBLE);
 		new Handler().postDelayed(new HideBannerRunnable(this), 10000);
 	}
 	

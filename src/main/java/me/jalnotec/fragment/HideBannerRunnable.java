@@ -4,15 +4,15 @@ import android.view.View;
 
 class HideBannerRunnable implements Runnable {
 
-	final AdCountUpdater owner;
+	final AdCountUpdater updater;
 
-	HideBannerRunnable(AdCountUpdater owner) {
-		this.owner = owner;
+	HideBannerRunnable(AdCountUpdater updater) {
+		this.updater = updater;
 	}
 
 	@Override
 	public void run() {
-		owner.owner.emptyView.setVisibility(View.GONE);
+		updater.owner.countBar.setVisibility(View.GONE);
 	}
 	
 }

@@ -47,8 +47,8 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
         ResponseListener {
     ArrayList<NewsItem> items = new ArrayList<NewsItem>();
     AppApplication app;
-    TextView retryButton;
-    RelativeLayout emptyView;
+    TextView countText;
+    RelativeLayout countBar;
     NewsAdapter adapter;
     RollPagerView bannerView;
     private ListView listView;
@@ -235,7 +235,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
                             .getString("timestamp").toString()));
                     if (paging.isRefresh()) {
                         items.clear();
-                        emptyView.setVisibility(View.GONE);
+                        countBar.setVisibility(View.GONE);
                     }
 
                     for (int i = 0; i < arr.length(); i++) {
@@ -418,7 +418,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
                 reload();
                 break;
             case R.id.btn_close_empty_news: {
-                emptyView.setVisibility(View.GONE);
+                countBar.setVisibility(View.GONE);
                 break;
             }
             case R.id.retry_btn_layout: {
@@ -439,9 +439,9 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View fragment = inflater.inflate(R.layout.fragment_news_list,
+        View view = inflater.inflate(R.layout.fragment_news_list,
                 container, false);
-        refreshListView = (PullToRefreshListView) fragment
+        refreshListView = (PullToRefreshListView) view
                 .findViewById(R.id.pull_refresh_list);
         listView = refreshListView.getRefreshableView();
         refreshListView.setPullLoadEnabled(false);
@@ -456,14 +456,14 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
         adapter = new NewsAdapter(getActivity(), items, channelName, false);
         listView.setAdapter(adapter);
 
-        loadingView = fragment.findViewById(R.id.loading);
+        loadingView = view.findViewById(R.id.loading);
         loadingView.setVisibility(View.VISIBLE);
-        emptyView = (RelativeLayout) fragment.findViewById(R.id.lay_empty_news);
-        retryButton = (TextView) fragment.findViewById(R.id.retry_button);
-        retryButton.setOnClickListener(this);
-        fragment.findViewById(R.id.btn_close_empty_news).setOnClickListener(this);
+        countBar = (RelativeLayout) view.findViewById(R.id.lay_empty_news);
+        countText = (TextView) view.findViewById(R.id.retry_button);
+        countText.setOnClickListener(this);
+        view.findViewById(R.id.btn_close_empty_news).setOnClickListener(this);
 
-        emptyStateLayout = (LinearLayout) fragment
+        emptyStateLayout = (LinearLayout) view
                 .findViewById(R.id.retry_btn_layout);
         emptyStateLayout.setVisibility(View.VISIBLE);
         emptyStateLayout.setOnClickListener(this);
@@ -471,7 +471,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
         loadAds(String.valueOf(channelId));
         loadList(String.valueOf(channelId));
         setupRefresh();
-        return fragment;
+        return view;
     }
 
     @Override

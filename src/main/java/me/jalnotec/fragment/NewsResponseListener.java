@@ -35,7 +35,7 @@ class NewsResponseListener implements Response.Listener {
                         .getString("timestamp").toString()));
                 if (fragment.paging.isRefresh()) {
                     fragment.items.clear();
-                    fragment.emptyView.setVisibility(View.GONE);
+                    fragment.countBar.setVisibility(View.GONE);
                 }
 
                 for (int i = 0; i < arr.length(); i++) {
