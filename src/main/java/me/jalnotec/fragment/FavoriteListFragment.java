@@ -114,12 +114,12 @@ public class FavoriteListFragment extends Fragment implements View.OnClickListen
 		// the handler shows the loading view and attaches the adapter
 		Message m = handler.obtainMessage(2);
 		handler.sendMessage(m);
-		TextView viewById = (TextView)v.findViewById(R.id.empty_text);
+		TextView emptyText = (TextView)v.findViewById(R.id.empty_text);
 		if(ownList){
-			viewById.setText("去这里看看");
-			viewById.setTextColor(getResources().getColor(R.color.theme_black));
+			emptyText.setText("去这里看看");
+			emptyText.setTextColor(getResources().getColor(R.color.theme_black));
 		}else{
-			viewById.setText("没收藏过~");
+			emptyText.setText("没收藏过~");
 		}
 		items.clear();
 		pager.setPage(1);

@@ -161,7 +161,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
         this.pullList.setLastUpdatedLabel(label);
     }
 
-    private void startAutoRoll() {
+    private void startTimer() {
         if (refreshTimer == null) {
             refreshTimer = new Timer();
         }
@@ -174,7 +174,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
         }
     }
 
-    private void stopAutoRoll() {
+    private void stopTimer() {
         if (refreshTimer != null) {
             refreshTimer.cancel();
             refreshTimer = null;
@@ -255,7 +255,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        stopAutoRoll();
+        stopTimer();
         Log.d("NewsFragment", "channel_id = " + channelId);
     }
 
@@ -448,10 +448,10 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
     public void setUserVisibleHint(boolean isVisibleToUser) {
 
         if (isVisibleToUser == true) {
-            startAutoRoll();
+            startTimer();
 
         } else {
-            stopAutoRoll();
+            stopTimer();
 
         }
         super.setUserVisibleHint(isVisibleToUser);

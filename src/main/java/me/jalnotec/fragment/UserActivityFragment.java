@@ -232,10 +232,10 @@ public class UserActivityFragment extends Fragment implements View.OnClickListen
 			if (1 == requestCode) {
 				if (1 == resCode) {
 					JSONObject jsonBody = jsonObj.getJSONObject("body");
-			    	JSONArray items=(JSONArray)jsonBody.get("list");
-			    	JSONObject pi = jsonBody.getJSONObject("pageInfo");
-			    	boolean hasMore = Integer.parseInt(pi.getString("page_count")) > pager.getPage();
-			    	appendItems(items, hasMore);
+			    	JSONArray list=(JSONArray)jsonBody.get("list");
+			    	JSONObject pageInfo = jsonBody.getJSONObject("pageInfo");
+			    	boolean hasMore = Integer.parseInt(pageInfo.getString("page_count")) > pager.getPage();
+			    	appendItems(list, hasMore);
 				}else{
 					onError(0, 0);
 				}

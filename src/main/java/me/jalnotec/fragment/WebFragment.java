@@ -21,10 +21,10 @@ import me.jalnotec.util.ImageUtils;
 
 public class WebFragment extends Fragment {
 	private String url;
-	private FullscreenChromeClient chromeHandler;
+	private FullscreenChromeClient chromeClient;
 	WebView webView;
 	FrameLayout videoContainer;
-	private View videoContainerHint;
+	private View networkHint;
 	WebChromeClient.CustomViewCallback customViewCallback;
 	View customView;
 	View loadingView;
@@ -60,7 +60,7 @@ public class WebFragment extends Fragment {
 	}
 
 	public void hideCustomView() {
-		this.chromeHandler.onHideCustomView();
+		this.chromeClient.onHideCustomView();
 	}
 
 	@Override
@@ -102,16 +102,16 @@ public class WebFragment extends Fragment {
 		settings.setGeolocationEnabled(true);
 		settings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
 		settings.setDomStorageEnabled(true);
-		chromeHandler = new FullscreenChromeClient(this);
-		webView.setWebChromeClient(chromeHandler);
+		chromeClient = new FullscreenChromeClient(this);
+		webView.setWebChromeClient(chromeClient);
 		webView.setWebViewClient(new ArticleWebViewClient(this));
 		webView.addJavascriptInterface(new WebJsInterface(this), "jsObj");
 		webView.loadUrl(url + "/uid/" + SettingsStore.getUid(getActivity()) + "/");
 		webView.setVisibility(View.VISIBLE);
 
-		videoContainerHint = view.findViewById(R.id.hint_text);
+		networkHint = view.findViewById(R.id.hint_text);
 		if (!ImageUtils.isNetworkAvailable(activity)) {
-			videoContainerHint.setVisibility(View.VISIBLE);
+			networkHint.setVisibility(View.VISIBLE);
 		}
 		return view;
 	}
