@@ -147,8 +147,8 @@ public class FavoriteListFragment extends Fragment implements View.OnClickListen
 		httpRequest.setListener(1, this);
 		httpRequest.execute();
 	}
-	private void addListHeader(LayoutInflater vi) {
-		View v = (View) vi.inflate(R.layout.details_listview_header_null, listView, false); 
+	private void addListHeader(LayoutInflater inflater) {
+		View v = inflater.inflate(R.layout.details_listview_header_null, listView, false); 
 		listView.addHeaderView(v);
 	}
 	

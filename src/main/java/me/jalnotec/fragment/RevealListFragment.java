@@ -126,8 +126,8 @@ public class RevealListFragment extends Fragment implements View.OnClickListener
 		 fetchRevealList();   
 	}
 
-	private void addListHeader(LayoutInflater vi) {
-		View v = (View) vi.inflate(R.layout.details_listview_header_null, listView, false); 
+	private void addListHeader(LayoutInflater inflater) {
+		View v = inflater.inflate(R.layout.details_listview_header_null, listView, false); 
 		listView.addHeaderView(v);
 	}
 	

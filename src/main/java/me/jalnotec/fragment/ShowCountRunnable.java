@@ -20,7 +20,7 @@ class ShowCountRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.adCountText.setText(String.format(this.fragment.getString(R.string.ad_count_sub), new Object[]{this.count}));
+        this.fragment.adCountText.setText(String.format(this.fragment.getString(R.string.ad_count_sub), this.count));
         if (Integer.parseInt(this.count) > 0) {
             this.fragment.adBanner.setVisibility(View.VISIBLE);
         }

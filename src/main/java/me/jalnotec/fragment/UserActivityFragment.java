@@ -109,8 +109,8 @@ public class UserActivityFragment extends Fragment implements View.OnClickListen
 		 fetchPage();   
 	}
 
-	private void addListHeader(LayoutInflater vi) {
-		View v = (View) vi.inflate(R.layout.details_listview_header_null, listView, false); 
+	private void addListHeader(LayoutInflater inflater) {
+		View v = inflater.inflate(R.layout.details_listview_header_null, listView, false); 
 		listView.addHeaderView(v);
 	}
 	
@@ -118,7 +118,7 @@ public class UserActivityFragment extends Fragment implements View.OnClickListen
 		if (jsonItems.length() != 0) {
 			List<ActivityItem> newItems = new ArrayList<ActivityItem>(); 
 			for (int i = 0; i < jsonItems.length(); i++) {
-				JSONObject obj = (JSONObject)jsonItems.getJSONObject(i);
+				JSONObject obj = jsonItems.getJSONObject(i);
 				
 				 
 				ActivityItem item = new ActivityItem();

@@ -84,7 +84,7 @@ public class UserSearchFragment extends Fragment implements ResponseListener {
 		this.refreshList = (PullToRefreshListView) view
 				.findViewById(R.id.mListView);
 		this.adapter = new UserListAdapter(this.getActivity(), this.users);
-		this.listView = (ListView) this.refreshList.getRefreshableView();
+		this.listView = this.refreshList.getRefreshableView();
 		this.refreshList.setHasMoreData(true);
 		// Reaching the end of the list calls onLoadMore, which requests the next page.
 		this.refreshList.setScrollLoadEnabled(true);
