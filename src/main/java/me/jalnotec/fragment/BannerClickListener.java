@@ -21,10 +21,10 @@ class BannerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!"1".equals(((AdItem) adapter.owner.adList.get(position)).getLinkType())) {
-			Bundle pData = new Bundle();
-			pData.putString("link", ((AdItem) adapter.owner.adList.get(position)).getLink());
-			pData.putString("tittle", adapter.owner.activity.getString(R.string.Banner));
-			((BaseActivity) adapter.owner.activity).openActivity(MyReportDetailActivity.class, pData, 0);
+			Bundle bundle = new Bundle();
+			bundle.putString("link", ((AdItem) adapter.owner.adList.get(position)).getLink());
+			bundle.putString("tittle", adapter.owner.activity.getString(R.string.Banner));
+			((BaseActivity) adapter.owner.activity).openActivity(MyReportDetailActivity.class, bundle, 0);
 		}
 	}
 	

@@ -17,13 +17,13 @@ class JsBridge{
 	}
 	
 	@JavascriptInterface
-	public void link(String arg)
+	public void link(String json)
 	{
 		if (!fragment.isArticlePage())
 			return;
 		try {
-			arg = URLDecoder.decode(arg, "utf-8");
-			JSONObject obj = new JSONObject(arg);
+			json = URLDecoder.decode(json, "utf-8");
+			JSONObject obj = new JSONObject(json);
 			Bundle bundle = new Bundle();
 			bundle.putString("aid", obj.getString("aid"));
 			bundle.putString("mid", obj.getString("mid"));

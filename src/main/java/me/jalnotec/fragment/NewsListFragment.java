@@ -120,14 +120,14 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
     }
 
 
-    private void showBanners(List pItems) {
+    private void showBanners(List items) {
         bannerImageViews.clear();
-        for (AdItem item : (List<AdItem>) pItems) {
+        for (AdItem item : (List<AdItem>) items) {
             ImageViewText iv = new ImageViewText(activity);
             iv.setResouce(item);
             bannerImageViews.add(iv);
         }
-        if (pItems.size() == 0) {
+        if (items.size() == 0) {
             bannerPager.setVisibility(View.GONE);
         } else {
             bannerPager.setAdapter(new BannerPagerAdapter2(this, bannerImageViews));
@@ -146,10 +146,10 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
     }
 
 
-    private void loadAds(String pChannelId) {
+    private void loadAds(String cid) {
         HttpRequest req = HttpRequest.create(app, "https://api.newsportal.example/api.php");
         req.addParam("task", "ad/adInfo");
-        req.addParam("ad_position", pChannelId);
+        req.addParam("ad_position", cid);
         req.addParam("image_size", "640,320");
         req.setListener(2, this);
         ImageUtils.putAppParams(req, app);
@@ -229,7 +229,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
 
         View view = inflater.inflate(R.layout.fragment_news, container, false);
         pullList = (PullToRefreshListView) view.findViewById(R.id.list);
-        listView = (ListView) pullList.getRefreshableView();
+        listView = pullList.getRefreshableView();
         pullList.setPullLoadEnabled(false);
         pullList.setScrollLoadEnabled(true);
         headerView = inflater.inflate(R.layout.adview_rollpage, null);
@@ -272,15 +272,15 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onResponse(int pResId, byte[] pData) {
+    public void onResponse(int requestCode, byte[] data) {
         loadingView.setVisibility(View.GONE);
 
         JSONObject obj;
         try {
-            String json = new String(pData, "utf-8");
+            String json = new String(data, "utf-8");
             obj = new JSONObject(json);
             int status = Integer.parseInt(obj.getString("resCode"));
-            if (pResId == 1) {//新闻
+            if (requestCode == 1) {//新闻
                 if (status == 1) {
                     JSONObject body = (JSONObject) obj.get("body");
                     JSONArray list = (JSONArray) body.get("list");
@@ -294,15 +294,15 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
                         NewsItem newsItem = new NewsItem();
                         NewsItem newsItem2 = new NewsItem();
 
-                        JSONObject typeObject1 = (JSONObject) list.get(i);
-                        if (typeObject1.opt("line_type").equals("1")) {
+                        JSONObject line = (JSONObject) list.get(i);
+                        if (line.opt("line_type").equals("1")) {
                             newsItem.setLineType("1");
                             newsItem2.setLineType("1");
-                            JSONObject leftObject = (JSONObject) typeObject1.opt("0");
+                            JSONObject leftObject = (JSONObject) line.opt("0");
                             if (leftObject != null) {
                                 newsItem.setHasLeft(true);
                             }
-                            JSONObject rightObject = (JSONObject) typeObject1.opt("1");
+                            JSONObject rightObject = (JSONObject) line.opt("1");
                             if (rightObject != null) {
                                 newsItem2.setHasRight(true);
                                 newsItem2.setPairType(1);
@@ -365,7 +365,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
                                 this.newsItems.add(newsItem2);
                             }
                         } else {
-                            JSONObject leftObject = (JSONObject) typeObject1.opt("0");
+                            JSONObject leftObject = (JSONObject) line.opt("0");
                             newsItem.setLineType("2");
                             newsItem.setAid(leftObject.isNull("aid") ? "" : leftObject.getString("aid"));
                             newsItem.setSubject(leftObject.isNull("subject") ? "" : leftObject.getString("subject"));
@@ -397,7 +397,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
                 } else {
                     onLoadFinished();
                 }
-            } else if (pResId == 2) { //Banner 广告
+            } else if (requestCode == 2) { //Banner 广告
                 if (status == 1) {
                     bannerItems = new ArrayList();
                     JSONArray list = (JSONArray) obj.get("body");
@@ -416,7 +416,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
                     bannerItems = new ArrayList();
                     showBanners(bannerItems);
                 }
-            } else if (pResId == 3) {//获取数量
+            } else if (requestCode == 3) {//获取数量
 
                 JSONObject body = (JSONObject) obj.get("body");
                 if (body != null) {
@@ -432,9 +432,9 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
     }
 
 
-    public void setChannel(String pTitle, int pId) {
-        this.channelTitle = pTitle;
-        this.channelId = pId;
+    public void setChannel(String title, int id) {
+        this.channelTitle = title;
+        this.channelId = id;
     }
 
     @Override

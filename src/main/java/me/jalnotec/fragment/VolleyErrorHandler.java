@@ -9,7 +9,7 @@ class VolleyErrorHandler implements com.android.volley.Response.ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(com.android.volley.VolleyError arg0) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		owner.finishLoading();
 	}
 	
