@@ -14,6 +14,6 @@ class HideCountRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.task.fragment.adBanner.setVisibility(View.GONE);
+        this.task.fragment.countBar.setVisibility(View.GONE);
     }
 }

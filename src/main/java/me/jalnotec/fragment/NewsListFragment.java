@@ -57,8 +57,8 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
     private SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm");
     LinearLayout emptyView;
     AppApplication app;
-    RelativeLayout adBanner;
-    TextView adCountText;
+    RelativeLayout countBar;
+    TextView countText;
     PullToRefreshListView pullList;
     View loadingView;
     private ListView listView;
@@ -209,7 +209,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
                 reloadChannel();
                 break;
             case R.id.closeBtn:
-                adBanner.setVisibility(View.GONE);
+                countBar.setVisibility(View.GONE);
                 break;
             default:
                 break;
@@ -239,9 +239,9 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
         listView.setAdapter(adapter);
         this.loadingView = view.findViewById(R.id.loading);
         this.loadingView.setVisibility(View.VISIBLE);
-        this.adBanner = (RelativeLayout) view.findViewById(R.id.adBanner);
-        this.adCountText = (TextView) view.findViewById(R.id.adCount);
-        this.adCountText.setOnClickListener(this);
+        this.countBar = (RelativeLayout) view.findViewById(R.id.adBanner);
+        this.countText = (TextView) view.findViewById(R.id.adCount);
+        this.countText.setOnClickListener(this);
         view.findViewById(R.id.closeBtn).setOnClickListener(this);
         this.emptyView = (LinearLayout) view.findViewById(R.id.empty_view);
         this.emptyView.setVisibility(View.INVISIBLE);
@@ -288,7 +288,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
                     pagingState.setTimestamp(Long.parseLong(body.getString("timestamp").toString()));
                     if (pagingState.isRefresh()) {
                         this.newsItems.clear();
-                        this.adBanner.setVisibility(View.GONE);
+                        this.countBar.setVisibility(View.GONE);
                     }
                     for (int i = 0; i < list.length(); i++) {
                         NewsItem newsItem = new NewsItem();

@@ -20,9 +20,9 @@ class ShowCountRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.adCountText.setText(String.format(this.fragment.getString(R.string.ad_count_sub), this.count));
+        this.fragment.countText.setText(String.format(this.fragment.getString(R.string.ad_count_sub), this.count));
         if (Integer.parseInt(this.count) > 0) {
-            this.fragment.adBanner.setVisibility(View.VISIBLE);
+            this.fragment.countBar.setVisibility(View.VISIBLE);
         }
         new Handler().postDelayed(new HideCountRunnable(this), 10000);
     }

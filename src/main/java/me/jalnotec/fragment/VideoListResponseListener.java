@@ -41,7 +41,7 @@ class VideoListResponseListener implements Response.Listener<JSONObject> {
                 // banner because its count no longer applies.
                 if (this.fragment.pagingState.isRefresh()) {
                     this.fragment.newsItems.clear();
-                    this.fragment.adBanner.setVisibility(View.GONE);
+                    this.fragment.countBar.setVisibility(View.GONE);
                 }
                 for (int i = 0; i < list.length(); i++) {
                     NewsItem leftItem = new NewsItem();
