@@ -218,20 +218,20 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onResponse(int requestCode, byte[] body) {
+    public void onResponse(int requestCode, byte[] data) {
         loadingView.setVisibility(View.GONE);
         String newsBody = null;
         try {
-            newsBody = new String(body, "utf-8");
+            newsBody = new String(data, "utf-8");
             JSONObject json = new JSONObject(newsBody);
             int resCode = Integer.parseInt(json.getString("resCode"));
             if (requestCode == 1) {
                 if (resCode == 1) {
-                    JSONObject dataObjArr = (JSONObject) json.get("body");
-                    JSONArray arr = (JSONArray) dataObjArr.get("list");
-                    JSONObject pageInfo = (JSONObject) dataObjArr
+                    JSONObject body = (JSONObject) json.get("body");
+                    JSONArray arr = (JSONArray) body.get("list");
+                    JSONObject pageInfo = (JSONObject) body
                             .get("pageInfo");
-                    paging.setTimestamp(Long.parseLong(dataObjArr
+                    paging.setTimestamp(Long.parseLong(body
                             .getString("timestamp").toString()));
                     if (paging.isRefresh()) {
                         items.clear();
@@ -368,10 +368,10 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
             } else if (requestCode == 2) {
                 if (resCode == 1) {
                     adList = new ArrayList();
-                    JSONArray dataObjArr = (JSONArray) json.get("body");
-                    for (int i = 0; i < dataObjArr.length(); i++) {
+                    JSONArray body = (JSONArray) json.get("body");
+                    for (int i = 0; i < body.length(); i++) {
                         AdItem item = new AdItem();
-                        JSONObject obj = dataObjArr.getJSONObject(i);
+                        JSONObject obj = body.getJSONObject(i);
                         String coverpic = obj.getString("coverpic");
                         item.setCoverPic(coverpic);
                         String aid = obj.getString("ad_id");
@@ -389,9 +389,9 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
                     showBanners(adList);
                 }
             } else if (requestCode == 3) {
-                JSONObject dataObjArr = (JSONObject) json.get("body");
-                if (dataObjArr != null) {
-                    final String num = (String) dataObjArr.get("num");
+                JSONObject body = (JSONObject) json.get("body");
+                if (body != null) {
+                    final String num = (String) body.get("num");
                     activity.runOnUiThread(new AdCountUpdater(this, num));
                 }
             }

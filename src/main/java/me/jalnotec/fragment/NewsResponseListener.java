@@ -27,11 +27,11 @@ class NewsResponseListener implements Response.Listener {
         try {
             int resCode = Integer.parseInt(json.getString("resCode"));
             if (resCode == 1) {
-                JSONObject dataObjArr = (JSONObject) json.get("body");
-                JSONArray arr = (JSONArray) dataObjArr.get("list");
-                JSONObject pageInfo = (JSONObject) dataObjArr
+                JSONObject body = (JSONObject) json.get("body");
+                JSONArray arr = (JSONArray) body.get("list");
+                JSONObject pageInfo = (JSONObject) body
                         .get("pageInfo");
-                fragment.paging.setTimestamp(Long.parseLong(dataObjArr
+                fragment.paging.setTimestamp(Long.parseLong(body
                         .getString("timestamp").toString()));
                 if (fragment.paging.isRefresh()) {
                     fragment.items.clear();
