@@ -21,7 +21,7 @@ class DynamicHandler extends Handler {
    public void handleMessage(Message message) {
       switch (message.what) {
          case 2:
-            // dynamics is never null in the shown code, so only the network/visibility part
+            // dynamics is never null, so only the network/visibility part
             // decides the branch.
             if ((ImageUtils.isNetworkAvailable(this.fragment.getActivity())
                   || this.fragment.listView.getVisibility() != View.INVISIBLE)
