@@ -47,8 +47,8 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
         ResponseListener {
     ArrayList<NewsItem> items = new ArrayList<NewsItem>();
     AppApplication app;
-    TextView retryButton;
-    RelativeLayout emptyView;
+    TextView countText;
+    RelativeLayout countBar;
     NewsAdapter adapter;
     RollPagerView bannerView;
     private ListView listView;
@@ -218,24 +218,24 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onResponse(int requestCode, byte[] body) {
+    public void onResponse(int requestCode, byte[] data) {
         loadingView.setVisibility(View.GONE);
         String newsBody = null;
         try {
-            newsBody = new String(body, "utf-8");
+            newsBody = new String(data, "utf-8");
             JSONObject json = new JSONObject(newsBody);
             int resCode = Integer.parseInt(json.getString("resCode"));
             if (requestCode == 1) {
                 if (resCode == 1) {
-                    JSONObject dataObjArr = (JSONObject) json.get("body");
-                    JSONArray arr = (JSONArray) dataObjArr.get("list");
-                    JSONObject pageInfo = (JSONObject) dataObjArr
+                    JSONObject body = (JSONObject) json.get("body");
+                    JSONArray arr = (JSONArray) body.get("list");
+                    JSONObject pageInfo = (JSONObject) body
                             .get("pageInfo");
-                    paging.setTimestamp(Long.parseLong(dataObjArr
+                    paging.setTimestamp(Long.parseLong(body
                             .getString("timestamp").toString()));
                     if (paging.isRefresh()) {
                         items.clear();
-                        emptyView.setVisibility(View.GONE);
+                        countBar.setVisibility(View.GONE);
                     }
 
                     for (int i = 0; i < arr.length(); i++) {
@@ -368,10 +368,10 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
             } else if (requestCode == 2) {
                 if (resCode == 1) {
                     adList = new ArrayList();
-                    JSONArray dataObjArr = (JSONArray) json.get("body");
-                    for (int i = 0; i < dataObjArr.length(); i++) {
+                    JSONArray body = (JSONArray) json.get("body");
+                    for (int i = 0; i < body.length(); i++) {
                         AdItem item = new AdItem();
-                        JSONObject obj = dataObjArr.getJSONObject(i);
+                        JSONObject obj = body.getJSONObject(i);
                         String coverpic = obj.getString("coverpic");
                         item.setCoverPic(coverpic);
                         String aid = obj.getString("ad_id");
@@ -389,9 +389,9 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
                     showBanners(adList);
                 }
             } else if (requestCode == 3) {
-                JSONObject dataObjArr = (JSONObject) json.get("body");
-                if (dataObjArr != null) {
-                    final String num = (String) dataObjArr.get("num");
+                JSONObject body = (JSONObject) json.get("body");
+                if (body != null) {
+                    final String num = (String) body.get("num");
                     activity.runOnUiThread(new AdCountUpdater(this, num));
                 }
             }
@@ -418,7 +418,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
                 reload();
                 break;
             case R.id.btn_close_empty_news: {
-                emptyView.setVisibility(View.GONE);
+                countBar.setVisibility(View.GONE);
                 break;
             }
             case R.id.retry_btn_layout: {
@@ -439,9 +439,9 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View fragment = inflater.inflate(R.layout.fragment_news_list,
+        View view = inflater.inflate(R.layout.fragment_news_list,
                 container, false);
-        refreshListView = (PullToRefreshListView) fragment
+        refreshListView = (PullToRefreshListView) view
                 .findViewById(R.id.pull_refresh_list);
         listView = refreshListView.getRefreshableView();
         refreshListView.setPullLoadEnabled(false);
@@ -456,14 +456,14 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
         adapter = new NewsAdapter(getActivity(), items, channelName, false);
         listView.setAdapter(adapter);
 
-        loadingView = fragment.findViewById(R.id.loading);
+        loadingView = view.findViewById(R.id.loading);
         loadingView.setVisibility(View.VISIBLE);
-        emptyView = (RelativeLayout) fragment.findViewById(R.id.lay_empty_news);
-        retryButton = (TextView) fragment.findViewById(R.id.retry_button);
-        retryButton.setOnClickListener(this);
-        fragment.findViewById(R.id.btn_close_empty_news).setOnClickListener(this);
+        countBar = (RelativeLayout) view.findViewById(R.id.lay_empty_news);
+        countText = (TextView) view.findViewById(R.id.retry_button);
+        countText.setOnClickListener(this);
+        view.findViewById(R.id.btn_close_empty_news).setOnClickListener(this);
 
-        emptyStateLayout = (LinearLayout) fragment
+        emptyStateLayout = (LinearLayout) view
                 .findViewById(R.id.retry_btn_layout);
         emptyStateLayout.setVisibility(View.VISIBLE);
         emptyStateLayout.setOnClickListener(this);
@@ -471,7 +471,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener,
         loadAds(String.valueOf(channelId));
         loadList(String.valueOf(channelId));
         setupRefresh();
-        return fragment;
+        return view;
     }
 
     @Override
