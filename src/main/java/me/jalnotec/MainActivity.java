@@ -133,9 +133,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 	private LinearLayout userHeader;
 
-	private DirectoryHelper pushClient;
+	private DirectoryHelper dirHelper;
 
-	int pendingIndex = 0;
+	int promoClicks = 0;
 
 	public ViewPager.OnPageChangeListener pageChangeListener = new MainPageChangeListener(
 			this);
@@ -475,10 +475,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		requestQueue = Volley.newRequestQueue(getApplicationContext());
-		pushClient = new DirectoryHelper(this);
-		pushClient.createDir(AppConstants.picDir);
-		pushClient.createDir(AppConstants.coverDir);
-		pushClient.createDir(AppConstants.photoDir);
+		dirHelper = new DirectoryHelper(this);
+		dirHelper.createDir(AppConstants.picDir);
+		dirHelper.createDir(AppConstants.coverDir);
+		dirHelper.createDir(AppConstants.photoDir);
 		// 开启轮询服务
 		if (SettingsStore.getBrocastStatus(this).equals("1")) {
 			AlarmHelper.startRepeatingService(this, 5, PollingService.class,

@@ -14,10 +14,10 @@ class MainImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         activity.promoBadge.setImageResource(R.drawable.about_bg);
-        // pendingIndex is incremented before it is saved. Starting from 0, the second click
+        // promoClicks is incremented before it is saved. Starting from 0, the second click
         // reaches 2 and hides the badge.
-        SettingsStore.setMainUi(activity, String.valueOf(++activity.pendingIndex));
-        if (activity.pendingIndex == 2) {
+        SettingsStore.setMainUi(activity, String.valueOf(++activity.promoClicks));
+        if (activity.promoClicks == 2) {
             activity.promoBadge.setVisibility(View.GONE);
         }
 

@@ -31,7 +31,7 @@ public class OtherCalleryActivity extends BaseActivity implements View.OnClickLi
 	private GridView photoGrid;
 	private ThumbAdapter photoAdapter;
 	private ArrayList<PhotoInfo> photos = new ArrayList<PhotoInfo>();
-	private TextView countView,nameView,signatureView;
+	private TextView nickNameView,locationView,signatureView;
 	private ItemInfo userInfo;
 	
 	@Override
@@ -53,15 +53,15 @@ public class OtherCalleryActivity extends BaseActivity implements View.OnClickLi
 		photoAdapter = new ThumbAdapter(this, true, photos, false,null);
 		photoGrid = (GridView) this.findViewById(R.id.gmkoc);
 		photoGrid.setAdapter(photoAdapter);
-		countView = (TextView)this.findViewById(R.id.sccount);
-		nameView = (TextView) this.findViewById(R.id.msnme);
+		nickNameView = (TextView)this.findViewById(R.id.sccount);
+		locationView = (TextView) this.findViewById(R.id.msnme);
 		signatureView = (TextView) this.findViewById(R.id.sin);
 	}
 	
 	private void loadData(){
 		userInfo = (ItemInfo) getIntent().getSerializableExtra("info");
-		countView.setText(userInfo.getCover()+"");
-		nameView.setText(TextUtils.isEmpty(userInfo.getSummary())?"外星人":userInfo.getSummary());
+		nickNameView.setText(userInfo.getCover()+"");
+		locationView.setText(TextUtils.isEmpty(userInfo.getSummary())?"外星人":userInfo.getSummary());
 		signatureView.setText(TextUtils.isEmpty(userInfo.getAuthor())?getString(R.string.kongbai):userInfo.getAuthor());
 		if (NetUtils.hasNetwork(this)){
 			HttpRequest request = HttpRequest.create(this,"https://www.service.example/api.php");

@@ -39,7 +39,7 @@ public class PhotoActivity extends BaseActivity {
 	private View	        btnClose;
 	private PhotoPagerAdapter	myPagerAdapter;
 	private Context			context			= this;
-	boolean					menuState		= false;
+	boolean					barVisible		= false;
 
 
 	@Override
@@ -86,7 +86,7 @@ public class PhotoActivity extends BaseActivity {
 		animation.setFillAfter(true);
 		animation.setDuration(500);
 		bottomBar.startAnimation(animation);
-		menuState = true;
+		barVisible = true;
 		bottomBar.setVisibility(View.VISIBLE);
 	}
 	private ViewPager.OnPageChangeListener	pageChangeListener	= new PhotoPageChangeListener(this);
@@ -109,7 +109,7 @@ public class PhotoActivity extends BaseActivity {
 		animation.setFillAfter(true);
 		animation.setDuration(500);
 		bottomBar.startAnimation(animation);
-		menuState = false;
+		barVisible = false;
 		bottomBar.setVisibility(View.GONE);
 	}
 

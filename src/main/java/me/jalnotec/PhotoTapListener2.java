@@ -5,7 +5,7 @@ import android.view.View;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
- * A tap on the photo toggles the bottom bar, reading menuState as its current state.
+ * A tap on the photo toggles the bottom bar, reading barVisible as its current state.
  */
 class PhotoTapListener2 implements PhotoViewAttacher.OnPhotoTapListener {
 
@@ -20,7 +20,7 @@ class PhotoTapListener2 implements PhotoViewAttacher.OnPhotoTapListener {
 
 	@Override
 	public void onPhotoTap(View view, float x, float y) {
-		if(activity.menuState){
+		if(activity.barVisible){
 			activity.hideBottomBar();
 		}
 		else{

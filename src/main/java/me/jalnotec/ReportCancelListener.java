@@ -6,17 +6,17 @@ class ReportCancelListener
     implements android.view.View.OnClickListener
 {
 
-    final ReportDeleteClickListener outer;
+    final ReportDeleteClickListener deleteListener;
 
-    ReportCancelListener(ReportDeleteClickListener reportdeleteclicklistener)
+    ReportCancelListener(ReportDeleteClickListener deleteListener)
     {
-        outer = reportdeleteclicklistener;
+        this.deleteListener = deleteListener;
     }
 
     @Override
     public void onClick(View view)
     {
         // Closes the dialog without deleting anything.
-        outer.outer.activity.confirmDialog.dismiss();
+        deleteListener.itemListener.activity.confirmDialog.dismiss();
     }
 }

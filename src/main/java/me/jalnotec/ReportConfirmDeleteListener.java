@@ -8,13 +8,13 @@ class ReportConfirmDeleteListener
     implements android.view.View.OnClickListener
 {
 
-    final ReportDeleteClickListener outer;
+    final ReportDeleteClickListener deleteListener;
     private final int position;
 
-    ReportConfirmDeleteListener(ReportDeleteClickListener reportdeleteclicklistener, int i)
+    ReportConfirmDeleteListener(ReportDeleteClickListener deleteListener, int position)
     {
-        outer = reportdeleteclicklistener;
-        position = i;
+        this.deleteListener = deleteListener;
+        this.position = position;
     }
 
     @Override
@@ -22,8 +22,8 @@ class ReportConfirmDeleteListener
     {
         // 0 is View.VISIBLE. The loading view is shown before the delete starts, then the dialog
         // closes.
-        outer.outer.activity.loadingView.setVisibility(0);
-        outer.outer.activity.deleteReveal((AppBean)outer.outer.activity.items.get(position));
-        outer.outer.activity.confirmDialog.dismiss();
+        deleteListener.itemListener.activity.loadingView.setVisibility(0);
+        deleteListener.itemListener.activity.deleteReveal((AppBean)deleteListener.itemListener.activity.items.get(position));
+        deleteListener.itemListener.activity.confirmDialog.dismiss();
     }
 }

@@ -166,10 +166,10 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 	}
 
 	@Override
-	public void afterTextChanged(Editable view) {
+	public void afterTextChanged(Editable s) {
 		// A negative count means the text is over the 140-character limit and is drawn in orange.
 		// Counts from 0 to 140 stay grey.
-		wordsLeft = 140 - view.toString().length();
+		wordsLeft = 140 - s.toString().length();
 		if (wordsLeft < 0) {
 			wordCountView.setTextColor(overLimitTextColor);
 		} else {

@@ -241,18 +241,18 @@ public class SharePlatforms extends BaseDialogActivity implements PlatformAction
 			break;
 
 		case R.id.dialog_confirm_yes:
-			String apkPath = "";
+			String apkUrl = "";
 			// This relies on the two prompt strings differing: any message other than the QQ one
 			// leads to the WeChat download.
 			if (promptDialog.getMessage().equals(qqNotInstalledMessage)) {
-				apkPath = AppConstants.qqApkUrl;
+				apkUrl = AppConstants.qqApkUrl;
 			} else {
-				apkPath = AppConstants.weixinApkUrl;
+				apkUrl = AppConstants.weixinApkUrl;
 			}
 			// Opens the download link in whichever app handles ACTION_VIEW, then closes the dialog
 			// and this picker.
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			Uri uri = Uri.parse(apkPath);
+			Uri uri = Uri.parse(apkUrl);
 			intent.setData(uri);
 			startActivity(intent);
 			promptDialog.dismiss();

@@ -16,7 +16,7 @@ import me.jalnotec.util.ImageManager;
 public class TestPicActivity extends BaseActivity  {
 	
 	private View backView;
-	List pictures;
+	List buckets;
 	GridView gridView;
 	BucketAdapter gridAdapter;
 	ImageManager pictureManager;
@@ -25,11 +25,11 @@ public class TestPicActivity extends BaseActivity  {
 	
 	/**
 	 * Must run after pictureManager.init and before initViews, which builds the adapter from
-	 * pictures.
+	 * buckets.
 	 */
 	private void loadPictures(){
 		setTitleText(R.string.photo_album);
-		pictures=pictureManager.getBucketList(false);
+		buckets=pictureManager.getBucketList(false);
 		// Static, so the placeholder bitmap is shared and replaced each time this screen loads.
 		defaultBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.picture_icon_small);
 	}
@@ -38,7 +38,7 @@ public class TestPicActivity extends BaseActivity  {
 		backView=findViewById(R.id.back);
 		backView.setOnClickListener(new TestPicCloseClickListener(this));
 		gridView=(GridView)findViewById(R.id.grid);
-		gridAdapter=new BucketAdapter(this,pictures);
+		gridAdapter=new BucketAdapter(this,buckets);
 		gridView.setAdapter(gridAdapter);
 		gridView.setOnItemClickListener(new TestPicItemClickListener(this));
 	}

@@ -25,9 +25,9 @@ class TestPicItemClickListener implements AdapterView.OnItemClickListener {
 			View view, int position, long id) {
 		Intent intent;
 		intent = new Intent(activity, ImageGridActivity.class);
-		// pictures must hold BucketInfo items whose imageList is Serializable, or the casts throw.
+		// buckets must hold BucketInfo items whose imageList is Serializable, or the casts throw.
 		intent.putExtra("imagelist",
-				(Serializable) (((BucketInfo) activity.pictures.get(position)).imageList));
+				(Serializable) (((BucketInfo) activity.buckets.get(position)).imageList));
 		activity.startActivity(intent);
 		activity.finish();
 	}

@@ -11,17 +11,17 @@ class ToastRunnable
 {
 
     private final String message;
-    final LoginCallback outer;
+    final LoginCallback callback;
 
-    ToastRunnable(LoginCallback logincallback, String s)
+    ToastRunnable(LoginCallback callback, String message)
     {
-        outer = logincallback;
-        message = s;
+        this.callback = callback;
+        this.message = message;
     }
 
     @Override
     public void run()
     {
-        Toast.makeText(outer.activity.getApplicationContext(), (new StringBuilder(String.valueOf(outer.activity.getString(2131231102)))).append(message).toString(), 0).show();
+        Toast.makeText(callback.activity.getApplicationContext(), (new StringBuilder(String.valueOf(callback.activity.getString(2131231102)))).append(message).toString(), 0).show();
     }
 }

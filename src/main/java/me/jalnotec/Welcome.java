@@ -302,29 +302,29 @@ public class Welcome extends BaseActivity implements ResponseListener
 	}
 
 	/**
-	 * httpcode holds the listener id given to setListener, not an HTTP status. Any parse or field
+	 * requestId is the listener id given to setListener. Any parse or field
 	 * error is caught and only printed.
 	 */
 	@Override
-	public void onResponse(int httpcode, byte[] datas)
+	public void onResponse(int requestId, byte[] response)
 	{
 		try
 		{
 			String strRecvMsg;
-			strRecvMsg = new String(datas, "utf-8");
+			strRecvMsg = new String(response, "utf-8");
 
 			Log.e("strRecvMsg", strRecvMsg);
-			JSONObject jsonobj = new JSONObject(strRecvMsg);
+			JSONObject json = new JSONObject(strRecvMsg);
 
 			// resCode arrives as a string and must hold an int. It is checked for -101 before the
 			// listener id; only -101 from the category request triggers the cache fallback.
-			int resCode = AppState.lastResCode = Integer.parseInt(jsonobj
+			int resCode = AppState.lastResCode = Integer.parseInt(json
 					.getString("resCode"));
 
 			// -101: fall back to the cached data
 			if (-101 == AppState.lastResCode)
 			{
-				if (1 == httpcode)
+				if (1 == requestId)
 				{
 					loadCachedSplash();
 				}
@@ -333,30 +333,30 @@ public class Welcome extends BaseActivity implements ResponseListener
 				return;
 			}
 
-			if (1 == httpcode)
+			if (1 == requestId)
 			{
 				if (1 == resCode)
 				{
-					handleSplashData(jsonobj);
+					handleSplashData(json);
 				}
 				else
 				{
-					Toast.makeText(this, jsonobj.getString("resMsg"),
+					Toast.makeText(this, json.getString("resMsg"),
 							Toast.LENGTH_SHORT).show();
 				}
 			}
-			else if (2 == httpcode)
+			else if (2 == requestId)
 			{
-				JSONObject data = (JSONObject) jsonobj
+				JSONObject data = (JSONObject) json
 						.getJSONArray("body").opt(0);
 				String imageUrl = data.getString("coverpic");
 
 				imageLoader.displayImage(imageUrl, splashImage, displayOptions);
 				SettingsStore.setImageUrl(this, imageUrl);
 			}
-			else if (3 == httpcode)
+			else if (3 == requestId)
 			{
-				JSONObject data = (JSONObject) jsonobj
+				JSONObject data = (JSONObject) json
 						.getJSONArray("body").opt(0);
 				String imageUrl = data.getString("coverpic");
 				String subject = data.getString("subject");
