@@ -12,7 +12,7 @@ class MainImageClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.promoBadge.setImageResource(R.drawable.about_bg);
         // promoClicks is incremented before it is saved. Starting from 0, the second click
         // reaches 2 and hides the badge.

@@ -14,39 +14,39 @@ import me.jalnotec.app.SettingsStore;
 class MainLocationListener implements AMapLocationListener {
     final MainActivity activity;
 
-    MainLocationListener(MainActivity a) {
+    MainLocationListener(MainActivity activity) {
 
-        activity = a;
+        this.activity = activity;
     }
 
     @Override
-    public void onLocationChanged(Location arg0) {
-
-    }
-
-    @Override
-    public void onProviderDisabled(String arg0) {
+    public void onLocationChanged(Location location) {
 
     }
 
     @Override
-    public void onProviderEnabled(String arg0) {
+    public void onProviderDisabled(String provider) {
 
     }
 
     @Override
-    public void onStatusChanged(String arg0, int arg1, Bundle arg2) {
+    public void onProviderEnabled(String provider) {
 
     }
 
     @Override
-    public void onLocationChanged(AMapLocation amaplocation) {
-        if (amaplocation != null) {
-            if (amaplocation.getAMapException().getErrorCode() == 0) {
-                SettingsStore.setCityName(activity, amaplocation.getCity());// 城市信息
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+
+    }
+
+    @Override
+    public void onLocationChanged(AMapLocation location) {
+        if (location != null) {
+            if (location.getAMapException().getErrorCode() == 0) {
+                SettingsStore.setCityName(activity, location.getCity());// 城市信息
                 // Coordinates are saved longitude first, for example "116.4,39.9".
                 SettingsStore.setCoordinates(activity,
-                        amaplocation.getLongitude() + "," + amaplocation.getLatitude());
+                        location.getLongitude() + "," + location.getLatitude());
             } else {
                 // On any other status, and on a null location, a placeholder city and "0,0" are
                 // stored, so both settings always hold a value.

@@ -8,9 +8,9 @@ class MyCenterBadgeRunnable
 
     final ActivityMyCenter activity;
 
-    MyCenterBadgeRunnable(ActivityMyCenter activitymycenter)
+    MyCenterBadgeRunnable(ActivityMyCenter activity)
     {
-        activity = activitymycenter;
+        this.activity = activity;
     }
 
     @Override

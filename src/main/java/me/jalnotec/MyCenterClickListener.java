@@ -10,9 +10,9 @@ class MyCenterClickListener
 
     final ActivityMyCenter activity;
 
-    MyCenterClickListener(ActivityMyCenter activitymycenter)
+    MyCenterClickListener(ActivityMyCenter activity)
     {
-        activity = activitymycenter;
+        this.activity = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ class MyCenterLayoutListener
 
     final ActivityMyCenter activity;
 
-    MyCenterLayoutListener(ActivityMyCenter activitymycenter)
+    MyCenterLayoutListener(ActivityMyCenter activity)
     {
-        activity = activitymycenter;
+        this.activity = activity;
     }
 
     @Override

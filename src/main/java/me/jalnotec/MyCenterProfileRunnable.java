@@ -15,10 +15,10 @@ class MyCenterProfileRunnable
     final ActivityMyCenter activity;
     private final JSONObject json;
 
-    MyCenterProfileRunnable(ActivityMyCenter activitymycenter, JSONObject jsonobject)
+    MyCenterProfileRunnable(ActivityMyCenter activity, JSONObject json)
     {
-        activity = activitymycenter;
-        json = jsonobject;
+        this.activity = activity;
+        this.json = json;
     }
 
     @Override
@@ -39,9 +39,9 @@ class MyCenterProfileRunnable
             
             activity.tvCalleryCount.setText(json.getString("photo"));
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

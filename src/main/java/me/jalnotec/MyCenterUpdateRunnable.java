@@ -10,9 +10,9 @@ class MyCenterUpdateRunnable
 
     final ActivityMyCenter activity;
 
-    MyCenterUpdateRunnable(ActivityMyCenter activitymycenter)
+    MyCenterUpdateRunnable(ActivityMyCenter activity)
     {
-        activity = activitymycenter;
+        this.activity = activity;
     }
 
     /**

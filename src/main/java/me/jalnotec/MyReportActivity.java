@@ -354,11 +354,11 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 		try {
 			String resp = new String(data, "utf-8");
 			Log.e(logTag, resp);
-			JSONObject j = new JSONObject(resp);
-			int resCode = Integer.parseInt(j.getString("resCode"));
+			JSONObject json = new JSONObject(resp);
+			int resCode = Integer.parseInt(json.getString("resCode"));
 			if (1 == id) {
 				if (1 == resCode) {
-	            	JSONObject body=j.getJSONObject("body");
+	            	JSONObject body=json.getJSONObject("body");
         			revealId = body.isNull("reveal_id") ? "" : body.getString("reveal_id");
 	            	if(ImageUtil.pathList.size()!=0){
 	            		uploadIndex = 0;

@@ -134,13 +134,13 @@ public class MyReportDetailActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration paramConfiguration) {
+	public void onConfigurationChanged(Configuration newConfig) {
 		Log.i("testwebview", "=====<<<  onConfigurationChanged  >>>=====");
-		super.onConfigurationChanged(paramConfiguration);
-		if (paramConfiguration.orientation == 2) {
+		super.onConfigurationChanged(newConfig);
+		if (newConfig.orientation == 2) {
 			// show in landscape
 			Log.i("webview", "   现在是横屏1");
-		} else if (paramConfiguration.orientation == 1) {
+		} else if (newConfig.orientation == 1) {
 			// show in portrait
 			Log.i("webview", "   现在是竖屏1");
 		}

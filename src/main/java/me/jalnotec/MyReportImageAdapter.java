@@ -22,8 +22,8 @@ public class MyReportImageAdapter extends BaseAdapter {
      * The handler is bound to the thread that creates the adapter. The loader thread posts to it.
      */
     Handler handler = new MyReportAdapterHandler(this);
-    public MyReportImageAdapter(MyReportActivity a, Context context) {
-        activity = a;
+    public MyReportImageAdapter(MyReportActivity activity, Context context) {
+        this.activity = activity;
         inflater = LayoutInflater.from(context);
     }
 

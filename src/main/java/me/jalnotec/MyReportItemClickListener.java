@@ -14,17 +14,17 @@ class MyReportItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The cell after the last image, at position imageList.size(), is the add button and opens
         // the picture-source popup.
-        if (arg2 == ImageUtil.imageList.size()) {
+        if (position == ImageUtil.imageList.size()) {
             new MyReportPopupWindow(activity, activity, activity.imageGrid);
         } else {
             activity.firstResume = true;
             Intent intent = new Intent(activity,
                     PhotoActivity.class);
             // Any other cell opens PhotoActivity at that image's index.
-            intent.putExtra("ID", arg2);
+            intent.putExtra("ID", position);
             activity.startActivity(intent);
         }
     }

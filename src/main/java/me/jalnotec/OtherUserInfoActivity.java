@@ -243,7 +243,7 @@ public class OtherUserInfoActivity extends BaseActivity implements ViewPager.OnP
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class PhotoActivity extends BaseActivity {
 	public List<Bitmap>	bitmaps			= new ArrayList<Bitmap>();
 	public List<String>		paths			= new ArrayList<String>();
 	int index;						// 图像编号
-	public int				index_service;
+	public int				loadedIndex;
 	public List<String>		deletedNames	= new ArrayList<String>();
 	ConfirmDialog			delDialog;
 	private Button 			btnOk;
@@ -56,7 +56,7 @@ public class PhotoActivity extends BaseActivity {
 		for (int i = 0; i < ImageUtil.pathList.size(); i++) {
 			paths.add(ImageUtil.pathList.get(i));
 		}
-		index_service = ImageUtil.index;
+		loadedIndex = ImageUtil.index;
 		
 		delDialog = new ConfirmDialog(this, "确定删除图片？", "确认", "取消");
 		btnOk = delDialog.getConfirmButton();
@@ -136,7 +136,7 @@ public class PhotoActivity extends BaseActivity {
 					bitmaps.remove(index);
 					paths.remove(index);
 					deletedNames.add(filename);
-					index_service -= 1;
+					loadedIndex -= 1;
 					viewPager.removeAllViews();
 					photoViews.remove(index);
 
@@ -144,7 +144,7 @@ public class PhotoActivity extends BaseActivity {
 					myPagerAdapter.notifyDataSetChanged();
 					ImageUtil.imageList = bitmaps;
 					ImageUtil.pathList = paths;
-					ImageUtil.index = index_service;
+					ImageUtil.index = loadedIndex;
 					for (int i = 0; i < deletedNames.size(); i++) {
 						BitmapUtils.deleteFile(deletedNames.get(i) + ".JPEG");
 					}

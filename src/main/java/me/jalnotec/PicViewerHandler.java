@@ -9,9 +9,9 @@ class PicViewerHandler extends Handler
 
 	final ActivityPicViewer activity;
 
-	PicViewerHandler(ActivityPicViewer activitypicviewer)
+	PicViewerHandler(ActivityPicViewer activity)
 	{
-		this.activity = activitypicviewer;
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ class PopupCameraClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent = new Intent(popup.activity,
                 UseCameraActivity.class);
         // The camera result comes back with request code 0. The popup closes right after.

@@ -12,12 +12,12 @@ class PopupTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
+    public boolean onTouch(View v, MotionEvent event) {
         int height = popup.activity.rootView.findViewById(R.id.popup_layout).getTop();
-        int y = (int) arg1.getY();
+        int y = (int) event.getY();
         // Lifting a touch anywhere on rootView dismisses the popup. Returning true consumes every
         // event.
-        if (arg1.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             Log.e("height", "height");
             Log.e("yyy", String.valueOf(y));
             popup.dismiss();

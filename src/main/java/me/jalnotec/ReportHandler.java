@@ -8,9 +8,9 @@ class ReportHandler extends Handler
 
     final ActivityMyReport activity;
 
-    ReportHandler(ActivityMyReport activitymyreport)
+    ReportHandler(ActivityMyReport activity)
     {
-        activity = activitymyreport;
+        this.activity = activity;
     }
 
     @Override

@@ -13,9 +13,9 @@ class ReportItemClickListener
 
     final ActivityMyReport activity;
 
-    ReportItemClickListener(ActivityMyReport activitymyreport)
+    ReportItemClickListener(ActivityMyReport activity)
     {
-        activity = activitymyreport;
+        this.activity = activity;
     }
 
 	@Override
@@ -34,8 +34,8 @@ class ReportItemClickListener
             // Otherwise the row is only selected, and its container gets a delete listener, so
             // deleting takes a second tap.
             activity.selectedIndex = position;
-            ItemViewHolder localViewHolder = (ItemViewHolder)view.getTag();
-            localViewHolder.container.setOnClickListener(new ReportDeleteClickListener(this, position));
+            ItemViewHolder holder = (ItemViewHolder)view.getTag();
+            holder.container.setOnClickListener(new ReportDeleteClickListener(this, position));
         }
     }
 }

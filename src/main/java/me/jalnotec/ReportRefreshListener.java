@@ -10,13 +10,13 @@ class ReportRefreshListener
 
     final ActivityMyReport activity;
 
-    ReportRefreshListener(ActivityMyReport activitymyreport)
+    ReportRefreshListener(ActivityMyReport activity)
     {
-        activity = activitymyreport;
+        this.activity = activity;
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase pulltorefreshbase)
+    public void onPullDownToRefresh(PullToRefreshBase refreshView)
     {
         // Page and items reset only when online. Offline, nothing is reset and the indicator
         // stops at once.
@@ -34,7 +34,7 @@ class ReportRefreshListener
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase pulltorefreshbase)
+    public void onPullUpToRefresh(PullToRefreshBase refreshView)
     {
         // Pulling up when currentPage equals pageCount means there are no more pages.
         // onRefreshComplete stops the indicator on both the last-page and offline paths.

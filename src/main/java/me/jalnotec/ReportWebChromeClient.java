@@ -12,8 +12,8 @@ public class ReportWebChromeClient extends WebChromeClient {
 
     final MyReportDetailActivity activity;
 
-    public ReportWebChromeClient(MyReportDetailActivity a) {
-        activity = a;
+    public ReportWebChromeClient(MyReportDetailActivity activity) {
+        this.activity = activity;
     }
 
     private Bitmap defaultPoster;

@@ -218,7 +218,7 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 	}
 
 	@Override
-	public void onCancel(Platform plafrom, int action) {
+	public void onCancel(Platform platform, int action) {
 		handler.sendEmptyMessage(2);
 	}
 
@@ -278,18 +278,18 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 	}
 
 	@Override
-	public void onComplete(Platform plafrom, int action,
-			HashMap<String, Object> arg2) {
+	public void onComplete(Platform platform, int action,
+			HashMap<String, Object> res) {
 		// Actions 1 and 8 store the platform user name and post message 3. Action 9 posts 0, and
 		// other actions post nothing.
 		switch (action) {
 		case 1: {
-			userName = plafrom.getDb().getUserName();
+			userName = platform.getDb().getUserName();
 			handler.sendEmptyMessage(3);
 		}
 			break;
 		case 8: {
-			userName = plafrom.getDb().getUserName();
+			userName = platform.getDb().getUserName();
 			handler.sendEmptyMessage(3);
 		}
 			break;
@@ -300,7 +300,7 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 		}
 		// This runs for every action: if no uid is stored locally for the platform, its account is
 		// removed. Any platform other than Sina Weibo is treated as QZone.
-		if (plafrom.getName().equals(SinaWeibo.NAME)) {
+		if (platform.getName().equals(SinaWeibo.NAME)) {
 			if (SettingsStore.getWeiboUid(this).equals("")) {
 				ShareManager.getInstance(this).removeAccount2(SinaWeibo.NAME);
 			}
@@ -348,7 +348,7 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 	}
 
 	@Override
-	public void onError(Platform plafrom, int action, Throwable t) {
+	public void onError(Platform platform, int action, Throwable t) {
 		// An action 1 failure writes straight to the name view. Action 9 posts message 1 and logs
 		// the platform and error text. Action 8 is ignored.
 		switch (action) {
@@ -360,7 +360,7 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 			break;
 		case 9: {
 			handler.sendEmptyMessage(1);
-			Log.w("dyc", plafrom.getName());
+			Log.w("dyc", platform.getName());
 			Log.w("dyc", String.valueOf(t.getMessage()));
 			Log.w("dyc", String.valueOf(t.getLocalizedMessage()));
 		}

@@ -128,7 +128,7 @@ public class SharePlatforms extends BaseDialogActivity implements PlatformAction
 	}
 
 	@Override
-	public void onCancel(Platform plafrom, int action) {
+	public void onCancel(Platform platform, int action) {
 
 	}
 
@@ -262,7 +262,7 @@ public class SharePlatforms extends BaseDialogActivity implements PlatformAction
 	}
 
 	@Override
-	public void onComplete(Platform plafrom, int action, HashMap<String, Object> arg2) {
+	public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 		switch (action) {
 		case 1: {
 			// A successful action 1 opens the editor and closes the picker.
