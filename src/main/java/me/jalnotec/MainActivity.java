@@ -515,7 +515,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean flag = true;
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (slidingMenu.isMenuShowing()
 					|| slidingMenu.isSecondaryMenuShowing()) {
 				slidingMenu.showContent();
@@ -530,7 +530,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				}
 			}
 		} else {
-			if (keyCode != 82) {
+			if (keyCode != KeyEvent.KEYCODE_MENU) {
 				flag = super.onKeyDown(keyCode, event);
 			}
 		}

@@ -18,8 +18,8 @@ class MyCenterClickListener
     @Override
     public void onClick(View view)
     {
-        // Stores "1" so the settings entry stays dismissed. 8 is View.GONE.
+        // Stores "1" so the settings entry stays dismissed.
         SettingsStore.setMyCenter(activity.getApplicationContext(), "1");
-        activity.ivSettingsEntry.setVisibility(8);
+        activity.ivSettingsEntry.setVisibility(View.GONE);
     }
 }

@@ -26,8 +26,8 @@ class MyCenterUpdateRunnable
         activity.signatureView.setText(SettingsStore.getUsername(activity));
         // Gender "1" picks one icon and any other value the other. getGender must not return null.
         if(SettingsStore.getGender(activity).equals("1"))
-            activity.signatureView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, activity.getResources().getDrawable(2130837924), null);
+            activity.signatureView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, activity.getResources().getDrawable(R.drawable.icon_sex_male), null);
         else
-            activity.signatureView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, activity.getResources().getDrawable(2130837787), null);
+            activity.signatureView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, activity.getResources().getDrawable(R.drawable.icon_sex_female), null);
     }
 }

@@ -1,6 +1,7 @@
 package me.jalnotec;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Environment;
@@ -134,7 +135,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 			phoneEdit.setText(userPhone);	
 		}
 		imageGrid = (GridView) findViewById(R.id.uiir);
-		imageGrid.setSelector(new ColorDrawable(0));
+		imageGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		imageAdapter = new MyReportImageAdapter(this, this);
 		imageAdapter.refresh();
 		imageGrid.setAdapter(imageAdapter);
@@ -254,7 +255,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 		case 0:
 			if(data!=null){
 				String imagePath = data.getStringExtra("image_path");
-				if(ImageUtil.pathList.size() < 5 && resultCode == -1) {
+				if(ImageUtil.pathList.size() < 5 && resultCode == RESULT_OK) {
 					Log.e("applog", imagePath);
 					ImageUtil.pathList.add(imagePath);
 				}
@@ -323,7 +324,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 			exitDialog.dismiss();
 			this.finish();
 			break;
-		case 2131165591:
+		case R.id.findfood_notingiv:
 			handler.sendEmptyMessage(1);
 			break;
 		case R.id.confirm:

@@ -137,10 +137,10 @@ public class MyReportDetailActivity extends BaseActivity implements View.OnClick
 	public void onConfigurationChanged(Configuration newConfig) {
 		Log.i("testwebview", "=====<<<  onConfigurationChanged  >>>=====");
 		super.onConfigurationChanged(newConfig);
-		if (newConfig.orientation == 2) {
+		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			// show in landscape
 			Log.i("webview", "   现在是横屏1");
-		} else if (newConfig.orientation == 1) {
+		} else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
 			// show in portrait
 			Log.i("webview", "   现在是竖屏1");
 		}

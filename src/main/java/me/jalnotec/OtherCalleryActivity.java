@@ -71,7 +71,7 @@ public class OtherCalleryActivity extends BaseActivity implements View.OnClickLi
 			ImageUtils.putAppParams(request, this);
 			request.execute();
 		}else{
-			showCenterToast(2131230856);
+			showCenterToast(R.string.net_connact_error);
 		}
 	}
 	

@@ -25,10 +25,10 @@ import java.util.ArrayList;
 		count = items == null ? 0 : items.size();
 	}
 
-	// -2: the item position is no longer valid, so pages get rebuilt
+	// POSITION_NONE: the item position is no longer valid, so pages get rebuilt
 	@Override
 	public int getItemPosition(Object object) {
-		return -2;
+		return POSITION_NONE;
 	}
 
 	@Override

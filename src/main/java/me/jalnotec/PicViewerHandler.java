@@ -17,12 +17,11 @@ class PicViewerHandler extends Handler
 	@Override
 	public void handleMessage(Message message)
 	{
-		// what 0 reports that saving succeeded and 1 that it failed. Other values show nothing. 1
-		// is Toast.LENGTH_LONG.
+		// what 0 reports that saving succeeded and 1 that it failed. Other values show nothing.
 		if (message.what == 0)
-			Toast.makeText(activity, "保存图片成功!", 1).show();
+			Toast.makeText(activity, "保存图片成功!", Toast.LENGTH_LONG).show();
 		else if (message.what == 1)
-			Toast.makeText(activity, "保存图片失败!", 1).show();
+			Toast.makeText(activity, "保存图片失败!", Toast.LENGTH_LONG).show();
 		super.handleMessage(message);
 	}
 }

@@ -20,9 +20,8 @@ class ReportConfirmDeleteListener
     @Override
     public void onClick(View view)
     {
-        // 0 is View.VISIBLE. The loading view is shown before the delete starts, then the dialog
-        // closes.
-        deleteListener.itemListener.activity.loadingView.setVisibility(0);
+        // The loading view is shown before the delete starts, then the dialog closes.
+        deleteListener.itemListener.activity.loadingView.setVisibility(View.VISIBLE);
         deleteListener.itemListener.activity.deleteReveal((AppBean)deleteListener.itemListener.activity.items.get(position));
         deleteListener.itemListener.activity.confirmDialog.dismiss();
     }

@@ -27,7 +27,7 @@ class ReportItemClickListener
         {
             Bundle bundle = new Bundle();
             bundle.putString("link", ((AppBean)activity.items.get(position)).getLink());
-            bundle.putString("tittle", activity.getString(2131230872));
+            bundle.putString("tittle", activity.getString(R.string.my_reports));
             activity.openActivity(MyReportDetailActivity.class, bundle, 0);
         } else
         {

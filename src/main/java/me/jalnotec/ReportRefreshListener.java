@@ -42,7 +42,7 @@ class ReportRefreshListener
             if(activity.currentPage == activity.pageCount)
             {
                 activity.gridView.onRefreshComplete();
-                activity.showToast(2131230804);
+                activity.showToast(R.string.no_more_data);
             } else
             {
                 activity.loadReveals();
@@ -50,7 +50,7 @@ class ReportRefreshListener
         else
         {
             activity.gridView.onRefreshComplete();
-            activity.showToast(2131230803);
+            activity.showToast(R.string.net_fail);
         }
     }
 }

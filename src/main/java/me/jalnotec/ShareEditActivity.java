@@ -280,20 +280,20 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 	@Override
 	public void onComplete(Platform platform, int action,
 			HashMap<String, Object> res) {
-		// Actions 1 and 8 store the platform user name and post message 3. Action 9 posts 0, and
-		// other actions post nothing.
+		// Authorizing and user-info results store the platform user name and post message 3. A share
+		// result posts 0, and other actions post nothing.
 		switch (action) {
-		case 1: {
+		case Platform.ACTION_AUTHORIZING: {
 			userName = platform.getDb().getUserName();
 			handler.sendEmptyMessage(3);
 		}
 			break;
-		case 8: {
+		case Platform.ACTION_USER_INFOR: {
 			userName = platform.getDb().getUserName();
 			handler.sendEmptyMessage(3);
 		}
 			break;
-		case 9: {
+		case Platform.ACTION_SHARE: {
 			handler.sendEmptyMessage(0);
 		}
 			break;
@@ -349,16 +349,16 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 
 	@Override
 	public void onError(Platform platform, int action, Throwable t) {
-		// An action 1 failure writes straight to the name view. Action 9 posts message 1 and logs
-		// the platform and error text. Action 8 is ignored.
+		// An authorizing failure writes straight to the name view. A share failure posts message 1 and
+		// logs the platform and error text. A user-info failure is ignored.
 		switch (action) {
-		case 1: {
+		case Platform.ACTION_AUTHORIZING: {
 			userNameView.setText("获取昵称失败");
 		}
 			break;
-		case 8:
+		case Platform.ACTION_USER_INFOR:
 			break;
-		case 9: {
+		case Platform.ACTION_SHARE: {
 			handler.sendEmptyMessage(1);
 			Log.w("dyc", platform.getName());
 			Log.w("dyc", String.valueOf(t.getMessage()));

@@ -264,13 +264,13 @@ public class SharePlatforms extends BaseDialogActivity implements PlatformAction
 	@Override
 	public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 		switch (action) {
-		case 1: {
-			// A successful action 1 opens the editor and closes the picker.
+		case Platform.ACTION_AUTHORIZING: {
+			// A successful authorization opens the editor and closes the picker.
 			startActivity(new Intent(SharePlatforms.this, ShareEditActivity.class));
 			finish();
 		}
 			break;
-		case 9: {
+		case Platform.ACTION_SHARE: {
 			if (ShareManager.shareChannel != 4 && ShareManager.shareChannel == 5) {
 			}
 		}

@@ -3,8 +3,7 @@ package me.jalnotec;
 import android.widget.Toast;
 
 /**
- * Shows a short toast: a string resource prefix followed by the given message. A duration of 0 is
- * Toast.LENGTH_SHORT.
+ * Shows a short toast: a string resource prefix followed by the given message.
  */
 class ToastRunnable
     implements Runnable
@@ -22,6 +21,6 @@ class ToastRunnable
     @Override
     public void run()
     {
-        Toast.makeText(callback.activity.getApplicationContext(), (new StringBuilder(String.valueOf(callback.activity.getString(2131231102)))).append(message).toString(), 0).show();
+        Toast.makeText(callback.activity.getApplicationContext(), (new StringBuilder(String.valueOf(callback.activity.getString(R.string.Login_failed)))).append(message).toString(), Toast.LENGTH_SHORT).show();
     }
 }
