@@ -1,6 +1,5 @@
 package me.jalnotec;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -227,7 +226,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	 * 检查新版本
 	 */
 	private void checkVersion() {
-		currentVersion = AppUtils.getVersionName((Context) this);
+		currentVersion = AppUtils.getVersionName(this);
 		if (ImageUtils.isNetworkAvailable(this)) {
 			if (SettingsStore.getFristRunning(this) != 1) {
 

@@ -76,7 +76,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 		if (0 == time) {
 			return "";
 		}
-		return (String) dateFormat.format(new Date(time));
+		return dateFormat.format(new Date(time));
 	}
 
 	private void parseMessages(JSONObject jsonObject) throws JSONException {
@@ -259,9 +259,9 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 		messageList = (PullToRefreshListView) findViewById(R.id.messages_list);
 		messageList.setVisibility(View.INVISIBLE);
 		backLayout = (RelativeLayout) findViewById(R.id.btn_left);
-		emptyView = (View) findViewById(R.id.score_error_view);
+		emptyView = findViewById(R.id.score_error_view);
 		retryButton = (Button) findViewById(R.id.retry_button);
-		loadingView = (View) findViewById(R.id.loading_view);
+		loadingView = findViewById(R.id.loading_view);
 		emptyText = (TextView) findViewById(R.id.val_error_label);
 	}
 
@@ -273,7 +273,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 
 		// 列表适配器
 		messageAdapter = new InfoListAdapter(this, messages);
-		messageListView = (ListView) messageList.getRefreshableView();
+		messageListView = messageList.getRefreshableView();
 		messageListView.setDividerHeight(0);
 		messageListView.setAdapter(messageAdapter);
 		messageListView

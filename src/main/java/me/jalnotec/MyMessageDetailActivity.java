@@ -108,11 +108,11 @@ public class MyMessageDetailActivity extends BaseActivity implements
 	}
 
 	public void initViews() {
-		backButton = (View) findViewById(R.id.btn_left);
-		retryView = (View) findViewById(R.id.score_error_view);
+		backButton = findViewById(R.id.btn_left);
+		retryView = findViewById(R.id.score_error_view);
 		actionButton = (Button) findViewById(R.id.retry_button);
-		loadingView = (View) findViewById(R.id.loading_view);
-		readStatusView = (View) findViewById(R.id.score_loading_view);
+		loadingView = findViewById(R.id.loading_view);
+		readStatusView = findViewById(R.id.score_loading_view);
 		titleView = (TextView) findViewById(R.id.text_view_title);
 		timeView = (TextView) findViewById(R.id.val_loading_label);
 		contentView = (TextView) findViewById(R.id.text_view_content);

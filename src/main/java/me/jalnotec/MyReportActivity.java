@@ -116,13 +116,13 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 	}
 
 	private void initViews() {
-		backView = (View) findViewById(R.id.action_back);
+		backView = findViewById(R.id.action_back);
 		exitDialog = new ConfirmDialog(this,"投稿内容未发送,是否保存为草稿？","确认","取消");
 		confirmButton = exitDialog.getConfirmButton();
 		cancelButton = exitDialog.getCancelButton();
 		findViewById(R.id.strbtub);
-		submitView = (View) findViewById(R.id.bnfa);
-		loadingView = (View) findViewById(R.id.loadingText);
+		submitView = findViewById(R.id.bnfa);
+		loadingView = findViewById(R.id.loadingText);
 		contentEdit = (EditText) findViewById(R.id.de);
 		contentEdit.setText(AppApplication.userId);
 		moveCursorToEnd(contentEdit);

@@ -2,7 +2,6 @@ package me.jalnotec;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -76,8 +75,7 @@ public class MyReportImageAdapter extends BaseAdapter {
                 holder.imageView.setVisibility(View.GONE);
             }
         } else {
-            // Entries in imageList are cast to Bitmap.
-            holder.imageView.setImageBitmap((Bitmap) ImageUtil.imageList.get(position));
+            holder.imageView.setImageBitmap(ImageUtil.imageList.get(position));
             holder.imageView.setContentDescription(null);
         }
 

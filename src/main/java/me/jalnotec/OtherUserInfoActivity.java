@@ -297,7 +297,7 @@ public class OtherUserInfoActivity extends BaseActivity implements ViewPager.OnP
 				}
 			} else if (requestId == 5) {
 				if (resCode == 1) {
-					o = (JSONObject)o.getJSONObject("body");
+					o = o.getJSONObject("body");
 					runOnUiThread(new UserInfoJsonUpdater(this, o));
 				}
 

@@ -170,7 +170,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
 
 	private void initCityList() {
 		cityListView = (PinnedHeaderListView) findViewById(R.id.pin_listview);
-		View headerView = (View) LayoutInflater.from(this).inflate(R.layout.common_search_infomenu_layout, null);
+		View headerView = LayoutInflater.from(this).inflate(R.layout.common_search_infomenu_layout, null);
 		TextView headerBtn = (TextView) headerView.findViewById(R.id.search_button);
 		headerBtn.setText(area);
 		ImageView dragImage = new ImageView(this);
