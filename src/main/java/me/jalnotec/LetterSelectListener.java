@@ -19,7 +19,7 @@ class LetterSelectListener implements LetterListener {
 		{
 			// "#" maps to 0 and "A" to 1, the same order the loader counted in.
 			int i = "#ABCDEFGHIJKLMNOPQRSTUVWXYZ".indexOf(letter);
-			int position = activity.dialog.getPositionForSection( i );
+			int position = activity.letterIndexer.getPositionForSection( i );
 			Log.i("dyc", "s:"+letter+",section:"+i+",position:"+position);
 			
 			// Only a real position moves the list; -1 leaves it where it is.

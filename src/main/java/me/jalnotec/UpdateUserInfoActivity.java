@@ -49,7 +49,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
 	private View cityLayout;
 	PinnedHeaderListView cityListView;
 	me.jalnotec.adapter.PinnedSectionAdapter listAdapter;
-	LetterIndexer dialog;
+	LetterIndexer letterIndexer;
 	List cities = new ArrayList();
 	int[] sectionPositions;
 	Handler handler = new UpdateUserInfoHandler(this);

@@ -30,8 +30,8 @@ class UpdateUserInfoHandler extends Handler{
 			// before sending it.
 			if(activity.listAdapter == null)
 			{
-				activity.dialog = new LetterIndexer(activity.sectionLetters,activity.sectionPositions);
-				activity.listAdapter = new PinnedSectionAdapter(activity.cities, activity.dialog, activity.getApplicationContext());
+				activity.letterIndexer = new LetterIndexer(activity.sectionLetters,activity.sectionPositions);
+				activity.listAdapter = new PinnedSectionAdapter(activity.cities, activity.letterIndexer, activity.getApplicationContext());
 				activity.cityListView.setAdapter(activity.listAdapter);
 				activity.cityListView.setOnScrollListener(activity.listAdapter);
 				activity.cityListView.setPinnedHeaderView(LayoutInflater.from(activity.getApplicationContext())
