@@ -36,12 +36,12 @@ public class MyReportPopupWindow extends PopupWindow {
         ColorDrawable dw = new ColorDrawable(0xB0000000);
         setBackgroundDrawable(dw);
         setContentView(a.rootView);
-        Button bt1 = (Button) a.rootView.findViewById(R.id.camer);
-        Button bt2 = (Button) a.rootView.findViewById(R.id.pic);
-        Button bt3 = (Button) a.rootView.findViewById(R.id.cancel);
-        bt1.setOnClickListener(new PopupCameraClickListener(this));
-        bt2.setOnClickListener(new PopupPicClickListener(this));
-        bt3.setOnClickListener(new PopupCancelClickListener(this));
+        Button cameraButton = (Button) a.rootView.findViewById(R.id.camer);
+        Button albumButton = (Button) a.rootView.findViewById(R.id.pic);
+        Button cancelButton = (Button) a.rootView.findViewById(R.id.cancel);
+        cameraButton.setOnClickListener(new PopupCameraClickListener(this));
+        albumButton.setOnClickListener(new PopupPicClickListener(this));
+        cancelButton.setOnClickListener(new PopupCancelClickListener(this));
         a.rootView.setOnTouchListener(new PopupTouchListener(this));
         // Shown full-screen, anchored at the bottom of parent.
         this.showAtLocation(parent, Gravity.BOTTOM, 0, 0);

@@ -24,7 +24,7 @@ class ReportHandler extends Handler
         default:
             break;
 
-        case 18: // '\022'
+        case 18:
             activity.adapter.updateItems(activity.items, true, false);
             if(activity.items.size() == 0)
                 activity.onError(0, 0);
