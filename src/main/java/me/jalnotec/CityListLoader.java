@@ -17,7 +17,7 @@ class CityListLoader implements Runnable{
 
 	@Override
 	public void run() {
-		CityDao cityDao = new CityDao(activity.cityDataLoader);
+		CityDao cityDao = new CityDao(activity.cityDbOpener);
 		
 		List<CityItem> hotCities = cityDao.getHotCities();
 		List<CityItem> list = cityDao.getAllCities();

@@ -53,7 +53,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
 	List cities = new ArrayList();
 	int[] sectionPositions;
 	Handler handler = new UpdateUserInfoHandler(this);
-	SafeDatabaseOpener cityDataLoader;
+	SafeDatabaseOpener cityDbOpener;
 	/**
 	 * Section index with "热" first and then A to Z, 27 entries in all.
 	 */
@@ -86,7 +86,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
 			cityLayout.setVisibility(View.VISIBLE);
 			inputEditText.setText(area);
 			findViewById(R.id.clear).setVisibility(View.GONE);
-			cityDataLoader = new me.jalnotec.database.SafeDatabaseOpener();
+			cityDbOpener = new me.jalnotec.database.SafeDatabaseOpener();
 			loadCityData();
 			initCityList();
 		} else {

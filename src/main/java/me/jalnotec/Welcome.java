@@ -65,11 +65,11 @@ public class Welcome extends BaseActivity implements ResponseListener
 	 */
 	private void handleSplashData(JSONObject data) throws JSONException
 	{
-		JSONArray splashArray = data.getJSONArray("body");
-		for (int i = 0; i < splashArray.length(); i++)
+		JSONArray categoryArray = data.getJSONArray("body");
+		for (int i = 0; i < categoryArray.length(); i++)
 		{
 			CategoryItem item = new CategoryItem();
-			JSONObject bodyItem = (JSONObject) splashArray.opt(i);
+			JSONObject bodyItem = (JSONObject) categoryArray.opt(i);
 			item.setMid(bodyItem.isNull("mid") ? "" : bodyItem.getString("mid"));
 			item.setCategoryName(bodyItem.isNull("category_name") ? "" : bodyItem
 					.getString("category_name"));
