@@ -1,6 +1,5 @@
 package me.jalnotec;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -133,9 +132,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 	private LinearLayout userHeader;
 
-	private DirectoryHelper pushClient;
+	private DirectoryHelper dirHelper;
 
-	int pendingIndex = 0;
+	int promoClicks = 0;
 
 	public ViewPager.OnPageChangeListener pageChangeListener = new MainPageChangeListener(
 			this);
@@ -227,7 +226,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	 * 检查新版本
 	 */
 	private void checkVersion() {
-		currentVersion = AppUtils.getVersionName((Context) this);
+		currentVersion = AppUtils.getVersionName(this);
 		if (ImageUtils.isNetworkAvailable(this)) {
 			if (SettingsStore.getFristRunning(this) != 1) {
 
@@ -475,10 +474,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		requestQueue = Volley.newRequestQueue(getApplicationContext());
-		pushClient = new DirectoryHelper(this);
-		pushClient.createDir(AppConstants.picDir);
-		pushClient.createDir(AppConstants.coverDir);
-		pushClient.createDir(AppConstants.photoDir);
+		dirHelper = new DirectoryHelper(this);
+		dirHelper.createDir(AppConstants.picDir);
+		dirHelper.createDir(AppConstants.coverDir);
+		dirHelper.createDir(AppConstants.photoDir);
 		// 开启轮询服务
 		if (SettingsStore.getBrocastStatus(this).equals("1")) {
 			AlarmHelper.startRepeatingService(this, 5, PollingService.class,
@@ -515,7 +514,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean flag = true;
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (slidingMenu.isMenuShowing()
 					|| slidingMenu.isSecondaryMenuShowing()) {
 				slidingMenu.showContent();
@@ -530,7 +529,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				}
 			}
 		} else {
-			if (keyCode != 82) {
+			if (keyCode != KeyEvent.KEYCODE_MENU) {
 				flag = super.onKeyDown(keyCode, event);
 			}
 		}

@@ -1,6 +1,7 @@
 package me.jalnotec;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Environment;
@@ -115,13 +116,13 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 	}
 
 	private void initViews() {
-		backView = (View) findViewById(R.id.action_back);
+		backView = findViewById(R.id.action_back);
 		exitDialog = new ConfirmDialog(this,"投稿内容未发送,是否保存为草稿？","确认","取消");
 		confirmButton = exitDialog.getConfirmButton();
 		cancelButton = exitDialog.getCancelButton();
 		findViewById(R.id.strbtub);
-		submitView = (View) findViewById(R.id.bnfa);
-		loadingView = (View) findViewById(R.id.loadingText);
+		submitView = findViewById(R.id.bnfa);
+		loadingView = findViewById(R.id.loadingText);
 		contentEdit = (EditText) findViewById(R.id.de);
 		contentEdit.setText(AppApplication.userId);
 		moveCursorToEnd(contentEdit);
@@ -134,7 +135,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 			phoneEdit.setText(userPhone);	
 		}
 		imageGrid = (GridView) findViewById(R.id.uiir);
-		imageGrid.setSelector(new ColorDrawable(0));
+		imageGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		imageAdapter = new MyReportImageAdapter(this, this);
 		imageAdapter.refresh();
 		imageGrid.setAdapter(imageAdapter);
@@ -254,7 +255,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 		case 0:
 			if(data!=null){
 				String imagePath = data.getStringExtra("image_path");
-				if(ImageUtil.pathList.size() < 5 && resultCode == -1) {
+				if(ImageUtil.pathList.size() < 5 && resultCode == RESULT_OK) {
 					Log.e("applog", imagePath);
 					ImageUtil.pathList.add(imagePath);
 				}
@@ -323,7 +324,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 			exitDialog.dismiss();
 			this.finish();
 			break;
-		case 2131165591:
+		case R.id.findfood_notingiv:
 			handler.sendEmptyMessage(1);
 			break;
 		case R.id.confirm:
@@ -354,11 +355,11 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 		try {
 			String resp = new String(data, "utf-8");
 			Log.e(logTag, resp);
-			JSONObject j = new JSONObject(resp);
-			int resCode = Integer.parseInt(j.getString("resCode"));
+			JSONObject json = new JSONObject(resp);
+			int resCode = Integer.parseInt(json.getString("resCode"));
 			if (1 == id) {
 				if (1 == resCode) {
-	            	JSONObject body=j.getJSONObject("body");
+	            	JSONObject body=json.getJSONObject("body");
         			revealId = body.isNull("reveal_id") ? "" : body.getString("reveal_id");
 	            	if(ImageUtil.pathList.size()!=0){
 	            		uploadIndex = 0;

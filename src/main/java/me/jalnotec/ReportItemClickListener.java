@@ -13,9 +13,9 @@ class ReportItemClickListener
 
     final ActivityMyReport activity;
 
-    ReportItemClickListener(ActivityMyReport activitymyreport)
+    ReportItemClickListener(ActivityMyReport activity)
     {
-        activity = activitymyreport;
+        this.activity = activity;
     }
 
 	@Override
@@ -27,15 +27,15 @@ class ReportItemClickListener
         {
             Bundle bundle = new Bundle();
             bundle.putString("link", ((AppBean)activity.items.get(position)).getLink());
-            bundle.putString("tittle", activity.getString(2131230872));
+            bundle.putString("tittle", activity.getString(R.string.my_reports));
             activity.openActivity(MyReportDetailActivity.class, bundle, 0);
         } else
         {
             // Otherwise the row is only selected, and its container gets a delete listener, so
             // deleting takes a second tap.
             activity.selectedIndex = position;
-            ItemViewHolder localViewHolder = (ItemViewHolder)view.getTag();
-            localViewHolder.container.setOnClickListener(new ReportDeleteClickListener(this, position));
+            ItemViewHolder holder = (ItemViewHolder)view.getTag();
+            holder.container.setOnClickListener(new ReportDeleteClickListener(this, position));
         }
     }
 }

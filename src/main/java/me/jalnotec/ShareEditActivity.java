@@ -166,10 +166,10 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 	}
 
 	@Override
-	public void afterTextChanged(Editable view) {
+	public void afterTextChanged(Editable s) {
 		// A negative count means the text is over the 140-character limit and is drawn in orange.
 		// Counts from 0 to 140 stay grey.
-		wordsLeft = 140 - view.toString().length();
+		wordsLeft = 140 - s.toString().length();
 		if (wordsLeft < 0) {
 			wordCountView.setTextColor(overLimitTextColor);
 		} else {
@@ -218,7 +218,7 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 	}
 
 	@Override
-	public void onCancel(Platform plafrom, int action) {
+	public void onCancel(Platform platform, int action) {
 		handler.sendEmptyMessage(2);
 	}
 
@@ -278,29 +278,29 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 	}
 
 	@Override
-	public void onComplete(Platform plafrom, int action,
-			HashMap<String, Object> arg2) {
-		// Actions 1 and 8 store the platform user name and post message 3. Action 9 posts 0, and
-		// other actions post nothing.
+	public void onComplete(Platform platform, int action,
+			HashMap<String, Object> res) {
+		// Authorizing and user-info results store the platform user name and post message 3. A share
+		// result posts 0, and other actions post nothing.
 		switch (action) {
-		case 1: {
-			userName = plafrom.getDb().getUserName();
+		case Platform.ACTION_AUTHORIZING: {
+			userName = platform.getDb().getUserName();
 			handler.sendEmptyMessage(3);
 		}
 			break;
-		case 8: {
-			userName = plafrom.getDb().getUserName();
+		case Platform.ACTION_USER_INFOR: {
+			userName = platform.getDb().getUserName();
 			handler.sendEmptyMessage(3);
 		}
 			break;
-		case 9: {
+		case Platform.ACTION_SHARE: {
 			handler.sendEmptyMessage(0);
 		}
 			break;
 		}
 		// This runs for every action: if no uid is stored locally for the platform, its account is
 		// removed. Any platform other than Sina Weibo is treated as QZone.
-		if (plafrom.getName().equals(SinaWeibo.NAME)) {
+		if (platform.getName().equals(SinaWeibo.NAME)) {
 			if (SettingsStore.getWeiboUid(this).equals("")) {
 				ShareManager.getInstance(this).removeAccount(SinaWeibo.NAME);
 			}
@@ -348,19 +348,19 @@ public class ShareEditActivity extends BaseActivity implements TextWatcher,
 	}
 
 	@Override
-	public void onError(Platform plafrom, int action, Throwable t) {
-		// An action 1 failure writes straight to the name view. Action 9 posts message 1 and logs
-		// the platform and error text. Action 8 is ignored.
+	public void onError(Platform platform, int action, Throwable t) {
+		// An authorizing failure writes straight to the name view. A share failure posts message 1 and
+		// logs the platform and error text. A user-info failure is ignored.
 		switch (action) {
-		case 1: {
+		case Platform.ACTION_AUTHORIZING: {
 			userNameView.setText("获取昵称失败");
 		}
 			break;
-		case 8:
+		case Platform.ACTION_USER_INFOR:
 			break;
-		case 9: {
+		case Platform.ACTION_SHARE: {
 			handler.sendEmptyMessage(1);
-			Log.w("dyc", plafrom.getName());
+			Log.w("dyc", platform.getName());
 			Log.w("dyc", String.valueOf(t.getMessage()));
 			Log.w("dyc", String.valueOf(t.getLocalizedMessage()));
 		}

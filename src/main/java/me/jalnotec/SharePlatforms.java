@@ -128,7 +128,7 @@ public class SharePlatforms extends BaseDialogActivity implements PlatformAction
 	}
 
 	@Override
-	public void onCancel(Platform plafrom, int action) {
+	public void onCancel(Platform platform, int action) {
 
 	}
 
@@ -241,18 +241,18 @@ public class SharePlatforms extends BaseDialogActivity implements PlatformAction
 			break;
 
 		case R.id.dialog_confirm_yes:
-			String apkPath = "";
+			String apkUrl = "";
 			// This relies on the two prompt strings differing: any message other than the QQ one
 			// leads to the WeChat download.
 			if (promptDialog.getMessage().equals(qqNotInstalledMessage)) {
-				apkPath = AppConstants.qqApkUrl;
+				apkUrl = AppConstants.qqApkUrl;
 			} else {
-				apkPath = AppConstants.weixinApkUrl;
+				apkUrl = AppConstants.weixinApkUrl;
 			}
 			// Opens the download link in whichever app handles ACTION_VIEW, then closes the dialog
 			// and this picker.
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			Uri uri = Uri.parse(apkPath);
+			Uri uri = Uri.parse(apkUrl);
 			intent.setData(uri);
 			startActivity(intent);
 			promptDialog.dismiss();
@@ -262,15 +262,15 @@ public class SharePlatforms extends BaseDialogActivity implements PlatformAction
 	}
 
 	@Override
-	public void onComplete(Platform plafrom, int action, HashMap<String, Object> arg2) {
+	public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 		switch (action) {
-		case 1: {
-			// A successful action 1 opens the editor and closes the picker.
+		case Platform.ACTION_AUTHORIZING: {
+			// A successful authorization opens the editor and closes the picker.
 			startActivity(new Intent(SharePlatforms.this, ShareEditActivity.class));
 			finish();
 		}
 			break;
-		case 9: {
+		case Platform.ACTION_SHARE: {
 			if (ShareManager.shareChannel != 4 && ShareManager.shareChannel == 5) {
 			}
 		}

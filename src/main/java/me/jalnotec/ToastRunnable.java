@@ -3,25 +3,24 @@ package me.jalnotec;
 import android.widget.Toast;
 
 /**
- * Shows a short toast: a string resource prefix followed by the given message. A duration of 0 is
- * Toast.LENGTH_SHORT.
+ * Shows a short toast: a string resource prefix followed by the given message.
  */
 class ToastRunnable
     implements Runnable
 {
 
     private final String message;
-    final LoginCallback outer;
+    final LoginCallback callback;
 
-    ToastRunnable(LoginCallback logincallback, String s)
+    ToastRunnable(LoginCallback callback, String message)
     {
-        outer = logincallback;
-        message = s;
+        this.callback = callback;
+        this.message = message;
     }
 
     @Override
     public void run()
     {
-        Toast.makeText(outer.activity.getApplicationContext(), (new StringBuilder(String.valueOf(outer.activity.getString(2131231102)))).append(message).toString(), 0).show();
+        Toast.makeText(callback.activity.getApplicationContext(), (new StringBuilder(String.valueOf(callback.activity.getString(R.string.Login_failed)))).append(message).toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -49,11 +49,11 @@ public class UpdateUserInfoActivity extends BaseActivity {
 	private View cityLayout;
 	PinnedHeaderListView cityListView;
 	me.jalnotec.adapter.PinnedSectionAdapter listAdapter;
-	LetterIndexer dialog;
+	LetterIndexer letterIndexer;
 	List cities = new ArrayList();
 	int[] sectionPositions;
 	Handler handler = new UpdateUserInfoHandler(this);
-	SafeDatabaseOpener cityDataLoader;
+	SafeDatabaseOpener cityDbOpener;
 	/**
 	 * Section index with "热" first and then A to Z, 27 entries in all.
 	 */
@@ -86,7 +86,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
 			cityLayout.setVisibility(View.VISIBLE);
 			inputEditText.setText(area);
 			findViewById(R.id.clear).setVisibility(View.GONE);
-			cityDataLoader = new me.jalnotec.database.SafeDatabaseOpener();
+			cityDbOpener = new me.jalnotec.database.SafeDatabaseOpener();
 			loadCityData();
 			initCityList();
 		} else {
@@ -170,7 +170,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
 
 	private void initCityList() {
 		cityListView = (PinnedHeaderListView) findViewById(R.id.pin_listview);
-		View headerView = (View) LayoutInflater.from(this).inflate(R.layout.common_search_infomenu_layout, null);
+		View headerView = LayoutInflater.from(this).inflate(R.layout.common_search_infomenu_layout, null);
 		TextView headerBtn = (TextView) headerView.findViewById(R.id.search_button);
 		headerBtn.setText(area);
 		ImageView dragImage = new ImageView(this);
