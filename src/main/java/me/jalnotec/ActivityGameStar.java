@@ -97,17 +97,14 @@ public class ActivityGameStar extends BaseActivity implements
 
 	}
 
-	/**
-	 * Despite its name, errorCode holds the response body.
-	 */
 	@Override
-	public void onResponse(int taskId, byte[] errorCode) {
+	public void onResponse(int taskId, byte[] data) {
 		try {
 
 			// 更新列表
 
 			// 1.将字节流转化为String
-			String strRecvMsg = new String(errorCode, "utf-8");
+			String strRecvMsg = new String(data, "utf-8");
 			Log.e("app", strRecvMsg);
 			JSONObject jo = new JSONObject(strRecvMsg);
 			// 2.判断返回状态

@@ -27,7 +27,7 @@ public class ActivityLeftSetting extends BaseActivity implements
 	private View backButton;
 	private View helpButton;
 
-	private TextView cacheSizeView;
+	private TextView versionView;
 	private View updateButton;
 
 	// 轮播设置
@@ -45,7 +45,7 @@ public class ActivityLeftSetting extends BaseActivity implements
 		updateButton = findViewById(R.id.version_update);
 		updateButton.setOnClickListener(this);
 
-		cacheSizeView = (TextView) findViewById(R.id.cache_size);
+		versionView = (TextView) findViewById(R.id.cache_size);
 
 		helpButton = findViewById(R.id.help);
 		helpButton.setOnClickListener(this);
@@ -59,18 +59,17 @@ public class ActivityLeftSetting extends BaseActivity implements
 		}else{
 			pollSwitch.setChecked(true);
 		}
-		// This text view shows the app version name.
-		cacheSizeView.setText(AppUtils.getVersionName(this));
+		versionView.setText(AppUtils.getVersionName(this));
 		// A nonzero updateFlag adds a star to the marker and turns both texts red.
 		if (AppState.updateFlag != 0) {
 
-			TextView tv_cache_marker = (TextView) findViewById(R.id.cache_marker);
+			TextView updateLabel = (TextView) findViewById(R.id.cache_marker);
 			Drawable drawable = getResources().getDrawable(R.drawable.ic_star);
-			tv_cache_marker.setCompoundDrawablesWithIntrinsicBounds(null, null,
+			updateLabel.setCompoundDrawablesWithIntrinsicBounds(null, null,
 					drawable, null);
-			cacheSizeView.setTextColor(getResources().getColor(
+			versionView.setTextColor(getResources().getColor(
 					R.color.red_text_color));
-			tv_cache_marker.setTextColor(getResources().getColor(
+			updateLabel.setTextColor(getResources().getColor(
 					R.color.red_text_color));
 		}
 	}

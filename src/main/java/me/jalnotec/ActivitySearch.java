@@ -138,37 +138,37 @@ public class ActivitySearch extends BaseActivity implements TextWatcher, View.On
 	 * is never saved.
 	 */
 	private void saveSearchHistory() {
-		String keysw = keywordInput.getText().toString().trim();
-		if (keysw.length() >= 1) {
+		String keyword = keywordInput.getText().toString().trim();
+		if (keyword.length() >= 1) {
 			SharedPreferences preferences = getSharedPreferences(
 					"search_history", MODE_PRIVATE);
 			String saved_keywords = preferences.getString("search_history", "");
-			String typefaces[] = saved_keywords.split(",");
-			ArrayList<String> typefaceList = new ArrayList<String>(
-					Arrays.asList(typefaces));
-			if (typefaceList.size() > 0) {
-				for (int i = 0; i < typefaceList.size(); i++) {
+			String keywords[] = saved_keywords.split(",");
+			ArrayList<String> keywordList = new ArrayList<String>(
+					Arrays.asList(keywords));
+			if (keywordList.size() > 0) {
+				for (int i = 0; i < keywordList.size(); i++) {
 					// Only the first match is removed, and the keyword is then re-inserted at the
 					// front, so a repeated search moves it to the top instead of adding a second
 					// copy.
-					if (keysw.equals(typefaceList.get(i))) {
-						typefaceList.remove(i);
+					if (keyword.equals(keywordList.get(i))) {
+						keywordList.remove(i);
 						break;
 					}
 				}
-				typefaceList.add(0, keysw);
+				keywordList.add(0, keyword);
 			}
-			if (typefaceList.size() > 0) {
+			if (keywordList.size() > 0) {
 				StringBuilder stringBuilder = new StringBuilder();
-				for (int i = 0; i < typefaceList.size(); i++) {
-					stringBuilder.append(typefaceList.get(i) + ",");
+				for (int i = 0; i < keywordList.size(); i++) {
+					stringBuilder.append(keywordList.get(i) + ",");
 				}
 				preferences.edit()
 						.putString("search_history", stringBuilder.toString())
 						.commit();
 			} else {
 				preferences.edit()
-						.putString("search_history", keysw + ",").commit();
+						.putString("search_history", keyword + ",").commit();
 			}
 		}
 	}

@@ -327,7 +327,7 @@ public class ActivitySetting extends BaseActivity implements
 	}
 
 	@Override
-	public void onError(int reqId, int writeProcess) {
+	public void onError(int reqId, int errorCode) {
 		dismissProgress();
 	}
 
@@ -708,8 +708,8 @@ public class ActivitySetting extends BaseActivity implements
 	}
 
 	@Override
-	public void onComplete(Platform platform, int cancel, HashMap res) {
-		Log.i(TAG, "complete-" + cancel);
+	public void onComplete(Platform platform, int action, HashMap res) {
+		Log.i(TAG, "complete-" + action);
 		handler.sendEmptyMessage(0);
 		oauthUid = platform.getDb().getUserId();
 		oauthToken = platform.getDb().getToken();
@@ -732,7 +732,7 @@ public class ActivitySetting extends BaseActivity implements
 	}
 
 	@Override
-	public void onError(Platform platform, int cancel, Throwable throwable) {
+	public void onError(Platform platform, int action, Throwable throwable) {
 		handler.sendEmptyMessage(1);
 	}
 
