@@ -128,13 +128,13 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onComplete(Platform arg0, int arg1, HashMap hashMap) {
-		Log.i(TAG, "complete-" + arg0.getName());
-		oauthUserId = arg0.getDb().getUserId();
-		oauthToken = arg0.getDb().getToken();
-		oauthNickName = arg0.getDb().getUserName();
-		oauthGender = arg0.getDb().getUserGender();
-		if (arg0.getName().equals("QZone")) {
+	public void onComplete(Platform platform, int action, HashMap hashMap) {
+		Log.i(TAG, "complete-" + platform.getName());
+		oauthUserId = platform.getDb().getUserId();
+		oauthToken = platform.getDb().getToken();
+		oauthNickName = platform.getDb().getUserName();
+		oauthGender = platform.getDb().getUserGender();
+		if (platform.getName().equals("QZone")) {
 			SettingsStore.setQqExpireTime(this, oauthExpireTime);
 			oauthType = "2";
 			if (oauthGender.equals("m")) {
@@ -145,7 +145,7 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener,
 				oauthGender = "0";
 			}
 			oauthAvatar = (String) hashMap.get("figureurl_qq_2");
-			oauthExpireTime = SystemUtil.formatMillis(arg0.getDb()
+			oauthExpireTime = SystemUtil.formatMillis(platform.getDb()
 					.getExpiresTime());
 		} else {
 			SettingsStore.setWeiboExpireTime(this, oauthExpireTime);
@@ -157,20 +157,20 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener,
 			} else {
 				oauthGender = "0";
 			}
-			oauthAvatar = arg0.getDb().getUserIcon();
-			oauthExpireTime = SystemUtil.formatMillis(arg0.getDb()
+			oauthAvatar = platform.getDb().getUserIcon();
+			oauthExpireTime = SystemUtil.formatMillis(platform.getDb()
 					.getExpiresTime());
 		}
 		handler.sendEmptyMessage(0);
 	}
 
 	@Override
-	public void onError(Platform arg0, int arg1, Throwable arg2) {
+	public void onError(Platform platform, int action, Throwable throwable) {
 
 	}
 
 	@Override
-	public void onCancel(Platform arg0, int arg1) {
+	public void onCancel(Platform platform, int action) {
 
 	}
 
@@ -229,9 +229,9 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener,
 		// 存入内存
 		AppApplication.getInstance().setUserInfo(userlist);
 		// 存入db
-		ContactSyncer contactDao = new ContactSyncer(ActivityLogin.this);
+		ContactSyncer syncer = new ContactSyncer(ActivityLogin.this);
 		List<User> users = new ArrayList<User>(userlist.values());
-		contactDao.saveContactList(users);
+		syncer.saveContactList(users);
 	}
 
 	private void loginEasemob(String account, String pass) {
@@ -427,10 +427,10 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onError(int arg0, int arg1) {
+	public void onError(int requestType, int errorCode) {
 		loadingView.setVisibility(View.GONE);
 		dismissProgress();
-		if (arg0 == 3) {// 账号登录请求
+		if (requestType == 3) {// 账号登录请求
 			showToast(R.string.password_input_err);
 		}
 	}

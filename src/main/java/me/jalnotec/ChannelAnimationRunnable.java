@@ -14,13 +14,13 @@ class ChannelAnimationRunnable implements Runnable {
 	private final ChannelItem item;
 
 	private final int[] location;
-	private final ImageView localView;
+	private final ImageView image;
 
 	ChannelAnimationRunnable(final ChannelActivity activity,
 			final ImageView image, final int[] location,
 			final ChannelItem item, final int index) {
 		this.activity = activity;
-		this.localView = image;
+		this.image = image;
 		this.location = location;
 		this.item = item;
 		this.index = index;
@@ -36,7 +36,7 @@ class ChannelAnimationRunnable implements Runnable {
 			this.activity.otherChannelGrid.getChildAt(
 					this.activity.otherChannelGrid.getLastVisiblePosition())
 					.getLocationInWindow(endLocation);
-			this.activity.animateMove(this.localView, this.location,
+			this.activity.animateMove(this.image, this.location,
 					endLocation, this.item, this.activity.myChannelGrid);
 			// The index reaches the adapter after the animation starts; the listener calls
 			// remove() when it ends.

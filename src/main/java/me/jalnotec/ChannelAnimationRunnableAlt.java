@@ -14,13 +14,13 @@ class ChannelAnimationRunnableAlt implements Runnable {
 	private final ChannelItem item;
 
 	private final int[] location;
-	private final ImageView localView;
+	private final ImageView image;
 
 	ChannelAnimationRunnableAlt(final ChannelActivity channelActivity,
 			final ImageView image, final int[] location,
 			final ChannelItem item, final int index) {
 		this.activity = channelActivity;
-		this.localView = image;
+		this.image = image;
 		this.location = location;
 		this.item = item;
 		this.index = index;
@@ -35,7 +35,7 @@ class ChannelAnimationRunnableAlt implements Runnable {
 			this.activity.myChannelGrid.getChildAt(
 					this.activity.myChannelGrid.getLastVisiblePosition())
 					.getLocationInWindow(endLocation);
-			this.activity.animateMove(this.localView, this.location,
+			this.activity.animateMove(this.image, this.location,
 					endLocation, this.item, this.activity.otherChannelGrid);
 			// The index reaches the adapter after the animation starts; the listener calls
 			// remove() when it ends.

@@ -6,17 +6,17 @@ class FavourCancelListener
     implements android.view.View.OnClickListener
 {
 
-    final FavourDeleteClickListener outer;
+    final FavourDeleteClickListener deleteListener;
 
     FavourCancelListener(FavourDeleteClickListener favourdeleteclicklistener)
     {
-        outer = favourdeleteclicklistener;
+        deleteListener = favourdeleteclicklistener;
     }
 
     @Override
     public void onClick(View view)
     {
         // Closes the dialog without deleting anything.
-        outer.outer.activity.confirmDialog.dismiss();
+        deleteListener.itemListener.activity.confirmDialog.dismiss();
     }
 }

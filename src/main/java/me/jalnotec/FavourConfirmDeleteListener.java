@@ -8,12 +8,12 @@ class FavourConfirmDeleteListener
     implements android.view.View.OnClickListener
 {
 
-    final FavourDeleteClickListener outer;
+    final FavourDeleteClickListener deleteListener;
     private final int position;
 
     FavourConfirmDeleteListener(FavourDeleteClickListener favourdeleteclicklistener, int i)
     {
-        outer = favourdeleteclicklistener;
+        deleteListener = favourdeleteclicklistener;
         position = i;
     }
 
@@ -22,8 +22,8 @@ class FavourConfirmDeleteListener
     {
         // 0 is View.VISIBLE. The loading view is shown before the delete starts, then the dialog
         // closes.
-        outer.outer.activity.loadingView.setVisibility(0);
-        outer.outer.activity.deleteFavour((AppBean)outer.outer.activity.items.get(position));
-        outer.outer.activity.confirmDialog.dismiss();
+        deleteListener.itemListener.activity.loadingView.setVisibility(0);
+        deleteListener.itemListener.activity.deleteFavour((AppBean)deleteListener.itemListener.activity.items.get(position));
+        deleteListener.itemListener.activity.confirmDialog.dismiss();
     }
 }

@@ -8,12 +8,12 @@ class FavourDeleteClickListener
     implements android.view.View.OnClickListener
 {
 
-    final FavourItemClickListener outer;
+    final FavourItemClickListener itemListener;
     private final int position;
 
     FavourDeleteClickListener(FavourItemClickListener favouritemclicklistener, int i)
     {
-        outer = favouritemclicklistener;
+        itemListener = favouritemclicklistener;
         position = i;
     }
 
@@ -23,9 +23,9 @@ class FavourDeleteClickListener
         // The dialog is kept in confirmDialog so the confirm and cancel listeners can dismiss it.
         // position was captured earlier, so if items change before confirming, it refers to
         // another item.
-        outer.activity.confirmDialog = new ConfirmDialog(outer.activity, "\u786E\u5B9A\u8981\u5220\u9664\u5417\uFF1F", outer.activity.getString(2131230863), outer.activity.getString(2131230785));
-        outer.activity.confirmDialog.show();
-        outer.activity.confirmDialog.getConfirmButton().setOnClickListener(new FavourConfirmDeleteListener(this, position));
-        outer.activity.confirmDialog.getCancelButton().setOnClickListener(new FavourCancelListener(this));
+        itemListener.activity.confirmDialog = new ConfirmDialog(itemListener.activity, "\u786E\u5B9A\u8981\u5220\u9664\u5417\uFF1F", itemListener.activity.getString(2131230863), itemListener.activity.getString(2131230785));
+        itemListener.activity.confirmDialog.show();
+        itemListener.activity.confirmDialog.getConfirmButton().setOnClickListener(new FavourConfirmDeleteListener(this, position));
+        itemListener.activity.confirmDialog.getCancelButton().setOnClickListener(new FavourCancelListener(this));
     }
 }

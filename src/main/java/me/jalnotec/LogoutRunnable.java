@@ -11,11 +11,11 @@ class LogoutRunnable
     implements Runnable
 {
 
-    final LoginCallback outer;
+    final LoginCallback callback;
 
     LogoutRunnable(LoginCallback logincallback)
     {
-        outer = logincallback;
+        callback = logincallback;
     }
 
     @Override
@@ -23,7 +23,7 @@ class LogoutRunnable
     {
         AppApplication.getInstance()
             .logout(null);
-        Toast.makeText(outer.activity.getApplicationContext(), 2131231101, 1)
+        Toast.makeText(callback.activity.getApplicationContext(), 2131231101, 1)
             .show();
     }
 }
