@@ -37,8 +37,8 @@ public class ActivityContactUs extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch(arg0.getId()){
+	public void onClick(View v) {
+		switch(v.getId()){
 		case R.id.back_ib:
 			super.onBackPressed();
 		}

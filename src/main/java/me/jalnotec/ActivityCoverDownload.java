@@ -120,8 +120,8 @@ public class ActivityCoverDownload extends Activity implements View.OnClickListe
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.download_cover_iv:
 			startDownload();
 			break;

@@ -50,11 +50,11 @@ public class ActivityGame extends BaseActivity implements
 	/**
 	 * A time of 0 means no time and gives an empty label.
 	 */
-	private String formatTime(long i) {
-		if (0 == i) {
+	private String formatTime(long time) {
+		if (0 == time) {
 			return "";
 		}
-		return dateFormat.format(new Date(i));
+		return dateFormat.format(new Date(time));
 	}
 
 	private void initViews() {

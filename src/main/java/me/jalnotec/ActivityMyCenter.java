@@ -322,23 +322,23 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
 	 * 滑动过程 回调
 	 */
 	@Override
-	public void onScroll(int paramInt) {
-		int i = Math.max(paramInt, this.topLayout.getTop());
-		this.contentLayout.layout(0, i, this.contentLayout.getWidth(), i
+	public void onScroll(int scrollY) {
+		int top = Math.max(scrollY, this.topLayout.getTop());
+		this.contentLayout.layout(0, top, this.contentLayout.getWidth(), top
 				+ this.contentLayout.getHeight());
 	}
 
 	@Override
-	public void onError(int paramInt1,int resCode) {
+	public void onError(int requestCode,int resCode) {
 	}
 
 	@Override
-	public void onResponse(int paramInt, byte[] paramArrayOfByte) {
+	public void onResponse(int requestCode, byte[] data) {
 		try {
-			String json = new String(paramArrayOfByte, "utf-8");
+			String json = new String(data, "utf-8");
 			JSONObject jsonObject = new org.json.JSONObject(json);
 			int resCode  = Integer.parseInt(jsonObject.getString("resCode"));
-			if(paramInt == 1){//请求用户数据
+			if(requestCode == 1){//请求用户数据
 				if(resCode == 1){
 					JSONObject body = jsonObject.getJSONObject("body");
 					runOnUiThread(new MyCenterProfileRunnable(this,body));

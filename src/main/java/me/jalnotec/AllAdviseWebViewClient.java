@@ -18,21 +18,21 @@ class AllAdviseWebViewClient extends WebViewClient
 	}
 
 	@Override
-	public void onPageFinished(WebView webview, String s)
+	public void onPageFinished(WebView view, String url)
 	{
-		super.onPageFinished(webview, s);
-		webview.getSettings().setJavaScriptEnabled(true);
+		super.onPageFinished(view, url);
+		view.getSettings().setJavaScriptEnabled(true);
 		activity.webView.setVisibility(View.VISIBLE);
 		activity.loadingView.clearAnimation();
 		activity.loadingView.setVisibility(View.GONE);
-		webview.requestFocus();
-		super.onPageFinished(webview, s);
+		view.requestFocus();
+		super.onPageFinished(view, url);
 	}
 
 	@Override
-	public void onReceivedError(WebView webview, int i, String s, String s1)
+	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
 	{
-		super.onReceivedError(webview, i, s, s1);
+		super.onReceivedError(view, errorCode, description, failingUrl);
 		activity.loadingView.setVisibility(View.INVISIBLE);
 	}
 }

@@ -10,7 +10,7 @@ class GameSquareBackListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // The title-bar back button behaves like the system back key.
         activity.onBackPressed();
     }

@@ -15,7 +15,7 @@ class ImageGridItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Shows the album's photos in BrowsePicActivity, at the tapped one. A tap on the photo
         // view itself is taken by GridItemClickListener, which selects it.
         AppApplication app = (AppApplication) activity.getApplication();
@@ -24,7 +24,7 @@ class ImageGridItemClickListener implements AdapterView.OnItemClickListener {
             app.itemList.add("file://" + ((ImageInfo) image).imagePath);
         }
         Intent intent = new Intent(activity, BrowsePicActivity.class);
-        intent.putExtra("pagerPosition", String.valueOf(arg2));
+        intent.putExtra("pagerPosition", String.valueOf(position));
         activity.startActivity(intent);
     }
 }

@@ -10,17 +10,17 @@ class ImageShowPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        // Pages are zero-based, and arg0 + 1 is added before the string is built. Page 0 of 4
+    public void onPageSelected(int position) {
+        // Pages are zero-based, and position + 1 is added before the string is built. Page 0 of 4
         // images shows "1/4".
-        activity.counterView.setText(arg0 + 1 + "/" + activity.imageUrls.size());
+        activity.counterView.setText(position + 1 + "/" + activity.imageUrls.size());
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 }
