@@ -80,7 +80,7 @@ public class ActivityAllComment extends BaseActivity implements View.OnClickList
 
 		// 自动加载图片
 		commentWebView.getSettings().setLoadsImagesAutomatically(true);
-		commentWebView.setScrollBarStyle(0);
+		commentWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
 		// dom缓存
 		commentWebView.getSettings().setDomStorageEnabled(true);

@@ -1,6 +1,7 @@
 package me.jalnotec;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
@@ -54,8 +55,9 @@ public class BrowsePicActivity extends BaseActivity implements View.OnClickListe
 		if (this.photoViews == null)
 			this.photoViews = new ArrayList();
 		PhotoView photo = new PhotoView(this);
-		photo.setBackgroundColor(-16777216);
-		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, -2);
+		photo.setBackgroundColor(Color.BLACK);
+		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		photo.setLayoutParams(params);
 		imageLoader.displayImage(path, photo, displayOptions);
 		photo.setOnPhotoTapListener(new PhotoTapListener(this));
@@ -110,7 +112,7 @@ public class BrowsePicActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
 		return false;

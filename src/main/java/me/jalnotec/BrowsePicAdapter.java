@@ -30,7 +30,7 @@ class BrowsePicAdapter extends android.support.v4.view.PagerAdapter {
 	@Override
 	public int getItemPosition(final Object object) {
 		// 不保留页面位置，刷新时重建页面
-		return -2;
+		return POSITION_NONE;
 	}
 
 	/**

@@ -47,7 +47,7 @@ public class CalleryActivity extends BaseActivity implements View.OnClickListene
 		this.editButton.setOnClickListener(this);
 		this.editButton
 				.setBackgroundResource(me.jalnotec.R.drawable.done_btn_bg);
-		this.editButton.setVisibility(0);
+		this.editButton.setVisibility(View.VISIBLE);
 
 		this.loadingView = findViewById(me.jalnotec.R.id.loading);
 		this.photoAdapter = new me.jalnotec.adapter.ThumbAdapter(this,
@@ -117,7 +117,7 @@ public class CalleryActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void onError(int requestType, int code) {
-		this.loadingView.setVisibility(8);
+		this.loadingView.setVisibility(View.GONE);
 		showCenterToast(me.jalnotec.R.string.server_busy);
 	}
 
@@ -125,7 +125,7 @@ public class CalleryActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onResponse(int requestType, byte[] result) {
 			try {
-				this.loadingView.setVisibility(8);
+				this.loadingView.setVisibility(View.GONE);
 				String body = new String(result, "utf-8");
 				Log.e("photo", body);
 				JSONObject jsonObject = new JSONObject(body);

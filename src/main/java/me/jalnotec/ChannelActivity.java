@@ -43,7 +43,7 @@ public class ChannelActivity extends BaseActivity implements
 		parent.addView(view);
 
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-				-2, -2);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		layoutParams.leftMargin = x;
 		layoutParams.topMargin = y;
 		view.setLayoutParams(layoutParams);
@@ -110,7 +110,8 @@ public class ChannelActivity extends BaseActivity implements
 	private ViewGroup createOverlay() {
 		ViewGroup viewGroup = (ViewGroup) getWindow().getDecorView();
 		LinearLayout linearLayout = new LinearLayout(this);
-		linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		linearLayout.setLayoutParams(new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		viewGroup.addView(linearLayout);
 
 		return linearLayout;
@@ -214,7 +215,7 @@ public class ChannelActivity extends BaseActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			onBackPressed();
 		}
 		return super.onKeyDown(keyCode, event);

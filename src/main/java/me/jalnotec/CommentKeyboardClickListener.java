@@ -24,7 +24,7 @@ class CommentKeyboardClickListener implements View.OnClickListener{
 			
 			activity.inputMethodManager.showSoftInput(activity.commentInput,
 			          InputMethodManager.SHOW_FORCED);
-			activity.inputMethodManager.toggleSoftInput(2,  InputMethodManager.HIDE_IMPLICIT_ONLY);
+			activity.inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED,  InputMethodManager.HIDE_IMPLICIT_ONLY);
 		 
 	}
 

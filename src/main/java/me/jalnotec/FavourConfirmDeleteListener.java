@@ -20,9 +20,9 @@ class FavourConfirmDeleteListener
     @Override
     public void onClick(View view)
     {
-        // 0 is View.VISIBLE. The loading view is shown before the delete starts, then the dialog
+        // The loading view is shown before the delete starts, then the dialog
         // closes.
-        deleteListener.itemListener.activity.loadingView.setVisibility(0);
+        deleteListener.itemListener.activity.loadingView.setVisibility(View.VISIBLE);
         deleteListener.itemListener.activity.deleteFavour((AppBean)deleteListener.itemListener.activity.items.get(position));
         deleteListener.itemListener.activity.confirmDialog.dismiss();
     }

@@ -23,7 +23,7 @@ class FavourDeleteClickListener
         // The dialog is kept in confirmDialog so the confirm and cancel listeners can dismiss it.
         // position was captured earlier, so if items change before confirming, it refers to
         // another item.
-        itemListener.activity.confirmDialog = new ConfirmDialog(itemListener.activity, "\u786E\u5B9A\u8981\u5220\u9664\u5417\uFF1F", itemListener.activity.getString(2131230863), itemListener.activity.getString(2131230785));
+        itemListener.activity.confirmDialog = new ConfirmDialog(itemListener.activity, "\u786E\u5B9A\u8981\u5220\u9664\u5417\uFF1F", itemListener.activity.getString(R.string.sure), itemListener.activity.getString(R.string.favorite_btn_cancel));
         itemListener.activity.confirmDialog.show();
         itemListener.activity.confirmDialog.getConfirmButton().setOnClickListener(new FavourConfirmDeleteListener(this, position));
         itemListener.activity.confirmDialog.getCancelButton().setOnClickListener(new FavourCancelListener(this));

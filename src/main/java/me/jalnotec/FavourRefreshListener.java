@@ -35,7 +35,7 @@ class FavourRefreshListener
             if(activity.currentPage == activity.pageCount)
             {
                 activity.gridView.onRefreshComplete();
-                activity.showToast(2131230804);
+                activity.showToast(R.string.no_more_data);
             } else
             {
                 activity.loadFavourites();
@@ -43,7 +43,7 @@ class FavourRefreshListener
         else
         {
             activity.gridView.onRefreshComplete();
-            activity.showToast(2131230803);
+            activity.showToast(R.string.net_fail);
         }
     }
 }

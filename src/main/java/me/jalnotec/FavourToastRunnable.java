@@ -15,6 +15,6 @@ class FavourToastRunnable
     public void run()
     {
         // Shows a fixed string resource toast when run.
-        activity.showToast(2131230894);
+        activity.showToast(R.string.delete_fail);
     }
 }

@@ -23,7 +23,7 @@ class LogoutRunnable
     {
         AppApplication.getInstance()
             .logout(null);
-        Toast.makeText(callback.activity.getApplicationContext(), 2131231101, 1)
+        Toast.makeText(callback.activity.getApplicationContext(), R.string.login_failure_failed, Toast.LENGTH_LONG)
             .show();
     }
 }
