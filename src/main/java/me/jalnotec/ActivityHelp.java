@@ -35,8 +35,7 @@ public class ActivityHelp extends BaseActivity implements View.OnClickListener {
 
 	private void loadPage() {
 		webView.loadUrl("http://www.app.example/html/help.html");
-		HelpWebViewClient webViewClient = new HelpWebViewClient(this);
-		webView.setWebViewClient(webViewClient);
+		webView.setWebViewClient(new HelpWebViewClient(this));
 	}
 
 

@@ -357,8 +357,7 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
 		User user = (User) AppApplication.getInstance().getContactMap()
 		.get("item_new_friends");
 		if(user != null){
-			int unreadCount = user.getUnreadMsgCount();
-			return unreadCount;
+			return user.getUnreadMsgCount();
 		}
 		return 0;
 	}

@@ -1,6 +1,5 @@
 package me.jalnotec;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -348,7 +347,7 @@ public class ActivitySetting extends BaseActivity implements
 					SettingsStore.setWeiboOauthUidCopy(this, oauthUid);
 					SettingsStore.setWeiboTokenCopy(this, oauthToken);
 					SettingsStore.setWeiboExpireTime(this, oauthExpireTime);
-					ShareManager.getInstance((Context) this).saveSinaAuthInfo(
+					ShareManager.getInstance(this).saveSinaAuthInfo(
 							SettingsStore.getWeiboOauthUidValue(this),
 							SettingsStore.getWeiboTokenFallback(this),
 							SettingsStore.getWeiboExpireTime(this));
@@ -361,7 +360,7 @@ public class ActivitySetting extends BaseActivity implements
 				}
 
 				if (status != 1) {
-					ShareManager.getInstance((Context) this)
+					ShareManager.getInstance(this)
 							.removeAccount2(SinaWeibo.NAME);
 				}
 
@@ -385,7 +384,7 @@ public class ActivitySetting extends BaseActivity implements
 					SettingsStore.setQqOauthUid(this, oauthUid);
 					SettingsStore.setQqToken(this, oauthToken);
 					SettingsStore.setQqExpireTime(this, oauthExpireTime);
-					ShareManager.getInstance((Context) this).saveQZoneAuthInfo(
+					ShareManager.getInstance(this).saveQZoneAuthInfo(
 							SettingsStore.getQqOauthUid(this),
 							SettingsStore.getQqToken(this),
 							SettingsStore.getQqExpireTime(this));
@@ -402,7 +401,7 @@ public class ActivitySetting extends BaseActivity implements
 				}
 
 				if (status != 1) { // 绑定失败 取消用户授权，并恢复其可操作状态
-					ShareManager.getInstance((Context) this).removeAccount2(QZone.NAME);
+					ShareManager.getInstance(this).removeAccount2(QZone.NAME);
 				}
 
 				if (status != 1) { // 绑定失败取消用户授权，并恢复其可操作状态
@@ -447,12 +446,12 @@ public class ActivitySetting extends BaseActivity implements
 				if (status == 1 && reqId == 6) {
 					showToast("解除绑定成功！");
 					SettingsStore.setWeiboUid(this, "0");
-					ShareManager.getInstance((Context) this).removeAccount2(SinaWeibo.NAME);
+					ShareManager.getInstance(this).removeAccount2(SinaWeibo.NAME);
 					weiboIcon.setBackgroundResource(R.drawable.weibo_logo_a);
 				} else if (status == 1) {
 					showToast("解除绑定成功！");
 					SettingsStore.setQqUid(this, "0");
-					ShareManager.getInstance((Context) this).removeAccount2(QZone.NAME);
+					ShareManager.getInstance(this).removeAccount2(QZone.NAME);
 					qzoneIcon.setBackgroundResource(R.drawable.qzone_logo_a);
 				} else if (status == -3) {
 					showToast("用户没有绑定此类型帐号，不能执行解除绑定操作！");
@@ -565,7 +564,7 @@ public class ActivitySetting extends BaseActivity implements
 						confirmDialog.show();
 					} else {
 						Log.i(TAG, "on");
-						ShareManager.getInstance((Context) this).authorize(this,
+						ShareManager.getInstance(this).authorize(this,
 								SinaWeibo.NAME);
 						weiboIcon.setBackgroundResource(R.drawable.weibo_logo);
 					}
@@ -593,7 +592,7 @@ public class ActivitySetting extends BaseActivity implements
 					} else {
 						Log.i(TAG, "on");
 						qzoneIcon.setBackgroundResource(R.drawable.qzone_logo);
-						ShareManager.getInstance((Context) this).authorize(this,
+						ShareManager.getInstance(this).authorize(this,
 								QZone.NAME);
 					}
 				} else {

@@ -214,10 +214,10 @@ public class CalleryActivity extends BaseActivity implements View.OnClickListene
 		int i = 0;
 		while (i < this.photoList.size()) {
 			if ((!TextUtils
-					.isEmpty(((me.jalnotec.item.PhotoInfo) this.photoList.get(i))
+					.isEmpty(this.photoList.get(i)
 							.getPhotoId()))
-					&& (((me.jalnotec.item.PhotoInfo) this.photoList
-							.get(i))
+					&& (this.photoList
+							.get(i)
 							.getPhotoId().equals(path))) {
 				this.photoList.remove(i);
 			}

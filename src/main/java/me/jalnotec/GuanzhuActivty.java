@@ -47,7 +47,7 @@ public class GuanzhuActivty extends BaseActivity implements ResponseListener {
 		titleView.setText("关注");
 
 		listView = (PullToRefreshListView) findViewById(R.id.listview);
-		innerListView = (ListView) listView.getRefreshableView();
+		innerListView = listView.getRefreshableView();
 
 		adapter = new UserListAdapter(this, userList);
 		innerListView.setAdapter(adapter);

@@ -3,7 +3,6 @@ package me.jalnotec;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.shifang.http.HttpRequest;
@@ -45,7 +44,7 @@ public class HotAppStroeActivity extends BaseActivity implements
 		emptyView = findViewById(R.id.ll_empty);
 		emptyView.setOnClickListener(this);
 		adapter = new DownloadListAdapter(this, appList);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 
 		listView.setPullLoadEnabled(true);
 		listView.setOnRefreshListener(new HotAppRefreshListener(this));
