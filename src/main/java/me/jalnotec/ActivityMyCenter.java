@@ -45,7 +45,7 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
     TextView tvDoufenCount,tvGuanzhuCount,tvCalleryCount;
     ImageView ivVipBadge,ivSettingsEntry;
     private CircularImage avatarView;
-    TextView signatureView,nickNameView,tvAccountInfo;
+    TextView nameView,signatureView,tvAccountInfo;
     private DisplayImageOptions displayOptions;
     private RelativeLayout chatEntryLayout;
     
@@ -82,15 +82,15 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
         findViewById(R.id.titleLayout).getViewTreeObserver().addOnGlobalLayoutListener(new MyCenterLayoutListener(this));
         avatarView = (CircularImage) findViewById(R.id.avatarView);
         avatarView.setOnClickListener(this);
-        signatureView = (TextView) findViewById(R.id.userSignature);
-        nickNameView = (TextView) findViewById(R.id.userNickname);
+        nameView = (TextView) findViewById(R.id.userSignature);
+        signatureView = (TextView) findViewById(R.id.userNickname);
         if(!TextUtils.isEmpty(SettingsStore.getSignature(this))){
-        	nickNameView.setText(SettingsStore.getSignature(this));
+        	signatureView.setText(SettingsStore.getSignature(this));
         }else{
-        	nickNameView.setText(getString(R.string.uersignature_empty));
+        	signatureView.setText(getString(R.string.uersignature_empty));
         }
         if(!TextUtils.isEmpty(SettingsStore.getUsername(this))){
-        	signatureView.setText(SettingsStore.getUsername(this));
+        	nameView.setText(SettingsStore.getUsername(this));
         }
         chatEntryLayout = (RelativeLayout) findViewById(R.id.chatEntryLayout);
         chatEntryLayout.setOnClickListener(this);

@@ -22,12 +22,12 @@ class MyCenterUpdateRunnable
     @SuppressLint("NewApi")
     public void run()
     {
-        activity.nickNameView.setText(SettingsStore.getSignature(activity));
-        activity.signatureView.setText(SettingsStore.getUsername(activity));
+        activity.signatureView.setText(SettingsStore.getSignature(activity));
+        activity.nameView.setText(SettingsStore.getUsername(activity));
         // Gender "1" picks one icon and any other value the other. getGender must not return null.
         if(SettingsStore.getGender(activity).equals("1"))
-            activity.signatureView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, activity.getResources().getDrawable(2130837924), null);
+            activity.nameView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, activity.getResources().getDrawable(2130837924), null);
         else
-            activity.signatureView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, activity.getResources().getDrawable(2130837787), null);
+            activity.nameView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, activity.getResources().getDrawable(2130837787), null);
     }
 }
