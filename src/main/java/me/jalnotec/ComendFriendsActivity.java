@@ -58,16 +58,16 @@ public class ComendFriendsActivity extends BaseActivity {
 	}
 
 	private void initFragments() {
-		me.jalnotec.fragment.UserSearchFragment boy = new me.jalnotec.fragment.UserSearchFragment();
-		boy.setGender("2");
-		me.jalnotec.fragment.UserSearchFragment girl = new me.jalnotec.fragment.UserSearchFragment();
-		girl.setGender("0");
-		me.jalnotec.fragment.UserSearchFragment all = new me.jalnotec.fragment.UserSearchFragment();
-		all.setGender("1");
+		me.jalnotec.fragment.UserSearchFragment girls = new me.jalnotec.fragment.UserSearchFragment();
+		girls.setGender("2");
+		me.jalnotec.fragment.UserSearchFragment everyone = new me.jalnotec.fragment.UserSearchFragment();
+		everyone.setGender("0");
+		me.jalnotec.fragment.UserSearchFragment boys = new me.jalnotec.fragment.UserSearchFragment();
+		boys.setGender("1");
 
-		this.fragments.add(boy);
-		this.fragments.add(girl);
-		this.fragments.add(all);
+		this.fragments.add(girls);
+		this.fragments.add(everyone);
+		this.fragments.add(boys);
 		this.viewPager.setOffscreenPageLimit(3);
 		this.viewPager.setAdapter(this.pagerAdapter);
 		this.viewPager.setOnPageChangeListener(this.pageChangeListener);
