@@ -58,9 +58,9 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
     
     protected ImageLoader imageLoader = ImageLoader.getInstance();
     
-    private RevealListFragment doufenFragment = new RevealListFragment(); 
-    private FavoriteListFragment guanzhuFragment = new FavoriteListFragment();
-    private UserActivityFragment calleryFragment = new UserActivityFragment();
+    private RevealListFragment revealFragment = new RevealListFragment(); 
+    private FavoriteListFragment favoriteFragment = new FavoriteListFragment();
+    private UserActivityFragment activityFragment = new UserActivityFragment();
 
     public int getUnreadMessageCount() {
         // 获取未读消息总数
@@ -160,10 +160,10 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
 		tabGuanzhuTwo.setTextColor(getResources().getColor(R.color.tab_text_normal));
 		tabCalleryTwo.setTextColor(getResources().getColor(R.color.tab_text_normal));
 		FragmentTransaction transaction = getFragmentManager().beginTransaction();
-		if (doufenFragment == null) {
-			doufenFragment = new RevealListFragment();
+		if (revealFragment == null) {
+			revealFragment = new RevealListFragment();
 		}
-		transaction.replace(R.id.fragment_container, doufenFragment);
+		transaction.replace(R.id.fragment_container, revealFragment);
 		transaction.commit();
 	}
 
@@ -175,10 +175,10 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
 		tabGuanzhuTwo.setTextColor(getResources().getColor(R.color.tab_text_selected));
 		tabCalleryTwo.setTextColor(getResources().getColor(R.color.tab_text_normal));
 		FragmentTransaction transaction = getFragmentManager().beginTransaction();
-		if (guanzhuFragment == null) {
-			guanzhuFragment = new FavoriteListFragment();
+		if (favoriteFragment == null) {
+			favoriteFragment = new FavoriteListFragment();
 		}
-		transaction.replace(R.id.fragment_container, guanzhuFragment);
+		transaction.replace(R.id.fragment_container, favoriteFragment);
 		transaction.commit();
 	}
 
@@ -190,10 +190,10 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
 		tabGuanzhuTwo.setTextColor(getResources().getColor(R.color.tab_text_normal));
 		tabCalleryTwo.setTextColor(getResources().getColor(R.color.tab_text_selected));
 		FragmentTransaction transaction = getFragmentManager().beginTransaction();
-		if (calleryFragment == null) {
-			calleryFragment = new UserActivityFragment();
+		if (activityFragment == null) {
+			activityFragment = new UserActivityFragment();
 		}
-		transaction.replace(R.id.fragment_container, calleryFragment);
+		transaction.replace(R.id.fragment_container, activityFragment);
 		transaction.commit();
 	}
 
