@@ -12,9 +12,9 @@ class AllAdviseWebViewClient extends WebViewClient
 {
 	final ActivityAllAdvise activity;
 
-	AllAdviseWebViewClient(ActivityAllAdvise activityallavise)
+	AllAdviseWebViewClient(ActivityAllAdvise activity)
 	{
-		activity = activityallavise;
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ class FavourCancelListener
 
     final FavourDeleteClickListener deleteListener;
 
-    FavourCancelListener(FavourDeleteClickListener favourdeleteclicklistener)
+    FavourCancelListener(FavourDeleteClickListener deleteListener)
     {
-        deleteListener = favourdeleteclicklistener;
+        this.deleteListener = deleteListener;
     }
 
     @Override

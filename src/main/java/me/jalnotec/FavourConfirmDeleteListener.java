@@ -11,10 +11,10 @@ class FavourConfirmDeleteListener
     final FavourDeleteClickListener deleteListener;
     private final int position;
 
-    FavourConfirmDeleteListener(FavourDeleteClickListener favourdeleteclicklistener, int i)
+    FavourConfirmDeleteListener(FavourDeleteClickListener deleteListener, int position)
     {
-        deleteListener = favourdeleteclicklistener;
-        position = i;
+        this.deleteListener = deleteListener;
+        this.position = position;
     }
 
     @Override

@@ -11,10 +11,10 @@ class FavourDeleteClickListener
     final FavourItemClickListener itemListener;
     private final int position;
 
-    FavourDeleteClickListener(FavourItemClickListener favouritemclicklistener, int i)
+    FavourDeleteClickListener(FavourItemClickListener itemListener, int position)
     {
-        itemListener = favouritemclicklistener;
-        position = i;
+        this.itemListener = itemListener;
+        this.position = position;
     }
 
     @Override

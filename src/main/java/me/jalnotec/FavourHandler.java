@@ -8,9 +8,9 @@ class FavourHandler extends Handler
 
     final ActivityMyFavour activity;
 
-    FavourHandler(ActivityMyFavour activitymyfavour)
+    FavourHandler(ActivityMyFavour activity)
     {
-        activity = activitymyfavour;
+        this.activity = activity;
     }
 
     @Override

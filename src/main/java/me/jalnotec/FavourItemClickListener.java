@@ -13,9 +13,9 @@ class FavourItemClickListener
 
     final ActivityMyFavour activity;
 
-    FavourItemClickListener(ActivityMyFavour activitymyfavour)
+    FavourItemClickListener(ActivityMyFavour activity)
     {
-        activity = activitymyfavour;
+        this.activity = activity;
     }
 
 	@Override

@@ -10,16 +10,16 @@ class FavourRefreshListener
 
     final ActivityMyFavour activity;
 
-    FavourRefreshListener(ActivityMyFavour activitymyfavour)
+    FavourRefreshListener(ActivityMyFavour activity)
     {
-        activity = activitymyfavour;
+        this.activity = activity;
     }
 
     /**
      * Pull-down resets to the first page and clears items before reloading, with no network check.
      */
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase pulltorefreshbase)
+    public void onPullDownToRefresh(PullToRefreshBase refreshView)
     {
         activity.currentPage = 0;
         activity.items.clear();
@@ -27,7 +27,7 @@ class FavourRefreshListener
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase pulltorefreshbase)
+    public void onPullUpToRefresh(PullToRefreshBase refreshView)
     {
         // Pulling up when currentPage equals pageCount means there are no more pages.
         // onRefreshComplete stops the indicator on both the last-page and offline paths.

@@ -6,9 +6,9 @@ class FavourToastRunnable
 
     final ActivityMyFavour activity;
 
-    FavourToastRunnable(ActivityMyFavour activitymyfavour)
+    FavourToastRunnable(ActivityMyFavour activity)
     {
-        activity = activitymyfavour;
+        this.activity = activity;
     }
 
     @Override

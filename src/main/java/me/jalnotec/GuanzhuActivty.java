@@ -112,7 +112,7 @@ public class GuanzhuActivty extends BaseActivity implements ResponseListener {
 					JSONObject jsonObject2 = (JSONObject) jsonObject
 							.get("body");
 					JSONArray jArray = (JSONArray) jsonObject2.get("list");
-					JSONObject obj = (JSONObject) jsonObject2.get("pageInfo");
+					JSONObject pageInfo = (JSONObject) jsonObject2.get("pageInfo");
 
 					if (jArray.length() > 0) {
 						for (int i = 0; i < jArray.length(); i++) {

@@ -95,7 +95,7 @@ public class HotAppStroeActivity extends BaseActivity implements
 					JSONObject jsonObject2 = (JSONObject) jsonObject
 							.get("body");
 					JSONArray jArray = (JSONArray) jsonObject2.get("list");
-					JSONObject obj = (JSONObject) jsonObject2.opt("pageInfo");
+					JSONObject pageInfo = (JSONObject) jsonObject2.opt("pageInfo");
 
 					for (int i = 0; i < jArray.length(); i++) {
 						AppBean nowApp = new AppBean();
@@ -119,10 +119,10 @@ public class HotAppStroeActivity extends BaseActivity implements
 					}
 
 					adapter.setItems(appList);
-					if (!TextUtils.isEmpty(obj.toString())) {
-						currentPage = Integer.valueOf(obj
+					if (!TextUtils.isEmpty(pageInfo.toString())) {
+						currentPage = Integer.valueOf(pageInfo
 								.getString("page_current"));
-						totalPages = Integer.valueOf(obj
+						totalPages = Integer.valueOf(pageInfo
 								.getString("page_count"));
 						listView.setHasMoreData(currentPage < totalPages);
 						listView.onPullDownRefreshComplete();

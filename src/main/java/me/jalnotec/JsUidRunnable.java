@@ -12,9 +12,9 @@ class JsUidRunnable implements Runnable {
 	final DetailsJsBridge jsBridge;
 	private final String uid;
 
-	JsUidRunnable(final DetailsJsBridge jsBridge1, final String uid1) {
-		jsBridge = jsBridge1;
-		uid = uid1;
+	JsUidRunnable(final DetailsJsBridge jsBridge, final String uid) {
+		this.jsBridge = jsBridge;
+		this.uid = uid;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ class LogoutRunnable
 
     final LoginCallback callback;
 
-    LogoutRunnable(LoginCallback logincallback)
+    LogoutRunnable(LoginCallback callback)
     {
-        callback = logincallback;
+        this.callback = callback;
     }
 
     @Override
