@@ -24,7 +24,7 @@ class FavourHandler extends Handler
         default:
             break;
 
-        case 17: // '\021'
+        case 17:
             activity.adapter.updateItems(activity.items, true, false);
             if(activity.items.size() == 0)
                 activity.onError(0, 0);
