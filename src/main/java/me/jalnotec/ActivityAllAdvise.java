@@ -68,13 +68,13 @@ public class ActivityAllAdvise extends BaseActivity implements View.OnClickListe
 	 * 获取意见列表
 	 */
 	private void requestFeedbackList(){
-		HttpRequest s = HttpRequest.create(this, "https://www.app.example/api.php");
-		s.addParam("task", "plugin/getFeedbackList");
-		s.addParam("uid", SettingsStore.getUid(this));
-		s.addParam("appToken", SettingsStore.getAppToken(this));
-		s.setListener(1, this);
-		ImageUtils.putAppParams(s, this);
-		s.execute();
+		HttpRequest request = HttpRequest.create(this, "https://www.app.example/api.php");
+		request.addParam("task", "plugin/getFeedbackList");
+		request.addParam("uid", SettingsStore.getUid(this));
+		request.addParam("appToken", SettingsStore.getAppToken(this));
+		request.setListener(1, this);
+		ImageUtils.putAppParams(request, this);
+		request.execute();
 	}
 	
 	@Override

@@ -227,16 +227,16 @@ public class ActivityAllComment extends BaseActivity implements View.OnClickList
 	 * 提交评论
 	 */
 	private void submitComment() {
-		HttpRequest s = HttpRequest.create(this, "https://www.app.example/api.php");
-		s.addParam("task", "info/addComment");
-		s.addParam("appToken", appToken);
-		s.addParam("mid", messageId);
-		s.addParam("aid", articleId);
-		s.addParam("uid", userId);
-		s.addParam("content", commentContent);
-		s.setListener(1, this);
-		ImageUtils.putAppParams(s, this);
-		s.execute();
+		HttpRequest request = HttpRequest.create(this, "https://www.app.example/api.php");
+		request.addParam("task", "info/addComment");
+		request.addParam("appToken", appToken);
+		request.addParam("mid", messageId);
+		request.addParam("aid", articleId);
+		request.addParam("uid", userId);
+		request.addParam("content", commentContent);
+		request.setListener(1, this);
+		ImageUtils.putAppParams(request, this);
+		request.execute();
 	}
 
 	@Override

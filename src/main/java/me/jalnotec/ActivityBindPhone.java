@@ -54,14 +54,14 @@ public class ActivityBindPhone extends BaseActivity implements ResponseListener{
 	}
 
 	private void submitPhone() {
-		HttpRequest s = HttpRequest.create(this, "https://www.app.example/api.php");
-		s.addParam("task", "user/setInfo");
-		s.addParam("uid", SettingsStore.getUid(this));
-		s.addParam("appToken", SettingsStore.getAppToken(this));
-		s.addParam("mobile", phoneInput.getText().toString());
-		s.setListener(1, this);
-		ImageUtils.putAppParams(s, this);
-		s.execute();
+		HttpRequest request = HttpRequest.create(this, "https://www.app.example/api.php");
+		request.addParam("task", "user/setInfo");
+		request.addParam("uid", SettingsStore.getUid(this));
+		request.addParam("appToken", SettingsStore.getAppToken(this));
+		request.addParam("mobile", phoneInput.getText().toString());
+		request.setListener(1, this);
+		ImageUtils.putAppParams(request, this);
+		request.execute();
 	}
 
 	@Override

@@ -70,21 +70,21 @@ public class ActivityCommitAdvise extends BaseActivity implements
 	 * 提交意见
 	 */
 	private void submitFeedback() {
-		HttpRequest s = HttpRequest.create(this, "https://www.app.example/api.php");
-		s.addParam("task", "plugin/addFeedback");
-		s.addParam("content", contentInput.getText().toString().trim());
-		s.addParam("type", "android");
-		s.addParam("appToken", SettingsStore.getAppToken(this));
-		s.addParam("uid", SettingsStore.getUid(this));
+		HttpRequest request = HttpRequest.create(this, "https://www.app.example/api.php");
+		request.addParam("task", "plugin/addFeedback");
+		request.addParam("content", contentInput.getText().toString().trim());
+		request.addParam("type", "android");
+		request.addParam("appToken", SettingsStore.getAppToken(this));
+		request.addParam("uid", SettingsStore.getUid(this));
 		if (!TextUtils.isEmpty(contentInput.getText().toString().trim())) {
-			s.addParam("contact", contactInput.getText().toString().trim());
+			request.addParam("contact", contactInput.getText().toString().trim());
 		}
 		if (CommonUtils.getDisplayLength(contentInput.getText().toString()) > 255) {
 			showToast(R.string.error_commit_beyond);
 		} else {
-			s.setListener(1, this);
-			ImageUtils.putAppParams(s, this);
-			s.execute();
+			request.setListener(1, this);
+			ImageUtils.putAppParams(request, this);
+			request.execute();
 			showProgress("正在提交...");
 		}
 	}
