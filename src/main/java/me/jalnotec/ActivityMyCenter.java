@@ -45,7 +45,7 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
     TextView tvDoufenCount,tvGuanzhuCount,tvCalleryCount;
     ImageView ivVipBadge,ivSettingsEntry;
     private CircularImage avatarView;
-    TextView signatureView,nickNameView,tvAccountInfo;
+    TextView nameView,signatureView,tvAccountInfo;
     private DisplayImageOptions displayOptions;
     private RelativeLayout chatEntryLayout;
     
@@ -58,9 +58,9 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
     
     protected ImageLoader imageLoader = ImageLoader.getInstance();
     
-    private RevealListFragment doufenFragment = new RevealListFragment(); 
-    private FavoriteListFragment guanzhuFragment = new FavoriteListFragment();
-    private UserActivityFragment calleryFragment = new UserActivityFragment();
+    private RevealListFragment revealFragment = new RevealListFragment(); 
+    private FavoriteListFragment favoriteFragment = new FavoriteListFragment();
+    private UserActivityFragment activityFragment = new UserActivityFragment();
 
     public int getUnreadMessageCount() {
         // 获取未读消息总数
@@ -82,15 +82,15 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
         findViewById(R.id.titleLayout).getViewTreeObserver().addOnGlobalLayoutListener(new MyCenterLayoutListener(this));
         avatarView = (CircularImage) findViewById(R.id.avatarView);
         avatarView.setOnClickListener(this);
-        signatureView = (TextView) findViewById(R.id.userSignature);
-        nickNameView = (TextView) findViewById(R.id.userNickname);
+        nameView = (TextView) findViewById(R.id.userSignature);
+        signatureView = (TextView) findViewById(R.id.userNickname);
         if(!TextUtils.isEmpty(SettingsStore.getSignature(this))){
-        	nickNameView.setText(SettingsStore.getSignature(this));
+        	signatureView.setText(SettingsStore.getSignature(this));
         }else{
-        	nickNameView.setText(getString(R.string.uersignature_empty));
+        	signatureView.setText(getString(R.string.uersignature_empty));
         }
         if(!TextUtils.isEmpty(SettingsStore.getUsername(this))){
-        	signatureView.setText(SettingsStore.getUsername(this));
+        	nameView.setText(SettingsStore.getUsername(this));
         }
         chatEntryLayout = (RelativeLayout) findViewById(R.id.chatEntryLayout);
         chatEntryLayout.setOnClickListener(this);
@@ -160,10 +160,10 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
 		tabGuanzhuTwo.setTextColor(getResources().getColor(R.color.tab_text_normal));
 		tabCalleryTwo.setTextColor(getResources().getColor(R.color.tab_text_normal));
 		FragmentTransaction transaction = getFragmentManager().beginTransaction();
-		if (doufenFragment == null) {
-			doufenFragment = new RevealListFragment();
+		if (revealFragment == null) {
+			revealFragment = new RevealListFragment();
 		}
-		transaction.replace(R.id.fragment_container, doufenFragment);
+		transaction.replace(R.id.fragment_container, revealFragment);
 		transaction.commit();
 	}
 
@@ -175,10 +175,10 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
 		tabGuanzhuTwo.setTextColor(getResources().getColor(R.color.tab_text_selected));
 		tabCalleryTwo.setTextColor(getResources().getColor(R.color.tab_text_normal));
 		FragmentTransaction transaction = getFragmentManager().beginTransaction();
-		if (guanzhuFragment == null) {
-			guanzhuFragment = new FavoriteListFragment();
+		if (favoriteFragment == null) {
+			favoriteFragment = new FavoriteListFragment();
 		}
-		transaction.replace(R.id.fragment_container, guanzhuFragment);
+		transaction.replace(R.id.fragment_container, favoriteFragment);
 		transaction.commit();
 	}
 
@@ -190,10 +190,10 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
 		tabGuanzhuTwo.setTextColor(getResources().getColor(R.color.tab_text_normal));
 		tabCalleryTwo.setTextColor(getResources().getColor(R.color.tab_text_selected));
 		FragmentTransaction transaction = getFragmentManager().beginTransaction();
-		if (calleryFragment == null) {
-			calleryFragment = new UserActivityFragment();
+		if (activityFragment == null) {
+			activityFragment = new UserActivityFragment();
 		}
-		transaction.replace(R.id.fragment_container, calleryFragment);
+		transaction.replace(R.id.fragment_container, activityFragment);
 		transaction.commit();
 	}
 
@@ -322,23 +322,23 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
 	 * 滑动过程 回调
 	 */
 	@Override
-	public void onScroll(int paramInt) {
-		int i = Math.max(paramInt, this.topLayout.getTop());
-		this.contentLayout.layout(0, i, this.contentLayout.getWidth(), i
+	public void onScroll(int scrollY) {
+		int top = Math.max(scrollY, this.topLayout.getTop());
+		this.contentLayout.layout(0, top, this.contentLayout.getWidth(), top
 				+ this.contentLayout.getHeight());
 	}
 
 	@Override
-	public void onError(int paramInt1,int resCode) {
+	public void onError(int requestCode,int resCode) {
 	}
 
 	@Override
-	public void onResponse(int paramInt, byte[] paramArrayOfByte) {
+	public void onResponse(int requestCode, byte[] data) {
 		try {
-			String json = new String(paramArrayOfByte, "utf-8");
+			String json = new String(data, "utf-8");
 			JSONObject jsonObject = new org.json.JSONObject(json);
 			int resCode  = Integer.parseInt(jsonObject.getString("resCode"));
-			if(paramInt == 1){//请求用户数据
+			if(requestCode == 1){//请求用户数据
 				if(resCode == 1){
 					JSONObject body = jsonObject.getJSONObject("body");
 					runOnUiThread(new MyCenterProfileRunnable(this,body));
@@ -357,8 +357,7 @@ public class ActivityMyCenter extends BaseActivity implements View.OnClickListen
 		User user = (User) AppApplication.getInstance().getContactMap()
 		.get("item_new_friends");
 		if(user != null){
-			int unreadCount = user.getUnreadMsgCount();
-			return unreadCount;
+			return user.getUnreadMsgCount();
 		}
 		return 0;
 	}

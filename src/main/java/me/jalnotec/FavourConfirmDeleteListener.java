@@ -8,22 +8,22 @@ class FavourConfirmDeleteListener
     implements android.view.View.OnClickListener
 {
 
-    final FavourDeleteClickListener outer;
+    final FavourDeleteClickListener deleteListener;
     private final int position;
 
-    FavourConfirmDeleteListener(FavourDeleteClickListener favourdeleteclicklistener, int i)
+    FavourConfirmDeleteListener(FavourDeleteClickListener deleteListener, int position)
     {
-        outer = favourdeleteclicklistener;
-        position = i;
+        this.deleteListener = deleteListener;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view)
     {
-        // 0 is View.VISIBLE. The loading view is shown before the delete starts, then the dialog
+        // The loading view is shown before the delete starts, then the dialog
         // closes.
-        outer.outer.activity.loadingView.setVisibility(0);
-        outer.outer.activity.deleteFavour((AppBean)outer.outer.activity.items.get(position));
-        outer.outer.activity.confirmDialog.dismiss();
+        deleteListener.itemListener.activity.loadingView.setVisibility(View.VISIBLE);
+        deleteListener.itemListener.activity.deleteFavour((AppBean)deleteListener.itemListener.activity.items.get(position));
+        deleteListener.itemListener.activity.confirmDialog.dismiss();
     }
 }

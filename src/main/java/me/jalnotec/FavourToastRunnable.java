@@ -6,15 +6,15 @@ class FavourToastRunnable
 
     final ActivityMyFavour activity;
 
-    FavourToastRunnable(ActivityMyFavour activitymyfavour)
+    FavourToastRunnable(ActivityMyFavour activity)
     {
-        activity = activitymyfavour;
+        this.activity = activity;
     }
 
     @Override
     public void run()
     {
         // Shows a fixed string resource toast when run.
-        activity.showToast(2131230894);
+        activity.showToast(R.string.delete_fail);
     }
 }

@@ -3,7 +3,6 @@ package me.jalnotec;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.shifang.http.HttpRequest;
@@ -45,7 +44,7 @@ public class HotAppStroeActivity extends BaseActivity implements
 		emptyView = findViewById(R.id.ll_empty);
 		emptyView.setOnClickListener(this);
 		adapter = new DownloadListAdapter(this, appList);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 
 		listView.setPullLoadEnabled(true);
 		listView.setOnRefreshListener(new HotAppRefreshListener(this));
@@ -96,7 +95,7 @@ public class HotAppStroeActivity extends BaseActivity implements
 					JSONObject jsonObject2 = (JSONObject) jsonObject
 							.get("body");
 					JSONArray jArray = (JSONArray) jsonObject2.get("list");
-					JSONObject obj = (JSONObject) jsonObject2.opt("pageInfo");
+					JSONObject pageInfo = (JSONObject) jsonObject2.opt("pageInfo");
 
 					for (int i = 0; i < jArray.length(); i++) {
 						AppBean nowApp = new AppBean();
@@ -120,10 +119,10 @@ public class HotAppStroeActivity extends BaseActivity implements
 					}
 
 					adapter.setItems(appList);
-					if (!TextUtils.isEmpty(obj.toString())) {
-						currentPage = Integer.valueOf(obj
+					if (!TextUtils.isEmpty(pageInfo.toString())) {
+						currentPage = Integer.valueOf(pageInfo
 								.getString("page_current"));
-						totalPages = Integer.valueOf(obj
+						totalPages = Integer.valueOf(pageInfo
 								.getString("page_count"));
 						listView.setHasMoreData(currentPage < totalPages);
 						listView.onPullDownRefreshComplete();
