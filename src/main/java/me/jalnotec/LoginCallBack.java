@@ -36,7 +36,7 @@ class LoginCallBack implements EMCallBack {
     public void onSuccess() {
         // Store the user locally first, then load chat groups, conversations and contacts.
         AppApplication.getInstance().login(userName);
-        AppApplication.getInstance().loadUser(password);
+        AppApplication.getInstance().setPassword(password);
         try {
             // ** 第一次登录或者之前logout后再登录，加载所有本地群和会话
             // ** manually load all local groups and

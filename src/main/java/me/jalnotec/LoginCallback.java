@@ -28,7 +28,7 @@ class LoginCallback implements EMCallBack
 		// The local login state is set before groups and conversations load, so a failure below
 		// must log out again.
 		AppApplication.getInstance().login(username);
-		AppApplication.getInstance().loadUser(password);
+		AppApplication.getInstance().setPassword(password);
 		try
 		{
 			// ** 加载所有本地群和会话

@@ -124,10 +124,10 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 		submitView = findViewById(R.id.bnfa);
 		loadingView = findViewById(R.id.loadingText);
 		contentEdit = (EditText) findViewById(R.id.de);
-		contentEdit.setText(AppApplication.userId);
+		contentEdit.setText(AppApplication.reportDraft);
 		moveCursorToEnd(contentEdit);
 		wordCountView = (TextView) findViewById(R.id.bt);
-		wordCountView.setText(String.format(getString(R.string.tloib), String.valueOf(255 - CommonUtils.getDisplayLength(AppApplication.userId))));
+		wordCountView.setText(String.format(getString(R.string.tloib), String.valueOf(255 - CommonUtils.getDisplayLength(AppApplication.reportDraft))));
 		//获取手机号码
 		phoneEdit=(EditText) findViewById(R.id.dt_reply);
 		String userPhone =SettingsStore.getUserphone(this);
@@ -162,7 +162,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 		if(ImageUtil.imageList.size() == 0 && TextUtils.isEmpty(content)){
 			super.onBackPressed();
 		}else{
-			AppApplication.userId=content;
+			AppApplication.reportDraft=content;
 			exitDialog.show();
 		}
 	}
@@ -217,7 +217,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 					return;
 				}
 				AppApplication app = (AppApplication) getApplication();
-				app.appTag = contentEdit.getText().toString();
+				app.reportText = contentEdit.getText().toString();
 				startActivityForResult(new Intent(MyReportActivity.this,TestPicActivity.class), 0);
 				break;
 			case 12:
@@ -316,7 +316,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 			this.finish();
 			break;
 		case R.id.dialog_confirm_no:
-			AppApplication.userId="";
+			AppApplication.reportDraft="";
 			ImageUtil.imageList.clear();
 			ImageUtil.pathList.clear();
 			ImageUtil.index = 0;
@@ -331,7 +331,7 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 			AppApplication.currentToken = "1";
 			SettingsStore.setLoginStatus(this, "0");
 			errorDialog.dismiss();
-			AppApplication.userId="";
+			AppApplication.reportDraft="";
 			if(ImageUtil.pathList.size()>0){
 				ImageUtil.imageList.clear();
 				ImageUtil.pathList.clear();
@@ -369,8 +369,8 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 		            	loadingView.setVisibility(View.INVISIBLE);
 		            	contentEdit.setText("");
 		            	content="";
-		            	app.appTag="";
-		            	AppApplication.userId="";
+		            	app.reportText="";
+		            	AppApplication.reportDraft="";
 		            	finish();
 		            	startActivity(new Intent(MyReportActivity.this,MyReportActivity.class));
 	            	}
@@ -404,8 +404,8 @@ public class MyReportActivity extends BaseActivity implements ResponseListener {
 		            	loadingView.setVisibility(View.INVISIBLE);
 		            	contentEdit.setText("");
 		            	content="";
-		            	app.appTag="";
-		            	AppApplication.userId="";
+		            	app.reportText="";
+		            	AppApplication.reportDraft="";
 		            	ImageUtil.imageList.clear();
 						ImageUtil.pathList.clear();
 						ImageUtil.index = 0;

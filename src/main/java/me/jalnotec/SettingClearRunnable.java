@@ -32,7 +32,7 @@ class SettingClearRunnable implements Runnable {
 		SettingsStore.setWeiboOauthUidCopy(this.callback.activity, "");
 		SettingsStore.setWeiboTokenCopy(this.callback.activity, "");
 		SettingsStore.setWeiboExpireTime(this.callback.activity, "");
-		AppApplication.userId = "";
+		AppApplication.reportDraft = "";
 		// Picked image lists, index and bitmap state are reset together, and only when paths
 		// exist.
 		if (ImageUtil.pathList.size() > 0) {

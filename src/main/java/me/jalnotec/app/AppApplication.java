@@ -25,7 +25,7 @@ import me.jalnotec.database.DatabaseHelper;
  */
 public class AppApplication extends Application {
 
-	public static String userId = "";
+	public static String reportDraft = "";
 	public static String userName = "";
 	public static Context appContext;
 	private static AppApplication instance;
@@ -41,7 +41,7 @@ public class AppApplication extends Application {
 		return instance;
 	}
 
-	public String appTag = "";
+	public String reportText = "";
 	public List itemList = new ArrayList();
 	public ArrayList cachedItems = new ArrayList();
 
@@ -121,8 +121,8 @@ public class AppApplication extends Application {
 		}
 	}
 
-	public void loadUser(String userName) {
-		chatHelper.setPassword(userName);
+	public void setPassword(String password) {
+		chatHelper.setPassword(password);
 	}
 
 	/**
