@@ -9,7 +9,7 @@ import me.jalnotec.R;
 
 /**
  * Every entry lives in the one preferences file "funnysetting.info". Getters pass either
- * MODE_APPEND or 0, but both open that same file by name. Each setter writes with commit(), which
+ * MODE_APPEND or MODE_PRIVATE, but both open that same file by name. Each setter writes with commit(), which
  * is synchronous, and ignores the returned result.
  */
 @SuppressLint("NewApi")
@@ -22,7 +22,7 @@ public class SettingsStore {
 	}
 
 	public static void setOtherCenter(Context context, String otherCenter) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("other_center", otherCenter);
 		editor.commit();
@@ -35,7 +35,7 @@ public class SettingsStore {
 	}
 
 	public static void setMainUi(Context context, String mainUi) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("main_ui", mainUi);
 		editor.commit();
@@ -48,20 +48,20 @@ public class SettingsStore {
 	}
 
 	public static void setDetailUi(Context context, String detailUi) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("detail_ui", detailUi);
 		editor.commit();
 	}
 
 	public static int getFristRunning(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		// Defaults to 1 when nothing is stored, so a fresh install reads as a first run.
 		return pref.getInt("fristRunning", 1);
 	}
 
 	public static void setFristRunning(Context context, int fristRunning) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putInt("fristRunning", fristRunning);
 		editor.commit();
@@ -71,74 +71,74 @@ public class SettingsStore {
 	 * Expiry times are stored as strings, and a missing value reads as "0".
 	 */
 	public static void setWeiboExpireTime(Context context, String expiretime) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("weibo_expire_time", expiretime);
 		editor.commit();
 	}
 
 	public static String getWeiboExpireTime(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info",  0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("weibo_expire_time", "0");
 	}
 
 	public static void setQqExpireTime(Context context, String qq_expire_time) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("qq_expire_time", qq_expire_time);
 		editor.commit();
 	}
 
 	public static String getQqExpireTime(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info",0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("qq_expire_time", "0");
 	}
 
 	public static void setImei(Context context, String imei) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("imei", imei);
 		editor.commit();
 	}
 
 	public static String getImei(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("imei", "");
 	}
 
 	public static void setUid(Context context, String uid) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("uid", uid);
 		editor.commit();
 	}
 
 	public static String getUid(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("uid", "");
 	}
 
 	public static void setHeadUrl(Context context, String headUrl) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("headUrl", headUrl);
 		editor.commit();
 	}
 
 	public static String getHeadUrl(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("headUrl", "");
 	}
 
 	public static void setUsername(Context context, String username) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("username", username);
 		editor.commit();
 	}
 
 	public static String getUsername(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("username", "");
 	}
 
@@ -154,91 +154,91 @@ public class SettingsStore {
 	}
 
 	public static String getSignature(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("signature", "这个人很懒，什么也没留下");
 	}
 
 	public static void setGender(Context context, String gender) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("gender", gender);
 		editor.commit();
 	}
 
 	public static String getGender(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("gender", "");
 	}
 
 	public static void setAppToken(Context context, String token) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("appToken", token);
 		editor.commit();
 	}
 
 	public static String getAppToken(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("appToken", "");
 	}
 
 	public static void setWeiboUid(Context context, String weibo_uid) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("weibo_uid", weibo_uid);
 		editor.commit();
 	}
 
 	public static String getWeiboUid(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("weibo_uid", "");
 	}
 
 	public static void setQqUid(Context context, String qq_uid) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("qq_uid", qq_uid);
 		editor.commit();
 	}
 
 	public static String getQqUid(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("qq_uid", "");
 	}
 
 	public static void setQqOauthUid(Context context, String qqOauthUid) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("qq_oauth_uid", qqOauthUid);
 		editor.commit();
 	}
 
 	public static String getQqOauthUid(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("qq_oauth_uid", "");
 	}
 
 	public static void setQqToken(Context context, String qqToken) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("qq_token", qqToken);
 		editor.commit();
 	}
 
 	public static String getQqToken(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("qq_token", "");
 	}
 
 	public static void setUserphone(Context context, String userphone) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("userphone", userphone);
 		editor.commit();
 	}
 
 	public static String getUserphone(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("userphone", "");
 	}
 
@@ -246,14 +246,14 @@ public class SettingsStore {
 	 * This writes the same key as setWeiboOauthUidCopy.
 	 */
 	public static void setWeiboOauthUid(Context context, String otherUid) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info",0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("weibo_oauth_uid", otherUid);
 		editor.commit();
 	}
 
 	public static String getWeiboOauthUid(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		// Shares its key with getWeiboOauthUidValue. When the key is missing, this returns "0" and
 		// that one returns "".
 		return pref.getString("weibo_oauth_uid", "0");
@@ -272,7 +272,7 @@ public class SettingsStore {
 	 * Same key as getWeiboOauthUid, but the default is the empty string.
 	 */
 	public static String getWeiboOauthUidValue(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("weibo_oauth_uid", "");
 	}
 
@@ -281,92 +281,92 @@ public class SettingsStore {
 	 * default.
 	 */
 	public static void setWeiboToken(Context context, String token) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("weibo_token", token);
 		editor.commit();
 	}
 
 	public static String getWeiboToken(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("weibo_token", "");
 	}
 
 	public static void setWeiboTokenCopy(Context context, String weibo_token) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("weibo_token", weibo_token);
 		editor.commit();
 	}
 
 	public static String getWeiboTokenFallback(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("weibo_token", "");
 	}
 
 	public static void setLoginStatus(Context context, String loginStatus) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("loginStatus", loginStatus);
 		editor.commit();
 	}
 
 	public static String getLoginStatus(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("loginStatus", "0");
 	}
 
 	public static void setImageUrl(Context context, String imageUrl) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("imageUrl", imageUrl);
 		editor.commit();
 	}
 
 	public static String getImageUrl(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info",0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("imageUrl", "0");
 	}
 
 	// 直播状态
 	public static void setBrocastStatus(Context context,
 			String broadcastStatusString) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("brocastStatus", broadcastStatusString);
 		editor.commit();
 	}
 
 	public static String getBrocastStatus(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("brocastStatus", "1");
 	}
 
 	// 直播封面
 
 	public static void setCoverUrl(Context context, String coverUrlString) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("coverUrl", coverUrlString);
 		editor.commit();
 	}
 
 	public static String getCoverUrl(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info",0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		return pref.getString("coverUrl", "0");
 	}
 
 	// 直播名称
 
 	public static void setSubject(Context context, String subjectString) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("subject",  subjectString);
 		editor.commit();
 	}
 
 	public static String getSubject(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		// The default is a string resource, looked up again on each call whenever the key is
 		// missing.
 		return pref.getString("subject",
@@ -389,7 +389,7 @@ public class SettingsStore {
 	}
 
 	public static void setCityName(Context context, String city_name) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("city_name",city_name);
 		editor.commit();
@@ -404,7 +404,7 @@ public class SettingsStore {
 
 	// 存储坐标信息的
 	public static void setCoordinates(Context context, String coordinates) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("coordinates", coordinates);
 		editor.commit();
@@ -420,7 +420,7 @@ public class SettingsStore {
 	}
 
 	public static void setSex(Context context, String sex) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		// Only "1" maps to 男, and any other value maps to 女. A null argument throws
 		// NullPointerException.
@@ -435,7 +435,7 @@ public class SettingsStore {
 	}
 
 	public static void setMyCenter(Context context, String myCenter) {
-		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", 0);
+		SharedPreferences pref = context.getSharedPreferences("funnysetting.info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("my_center", myCenter);
 		editor.commit();
